@@ -1,0 +1,202 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lorsalix.audioplayer.R;
+
+import app.common.ui.FocusListeners;
+import app.ui.dialog.AlertBottomSheet;
+import app.common.ui.alert.model.ButtonModel;
+import app.common.ui.alert.style.InputStyle;
+import app.common.ui.alert.type.ButtonType;
+import app.common.ui.alert.util.Drawables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Bottom-sheet prompt with a single text field; button models come from getItemList(), and index 0
+ * is used for cancel and index 1 for ok.
+ */
+public final class InputDialog extends AlertBottomSheet {
+
+    /**
+     * Ordinal 0 uses the secondary colour, 1 uses the red resource, and 2 uses accent; other
+     * ordinals and a null type leave the colour unchanged.
+     */
+    public void styleButton(View view, ButtonModel buttonModel) {
+        Button button = (Button) view;
+        // Without a context there is nothing to resolve R.color.red against, so styling is
+        // skipped.
+        if (l() == null) {
+            return;
+        }
+        ButtonType type = buttonModel.type;
+        if (type != null) {
+            int ordinal = type.ordinal();
+            int color;
+            if (ordinal == 0) {
+                color = style.secondaryColor;
+            } else if (ordinal == 1) {
+                Context context = l();
+                color = context.getColor(R.color.red);
+            } else if (ordinal == 2) {
+                color = style.accentColor;
+            } else {
+                return;
+            }
+            button.setTextColor(color);
+        }
+    }
+
+    public InputStyle style;
+    public String inputText;
+
+    @Override
+    public void h0(View view, Bundle bundle) {
+        final ScrollView itemScroll = view.findViewById(R.id.itemScroll);
+        Drawables drawables = Drawables.INSTANCE;
+        Context context = itemScroll.getContext();
+        // 12 dp on each side, converted with the screen density; for example, 12 dp becomes 36 px
+        // at density 3.0.
+        Integer leftMargin = drawables.dpToPx(context,12);
+        Context context2 = itemScroll.getContext();
+        Integer rightMargin = drawables.dpToPx(context2,12);
+
+        final ViewGroup.LayoutParams layoutParams = itemScroll.getLayoutParams();
+        ViewGroup.MarginLayoutParams mLayoutParams =
+                (layoutParams instanceof ViewGroup.MarginLayoutParams) ?
+                        (ViewGroup.MarginLayoutParams) layoutParams :
+                        null;
+
+        // Margins apply only when the parent supplies MarginLayoutParams; otherwise they are left
+        // as they are.
+        if (mLayoutParams != null) {
+            mLayoutParams.setMargins(
+                    leftMargin == null ? mLayoutParams.leftMargin : leftMargin,
+                    mLayoutParams.topMargin,
+                    rightMargin == null ? mLayoutParams.rightMargin : rightMargin,
+                    mLayoutParams.bottomMargin
+            );
+            itemScroll.setLayoutParams(mLayoutParams);
+        }
+
+        // Add a background shape resource
+        itemScroll.setBackgroundResource(R.drawable.search_text_view_frame);
+        // Clips the scroll content to the outline of the frame drawable so it does not paint past
+        // its edges.
+        itemScroll.setClipToOutline(true);
+
+        TextView title = view.findViewById(com.appnext.core.R.id.title);
+        if(getTitle().isEmpty()) {
+            title.setVisibility(View.GONE);
+        }else {
+            title.setText(getTitle());
+        }
+        title.setTextColor(style.textColor);
+
+        TextView subTitle = view.findViewById(R.id.sub_title);
+        if (getMessage().isEmpty()) {
+            subTitle.setVisibility(View.GONE);
+        } else {
+            subTitle.setText(getMessage());
+        }
+        subTitle.setTextColor(style.textColor);
+
+        LinearLayout itemContainer = view.findViewById(R.id.item_container);
+        // Inflated with no parent, so its root layout params from the XML are dropped until
+        // addView attaches it.
+        View edit = LayoutInflater.from(l()).inflate(R.layout.input_dialog_item,null);
+
+        EditText editText = edit.findViewById(com.appnext.R.id.text);
+        editText.setHint(inputText);
+        editText.setTextColor(style.textColor);
+        editText.setHintTextColor(style.secondaryColor);
+
+        int w = editText.getLayoutParams().width;
+        int h = editText.getLayoutParams().height;
+
+
+        // Fixed 30 px radius on every corner, independent of style.cornerRadius.
+        ShapeDrawable oval =  new ShapeDrawable(new RoundRectShape(new float[]{30f, 30f, 30f, 30f, 30f, 30f, 30f, 30f}, new RectF(), new float[]{30f, 30f, 30f, 30f, 30f, 30f, 30f, 30f}));
+        oval.setIntrinsicHeight(h);
+        oval.setIntrinsicWidth(w);
+        oval.getPaint().setColor(style.inputBackgroundColor);
+
+        editText.setBackground(oval);
+        editText.requestFocus();
+        // The default text replaces the hint, and selectAll lets the first keystroke overwrite it.
+        editText.setText(style.defaultText);
+        editText.selectAll();
+        itemContainer.addView(edit);
+        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens for the focused field; k0 must
+        // hold a window by this point.
+        k0.getWindow().setSoftInputMode(4);
+
+        LinearLayout container = view.findViewById(R.id.container);
+        int w2 = container.getLayoutParams().width;
+        int h2 = container.getLayoutParams().height;
+
+        ShapeDrawable background = drawables.roundRectDrawable(w2,h2,style.backgroundColor,style.cornerRadius);
+
+        container.setBackground(background);
+
+        view.findViewById(R.id.sepMid).setBackgroundColor(style.textColor);
+
+        Button cancel = view.findViewById(R.id.cancel);
+        // Needs at least two items; with fewer, get(1) throws after part of the UI has already
+        // been set up.
+        ButtonModel cm = getItemList().get(0);
+        cancel.setText(cm.text);
+        styleButton(cancel, cm);
+        // Cancel also goes through InputSubmitListener, so it reports the typed text to its
+        // callback.
+        cancel.setOnClickListener(new InputSubmitListener(cm, this, view));
+        Button ok = view.findViewById(R.id.ok);
+        ButtonModel bm = getItemList().get(1);
+        ok.setText(bm.text);
+        styleButton(ok, bm);
+        ok.setOnClickListener(new InputOkListener(bm, this, view));
+
+        // Losing window focus dismisses the dialog.
+        FocusListeners.addWindowFocusListener(this, new InputDismissCallback());
+    }
+
+    // Dismisses the dialog when called with false
+    final class InputDismissCallback extends Lambda implements Function1<Boolean, Unit> {
+
+        InputDismissCallback() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Boolean obj) {
+            // Only a false value dismisses the dialog; a null value throws on unboxing.
+            if (!(boolean) obj) {
+                InputDialog.this.F0();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void S() {
+        super.S();
+    }
+}

@@ -1,0 +1,148 @@
+package app.dialog;
+
+import android.graphics.RectF;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorsalix.audioplayer.R;
+
+import app.common.ui.FocusListeners;
+import app.ui.dialog.AlertBottomSheet;
+import app.common.ui.alert.model.ButtonModel;
+import app.common.ui.alert.style.ButtonStyle;
+import app.common.ui.alert.type.ButtonType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Bottom-sheet alert with a title, an optional message, a fixed Cancel button and one confirm
+ * button taken from the first entry of getItemList().
+ */
+public final class MessageDialog extends AlertBottomSheet {
+    public ButtonStyle style;
+
+    /**
+     * Colours a button by its ButtonType ordinal: 0 uses accent when highlighted, else text
+     * colour; 1 uses the background colour; 2 uses accent. Any other ordinal, or a null type,
+     * leaves the colour unchanged.
+     */
+    public void styleButton(View view, ButtonModel buttonModel) {
+        Button button = (Button) view;
+        // Skips styling while l() is null, so the buttons keep their layout colours.
+        if (l() == null) {
+            return;
+        }
+        ButtonType type = buttonModel.type;
+        if (type != null) {
+            int ordinal = type.ordinal();
+            int color;
+            if (ordinal == 0) {
+                color = buttonModel.highlighted ? style.accentColor : style.textColor;
+            } else if (ordinal == 1) {
+                color = style.backgroundColor;
+            } else if (ordinal == 2) {
+                color = style.accentColor;
+            } else {
+                return;
+            }
+            button.setTextColor(color);
+        }
+    }
+
+    @Override
+    public void h0(View view, Bundle bundle) {
+
+        //Hide title if empty
+        TextView title = view.findViewById(com.appnext.core.R.id.title);
+        // An empty title hides the view instead of showing a blank line; getTitle() must not be
+        // null.
+        if(getTitle().isEmpty()){
+            title.setVisibility(View.GONE);
+        }else {
+            title.setText(getTitle());
+        }
+        title.setTextColor(style.textColor);
+
+        TextView subTitle = view.findViewById(R.id.sub_title);
+        if (getMessage().isEmpty()){
+            subTitle.setVisibility(View.GONE);
+        }else {
+            subTitle.setText(getMessage());
+        }
+        subTitle.setTextColor(style.textColor);
+
+
+        //Container for view
+        LinearLayout container = view.findViewById(R.id.container);
+        // Raw layout params, so these may be MATCH_PARENT or WRAP_CONTENT (negative) rather than
+        // pixel sizes.
+        int w = container.getLayoutParams().width;
+        int h = container.getLayoutParams().height;
+
+        // All eight outer radii and all eight inner radii share style.cornerRadius; the empty
+        // RectF inset makes the inner hole zero-sized, so the shape is fully filled.
+        ShapeDrawable oval =  new ShapeDrawable(new RoundRectShape(new float[]{style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius}, new RectF(), new float[]{style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius}));
+        oval.setIntrinsicHeight(h);
+        oval.setIntrinsicWidth(w);
+        oval.getPaint().setColor(style.backgroundColor);
+
+        container.setBackground(oval);
+
+        view.findViewById(R.id.sepMid).setBackgroundColor(style.textColor);
+
+
+        Button cancel = view.findViewById(R.id.cancel);
+        // Cancel is built here rather than read from getItemList(), so callers supply only the
+        // confirm button.
+        ButtonModel cm = new ButtonModel(z(R.string.cancel), false, ButtonType.DEFAULT, 0, null, null, CancelButtonCallback.INSTANCE, 56);
+        cancel.setText(cm.text);
+        styleButton(cancel, cm);
+        cancel.setOnClickListener(new MessageCancelListener(cm, this, view));
+        Button ok = view.findViewById(R.id.ok);
+        // Requires at least one item; an empty list throws here after the title and message are
+        // already set.
+        ButtonModel bm = getItemList().get(0);
+        ok.setText(bm.text);
+        styleButton(ok, bm);
+        ok.setOnClickListener(new MessageOkListener(bm, this, view));
+
+        // Sets the same drawable a second time; the call on line 80 already applied it.
+        container.setBackground(oval);
+
+
+        // The dialog closes itself once its window loses focus.
+        FocusListeners.addWindowFocusListener(this, new MessageDismissCallback());
+    }
+
+    // Dismisses the dialog when called with false
+    final class MessageDismissCallback extends Lambda implements Function1<Boolean, Unit> {
+
+        MessageDismissCallback() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Boolean obj) {
+            // Unboxing throws if the callback receives null.
+            if (!(boolean) obj) {
+                MessageDialog.this.F0();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void S() {
+        super.S();
+    }
+}

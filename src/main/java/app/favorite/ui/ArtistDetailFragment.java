@@ -1,0 +1,267 @@
+package app.favorite.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.MediaUtilsKt;
+import app.ui.binding.SearchBarBaseBinding;
+import app.audio.player.listener.ClickListener;
+import app.data.model.Album;
+import app.data.model.Artist;
+import app.data.model.Favorite;
+import app.audio.player.model.Playlist;
+import app.data.model.QueueItem;
+import app.data.model.Song;
+import app.ui.adapter.AlbumAdapter;
+import app.ui.player.songlist.BaseSongListFragment;
+import app.viewmodels.ArtistAlbumsLoad;
+import app.viewmodels.base.CoroutineViewModel;
+import app.viewmodels.FavoriteViewModel;
+import app.viewmodels.ListViewModel;
+import app.audio.player.ui.viewmodels.PlaylistViewModel;
+
+import com.lorsalix.audioplayer.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fragment used to show a dedicated detail screen for a certain artist. Displays a header with
+ * artist information and action buttons, and a list of contained albums. Only the artist id is
+ * needed to open this fragment.
+ */
+public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> {
+    public static final int KEY_ARTIST;
+
+    /**
+     * List adapter, used to represent a list of album items.
+     */
+    public AlbumAdapter albumAdapter;
+
+    /**
+     * Binding for the header view including detail's metadata.
+     */
+    public SearchBarBaseBinding binding;
+
+    /**
+     * The artist shown by this fragment.
+     */
+    public Artist artist;
+
+    /**
+     * Local cache for subviews of this fragment.
+     */
+    public HashMap viewCache;
+
+    /**
+     * Used to load and observe an {@link Artist}.
+     */
+    public final t.b artistDetailViewModel = g.i.a.k.F(new ArtistViewModelProvider(this, null, null));
+
+    /**
+     * Used to manage playlists for songs.
+     */
+    public final t.b songListViewModel = g.i.a.k.F(new SongListViewModelProvider(this, null, null));
+
+    /**
+     * Favorites manager, used to check and change the favorite status of the artist.
+     */
+    public final t.b favoritesManager = g.i.a.k.F(new FavoritesManagerProvider(this, null, null));
+
+    static {
+        KEY_ARTIST = 0;
+    }
+
+    /**
+     * Adds the open artist to the favorites, or removes it if it already is a favorite.
+     */
+    public static final void toggleFavorite(ArtistDetailFragment fragment) {
+        // prepare success message
+        int successMessage;
+        // Result of the favorite operation. It is passed to showResult together with the message.
+        int operationResult;
+        // add or remove artist in database
+        if (fragment.getFavoritesManager().isFavorite(fragment.artist.artistId)) {
+            // remove favorite
+            operationResult = fragment.getFavoritesManager().removeFavorites(new long[]{fragment.artist.artistId});
+            successMessage = R.string.artist_no_fav_ok;
+        } else {
+            FavoriteViewModel manager = fragment.getFavoritesManager();
+            Artist artist = fragment.artist;
+            String name = artist.name;
+            // add the artist to favorites
+            operationResult = manager.addFavorite(
+                    new Favorite(artist.artistId, name, name, artist.albumCount, 0, artist.songCount, "Artist"));
+            successMessage = R.string.artist_fav_ok;
+        }
+        // show result to the user
+        fragment.showResult(operationResult, successMessage);
+    }
+
+    /**
+     * Inflates a streamlined detail screen for a provided artist.
+     */
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is kept, because h0 sets its data and listeners later.
+        binding = (SearchBarBaseBinding) MediaUtilsKt.inflateBinding(inflater, R.layout.fragment_artist_detail,
+                container, false);
+        return binding.f_2;
+    }
+
+    /**
+     * On item click, a toast message shows the song title, or an {@link AlbumDetailFragment}
+     * is opened, if an {@link Album} is selected.
+     */
+    @Override
+    public void onItemClick(View view, int position, QueueItem item) {
+        // A song only shows a toast, and an album opens its detail screen. Any other item type is
+        // ignored.
+        if (item instanceof Song) {
+            Toast.makeText(l(), "Song: " + ((Song) item).title, Toast.LENGTH_SHORT).show();
+        } else if (item instanceof Album) {
+            Album album = (Album) item;
+            // requireNonNull throws if the fragment is not attached to an activity.
+            s.m.c.e activity = Objects.requireNonNull(f());
+            AlbumDetailFragment albumFragment = new AlbumDetailFragment();
+            Long albumKey = album.id;
+            // The album id is passed under "album_key" for the opened fragment to read.
+            MediaUtilsKt.addFragment(activity, R.id.nav_host_fragment, albumFragment, "album_detail_fragment", true,
+                    s.i.a.d(new t.d[]{new t.d<>("album_key", albumKey)}));
+        }
+    }
+
+    /**
+     * On item long click, the playlist menu for adding the selected {@link Song} to a playlist
+     * is shown.
+     */
+    @Override
+    public void onItemLongClick(View view, int position, QueueItem item, List<? extends QueueItem> itemList) {
+        // cast item
+        final Song song = (Song) item;
+        // show the playlist menu
+        playlistMenu.l(view);
+
+        // add playlist subscription to show picker on results
+        final class PlaylistsObserver extends t.n.c.j implements t.n.b.l<List<? extends Playlist>, t.j> {
+            PlaylistsObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object e(Object o) {
+                List playlists = (List) o;
+                onPlaylistPicked(playlists, song);
+                return t.j.a;
+            }
+        }
+        // The picker runs on each playlists emission, using the song captured at the time of the
+        // click.
+        MediaUtilsKt.observeData(((PlaylistViewModel) songListViewModel.getValue()).getPlaylists(), this,
+                new PlaylistsObserver());
+    }
+
+    /**
+     * Creates the adapter and sets the view bindings for the artist's displayed albums, and sets
+     * preview information from current artist.
+     */
+    @Override
+    public void h0(View view, Bundle savedInstanceState) {
+        // extract artist id from arguments
+        long artistId = k_3.getLong("artist_key");
+        // get artist from ListViewModel repository
+        artist = ((ListViewModel) artistDetailViewModel.getValue()).repository.getArtistById(artistId);
+
+        // create album list adapter
+        AlbumAdapter adapter = new AlbumAdapter(l());
+        // set click listener
+        adapter.listener = (ClickListener<Album>) (ClickListener) this;
+        // set layout flag for the item layout
+        adapter.artistLayout = true;
+        albumAdapter = adapter;
+
+        // set the view displaying the albums
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        // The cached view is reused. Otherwise it is looked up in the root view and cached.
+        View listView = (View) viewCache.get(R.id.list);
+        if (listView == null) {
+            View root = K;
+            if (root == null) {
+                listView = null;
+            } else {
+                listView = root.findViewById(R.id.list);
+                viewCache.put(R.id.list, listView);
+            }
+        }
+        // Requires the fragment's view to exist. Otherwise list is null at this point.
+        RecyclerView list = (RecyclerView) listView;
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(albumAdapter);
+        list.setClipToOutline(true);
+
+        // set on-click listener to open favorites menu
+        binding.menuButton.setOnClickListener(new ArtistFavoriteClickListener(this));
+
+        // load albums into views
+        ListViewModel viewModel = (ListViewModel) artistDetailViewModel.getValue();
+        long id = artist.artistId;
+        // Loading starts here, and its results arrive through viewModel.albums, which is observed
+        // below.
+        CoroutineViewModel.DefaultImpls.launch(viewModel, null, null, new ArtistAlbumsLoad(viewModel, id, null), 3, null);
+
+        // add observer to display changes
+        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.albums, new ArtistAlbumsChangedCheck(this)), this,
+                new ArtistAlbumsUpdater(this));
+
+        // set binding properties and callbacks
+        SearchBarBaseBinding binding = this.binding;
+        binding.setAlbum(artist);
+
+        // bind status view model
+        binding.setFavorites(getStatusViewModel());
+
+        // execute pending data-bindings
+        binding.c();
+
+        // allow binding function to access parent
+        binding.setFragment(this);
+
+        x0(true);
+    }
+
+    private final FavoriteViewModel getFavoritesManager() {
+        return (FavoriteViewModel) favoritesManager.getValue();
+    }
+
+    /**
+     * Clear the local view cache for subviews of this fragment.
+     */
+    @Override
+    public void clearViewCache() {
+        // The cache is null until h0 creates it.
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * Clear views and cache when this fragment is removed.
+     */
+    @Override
+    public void S() {
+        super.S();
+        // The cached views belong to the removed view hierarchy, so they are cleared along with
+        // it.
+        clearViewCache();
+    }
+}

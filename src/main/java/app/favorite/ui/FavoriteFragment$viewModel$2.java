@@ -1,0 +1,28 @@
+package app.favorite.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.viewmodels.FavoriteViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/** Resolves the favorite view model from the dependency container. */
+public final class FavoriteFragment$viewModel$2 extends Lambda implements Function0<FavoriteViewModel> {
+    /**
+     * Lookup source only; qualifier and parameters are ignored.
+     */
+    public final ComponentCallbacks callbacks;
+
+    public FavoriteFragment$viewModel$2(ComponentCallbacks callbacks, u.a.c.m.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final FavoriteViewModel invoke() {
+        // Resolved by class alone, with no qualifier or parameters.
+        return (FavoriteViewModel) g.i.a.k.u(this.callbacks).b.b(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
+    }
+}

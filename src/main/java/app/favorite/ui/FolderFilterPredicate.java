@@ -1,0 +1,28 @@
+package app.favorite.ui;
+
+import java.util.List;
+
+import app.util.MediaUtilsKt;
+import app.data.model.Folder;
+import app.ui.adapter.FolderAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Used to skip adapter updates when a new folder list equals the one already shown.
+ */
+public final class FolderFilterPredicate extends Lambda implements Function1<List<? extends Folder>, Boolean> {
+    public final FolderFragment2 host;
+
+    public FolderFilterPredicate(FolderFragment2 folderFragment2) {
+        super(1);
+        this.host = folderFragment2;
+    }
+
+    // True when the list differs from what the adapter currently shows.
+    @Override
+    public Boolean invoke(List<? extends Folder> list) {
+        FolderAdapter folderAdapter = this.host.folderAdapter;
+        return !MediaUtilsKt.areTracksEqual(folderAdapter.items, list);
+    }
+}

@@ -1,0 +1,146 @@
+package app.favorite.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import audio.app.Extensions;
+import audio.app.databinding.FragmentFolderBinding;
+import app.data.model.Folder;
+import audio.app.models.MediaItem;
+import audio.app.ui.adapters.FolderAdapter;
+import app.ui.player.songlist.BaseSongListFragment;
+import audio.app.ui.viewmodels.FolderViewModel;
+
+import java.util.HashMap;
+
+import t.n.c.i;
+
+/**
+ * Lists folders and opens a FolderFragment for the one tapped.
+ */
+public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
+    /**
+     * The view model is resolved lazily on first getValue through the provider.
+     */
+    public final t.b viewModel = g.i.a.k.F(new FolderFragment2ViewModelProvider(this, null, null));
+    public FragmentFolderBinding binding;
+    public HashMap viewCache;
+    public FolderAdapter folderAdapter;
+
+    @Override
+    public void onItemClick(View view, int position, MediaItem item) {
+        openFolder(view, (Folder) item);
+    }
+
+    @Override
+    public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater == null) {
+            i.e("inflater");
+            throw null;
+        }
+        FragmentFolderBinding folderBinding = (FragmentFolderBinding) Extensions.inflateBinding(layoutInflater,
+                com.lorsalix.audioplayer.R.layout.fragment_folder, viewGroup, false);
+        this.binding = folderBinding;
+        if (folderBinding != null) {
+            return folderBinding.f_2;
+        }
+        i.f("binding");
+        throw null;
+    }
+
+    public void openFolder(View view, Folder item) {
+        if (view == null) {
+            i.e("view");
+            throw null;
+        } else if (item != null) {
+            s.m.c.e activity = f();
+            if (activity != null) {
+                FolderFragment folderFragment = new FolderFragment();
+                t.d[] pairs = new t.d[1];
+                Long folderId = item.id;
+                // The folder id travels under "folder_key", which is also used as the fragment
+                // tag.
+                pairs[0] = new t.d<>("folder_key", folderId);
+                Extensions.addFragment(activity, com.lorsalix.audioplayer.R.id.nav_host_fragment, folderFragment,
+                        "folder_key", true, s.i.a.d(pairs));
+            } else {
+                i.d();
+                throw null;
+            }
+        } else {
+            i.e("item");
+            throw null;
+        }
+    }
+
+    @Override
+    public void h0(View view, Bundle bundle) {
+        if (view == null) {
+            i.e("view");
+            throw null;
+        } else {
+            FolderAdapter folderAdapter = new FolderAdapter(l());
+            folderAdapter.listener = this;
+            this.folderAdapter = folderAdapter;
+            if (this.viewCache == null) {
+                this.viewCache = new HashMap();
+            }
+            // Views are looked up once by id and cached; the cache is cleared when the view is
+            // destroyed.
+            View view2 = (View) viewCache.get(com.lorsalix.audioplayer.R.id.list);
+            if (view2 == null) {
+                View view3 = K;
+                if (view3 == null) {
+                    view2 = null;
+                } else {
+                    view2 = view3.findViewById(com.lorsalix.audioplayer.R.id.list);
+                    viewCache.put(com.lorsalix.audioplayer.R.id.list, view2);
+                }
+            }
+            // Throws if the root view is gone or the list view is absent, since the cast of a null
+            // proceeds but the next call fails.
+            RecyclerView recyclerView = (RecyclerView) view2;
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+            FolderAdapter adapter = this.folderAdapter;
+            if (adapter != null) {
+                recyclerView.setAdapter(adapter);
+                // Folders pass through FolderFilterPredicate before reaching FolderListObserver,
+                // tied to this fragment's lifecycle.
+                Extensions.observe(Extensions.filterLiveData(((FolderViewModel) viewModel.getValue()).getFolders(),
+                        new FolderFilterPredicate(this)), this, new FolderListObserver(this));
+                FragmentFolderBinding binding = this.binding;
+                if (binding != null) {
+                    binding.setViewModel((FolderViewModel) viewModel.getValue());
+                    binding.n(this);
+                    // Binding is completed only after the adapter and observer are in place.
+                    binding.c();
+                    x0(true);
+                    return;
+                }
+                i.f("binding");
+                throw null;
+            }
+            i.f("folderAdapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        // Clearing after super so stale views are not reused by a recreated view.
+        clearFindViewByIdCache();
+    }
+}

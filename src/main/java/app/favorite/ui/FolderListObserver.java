@@ -1,0 +1,29 @@
+package app.favorite.ui;
+
+import java.util.List;
+
+import app.data.model.Folder;
+import app.ui.adapter.FolderAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Replaces the adapter's items with the new list and notifies it to redraw.
+ */
+public final class FolderListObserver extends Lambda implements Function1<List<? extends Folder>, Unit> {
+    public final FolderFragment2 host;
+
+    public FolderListObserver(FolderFragment2 folderFragment2) {
+        super(1);
+        this.host = folderFragment2;
+    }
+
+    @Override
+    public Unit invoke(List<? extends Folder> list) {
+        FolderAdapter folderAdapter = this.host.folderAdapter;
+        folderAdapter.items = t.k.c.j(list);
+        folderAdapter.a_4.b();
+        return Unit.INSTANCE;
+    }
+}

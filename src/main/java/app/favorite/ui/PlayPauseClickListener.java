@@ -1,0 +1,21 @@
+package app.favorite.ui;
+
+import android.support.v4.media.session.MediaControllerCompat;
+import android.view.View;
+
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public final SongDetailFragment fragment;
+
+    public PlayPauseClickListener(SongDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaControllerCompat.TransportControls transportControls = fragment.getStatusViewModel().getTransportControls();
+        // When no transport controls are available, the click does nothing.
+        if (transportControls != null) {
+            transportControls.i();
+        }
+    }
+}

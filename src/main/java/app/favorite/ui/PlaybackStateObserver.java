@@ -1,0 +1,30 @@
+package app.favorite.ui;
+
+import app.data.model.Progress;
+import app.viewmodels.DetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlaybackStateObserver extends Lambda implements Function1<Progress, Unit> {
+    public final SongDetailFragment host;
+
+    public PlaybackStateObserver(SongDetailFragment songDetailFragment) {
+        super(1);
+        this.host = songDetailFragment;
+    }
+
+    @Override
+    public Unit invoke(Progress progress) {
+        SongDetailFragment songDetailFragment = this.host;
+        t.q.g_2[] properties = SongDetailFragment.delegatedProperties;
+        songDetailFragment.getDetailViewModel().updateProgress(progress.position);
+        // 3 is the "playing" playback state.
+        if (progress.state == 3) {
+            this.host.getDetailViewModel().onPlaybackStarted("state_bound");
+        } else {
+            DetailViewModel.onPlaybackStopped$default(this.host.getDetailViewModel(), null, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

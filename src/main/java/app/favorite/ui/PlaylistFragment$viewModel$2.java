@@ -1,0 +1,28 @@
+package app.favorite.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.viewmodels.PlaylistViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/** Resolves the playlist view model from the dependency container. */
+public final class PlaylistFragment$viewModel$2 extends Lambda implements Function0<PlaylistViewModel> {
+    /**
+     * Source of the dependency lookup; qualifier and parameters are accepted but not stored.
+     */
+    public final ComponentCallbacks callbacks;
+
+    public PlaylistFragment$viewModel$2(ComponentCallbacks callbacks, u.a.c.m.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final PlaylistViewModel invoke() {
+        // Looked up by class with no qualifier or parameters, so one binding per type is assumed.
+        return (PlaylistViewModel) g.i.a.k.u(this.callbacks).b.b(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), null, null);
+    }
+}

@@ -1,0 +1,52 @@
+package app.favorite.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.binding.SearchBaseBinding;
+import app.util.MediaUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides the keyboard and clears search focus before going back.
+ */
+public final class SearchBackClickListener implements View.OnClickListener {
+    public final SearchBaseBinding $this_initUi;
+    public final SearchFragment fragment;
+
+    public SearchBackClickListener(SearchBaseBinding searchBaseBinding, SearchFragment searchFragment) {
+        this.$this_initUi = searchBaseBinding;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Requires an attached activity; a detached fragment throws instead of silently ignoring
+        // the click.
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            EditText editText = this.$this_initUi.searchSrcText;
+            Intrinsics.checkExpressionValueIsNotNull(editText, "searchSrcText");
+            InputMethodManager inputMethodManager = (InputMethodManager) MediaUtilsKt.getSystemService(activity, "input_method");
+            // Focus is cleared first so the field does not reopen the keyboard.
+            editText.clearFocus();
+            // Flag 0 hides the keyboard with no special options.
+            inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+            // Activity is fetched again; a detach between calls hits the null branch.
+            ComponentActivity activity2 = this.fragment.getActivity();
+            if (activity2 != null) {
+                activity2.onBackPressed();
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else {
+            throw new IllegalStateException("Fragment not attached");
+        }
+    }
+}

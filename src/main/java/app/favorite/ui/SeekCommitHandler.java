@@ -1,0 +1,34 @@
+package app.favorite.ui;
+
+import app.audio.player.model.MediaItemData;
+
+/**
+ * Seek bar change listener based on fractions. Receives change events and seeks the player based
+ * on the changed progress portion when the change comes from the user.
+ * @see SeekFractionHandler
+ */
+public final class SeekCommitHandler extends t.n.c.j implements t.n.b.p<Float, Boolean, t.j> {
+    public final SongDetailFragment fragment;
+
+    public SeekCommitHandler(SongDetailFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object c(Object o, Object o1) {
+        float progress = ((Number) o).floatValue();
+        boolean fromUser = (Boolean) o1;
+        // Only user changes seek. Progress set by code is ignored, so it does not feed back into
+        // the player.
+        if (fromUser) {
+            MediaItemData album = fragment.getSongDetailViewModel().currentSong.d();
+            if (album == null) {
+                album = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+            }
+            // seek when commit is requested
+            fragment.getSongDetailViewModel().seekTo((int) (progress * album.duration / 100));
+        }
+        return t.j.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.favorite.ui;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import app.audio.player.model.MediaItemData;
+
+/**
+ * Seek bar change listener based on fractions. Receives change events and seeks the player based
+ * on the changed progress portion.
+ * @see SeekCommitHandler
+ */
+public final class SeekFractionHandler extends t.n.c.j implements t.n.b.l<Float, t.j> {
+    public final SongDetailFragment fragment;
+
+    public SeekFractionHandler(SongDetailFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object e(Object o) {
+        float progress = ((Number) o).floatValue();
+        MediaItemData album = fragment.getSongDetailViewModel().currentSong.d();
+        // With no current song, a default item stands in, so the seek is computed from its
+        // duration instead of failing on null.
+        if (album == null) {
+            album = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+        }
+        // seek to progress adjusted to the track's actual duration
+        MediaControllerCompat.TransportControls transportControls = fragment.getStatusViewModel().getTransportControls();
+        if (transportControls != null) {
+            // progress is a percentage of the duration. For example, 25 on a 200000 ms track seeks
+            // to 50000 ms.
+            transportControls.d((long) (progress * album.duration / 100));
+        }
+        return t.j.a;
+    }
+}

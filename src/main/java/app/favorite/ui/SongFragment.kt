@@ -1,0 +1,223 @@
+package app.favorite.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.ui.adapter.SongAdapter
+import app.ui.player.songlist.BaseSongListFragment
+import app.favorite.viewmodels.PlaylistViewModel
+import app.viewmodels.SongsViewModel
+import app.filterLiveData
+import app.inflateBinding
+import app.livedata.LiveDataObserver
+import app.menu.model.ButtonModel
+import app.menu.type.ButtonType
+import app.data.model.QueueItem
+import app.data.model.Song
+import app.observeData
+import app.toTrackIds
+import com.lorsalix.audioplayer.R
+import com.lorsalix.audioplayer.databinding.FragmentSongBinding
+import com.lorsalix.audioplayer.ui.SideBar
+import com.lorsalix.audioplayer.utils.AutoClearBinding
+import org.koin.android.ext.android.inject
+import java.util.Locale
+
+/**
+ * Song list screen with a letter sidebar for jumping and a sort menu with seven orders.
+ */
+class SongFragment : BaseSongListFragment(), SideBar.OnTouchingLetterChangedListener {
+
+    private var binding: FragmentSongBinding by AutoClearBinding(this)
+    private val songsViewModel by inject<PlaylistViewModel>()
+    private val sortViewModel by inject<SongsViewModel>()
+
+    private lateinit var songAdapter: SongAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = inflateBinding(inflater, R.layout.fragment_song, container, false)
+        return binding.root
+    }
+
+    // Scrolls to the first song whose title starts with the touched letter
+    override fun onTouchingLetterChanged(s: String?) {
+        // Only the first character of the touched letter is compared with the uppercased first
+        // character of each title.
+        val byName: Int? = s?.get(0)?.code
+        var position = -1
+        val song = songAdapter.songs
+        for (i in song.indices) {
+            // A song whose title is null or empty throws here, so every title reaching the adapter
+            // must be non-empty.
+            val mName = song[i].title!!.uppercase(Locale.getDefault()).get(0)
+            println("fhjkfhgjkfhjk== "+mName.code +" ==== "+byName)
+            if (byName != null) {
+                if (mName.code == byName) {
+                    position = i
+                    break
+                }
+            }
+        }
+
+
+        // Stays -1 when no title starts with the letter or the sidebar passes null, and then the
+        // list does not scroll.
+        if (position != -1) {
+            println("sdfjklhfkl== $position")
+            // The target is one past the match, which lines up with the header row the adapter is
+            // built with.
+            requireView().findViewById<RecyclerView>(R.id.recycler).smoothScrollToPosition(position + 1)
+        }
+    }
+
+    /**
+     * Queues every song currently shown in the adapter, in the order shown, and starts from the
+     * tapped one.
+     */
+    fun playSong(view: View, item: Song) {
+        val songList = songAdapter.songs
+        val param = Bundle().apply {
+            putLongArray("queue_info_key", songList.toTrackIds())
+            putString("song_list_name", getString(R.string.all_songs))
+            putInt("seek_to_pos", 0)
+        }
+        mediaController.playFromMediaId(item.toMediaItem(), param)
+    }
+
+    override fun bindItem(view: View, position: Int, item: Song, itemList: List<Song>) {
+        super.bindItem(view, position, item, itemList)
+        popMenu!!.l(view)
+        // A new observer is attached on every bind, so one row can rebuild its popup menu many
+        // times.
+        songsViewModel.playlists.observeData(this) {
+            createAllPopupMenu(it, item)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val mSection = requireView().findViewById(R.id.section_title) as TextView
+        (requireView().findViewById(R.id.sidebar) as SideBar).setTextView(mSection)
+        (requireView().findViewById(R.id.sidebar) as SideBar?)?.setOnTouchingLetterChangedListener(this)
+        songAdapter = SongAdapter().apply {
+            showHeader = true
+            listener = this@SongFragment
+        }
+        requireView().findViewById<RecyclerView>(R.id.recycler).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = songAdapter
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        }
+        // Updates pass through SongListChangedCheck before SongsUpdateHandler handles them.
+        sortViewModel.songs.filterLiveData(SongListChangedCheck(this)).observe(
+            this, LiveDataObserver(SongsUpdateHandler(this))
+        )
+        binding.viewModel = sortViewModel
+        binding.lifecycleOwner = this
+        binding.c()
+        val title = getString(R.string.sort_title)
+        val msg = getString(R.string.sort_msg)
+
+        // Each button's index matches its SortClickHandler; the checked one is the button whose
+        // order string equals the saved song sort order.
+        val buttons = listOf(
+            ButtonModel(
+                title = requireContext().getString(R.string.sort_az),
+                checked = sortSettings.songSortOrder == "title",
+                type = ButtonType.DEFAULT,
+                clickHandler = SortClickHandler(0, this@SongFragment)
+            ),
+            ButtonModel(
+                title = requireContext().getString(R.string.sort_za),
+                checked = sortSettings.songSortOrder == "title DESC",
+                type = ButtonType.DEFAULT,
+                clickHandler = SortClickHandler(1, this@SongFragment)
+            ),
+            ButtonModel(
+                title = requireContext().getString(R.string.album),
+                checked = sortSettings.songSortOrder == "album",
+                type = ButtonType.DEFAULT,
+                clickHandler = SortClickHandler(2, this@SongFragment)
+            ),
+            ButtonModel(
+                title = requireContext().getString(R.string.artist),
+                checked = sortSettings.songSortOrder == "artist",
+                type = ButtonType.DEFAULT,
+                clickHandler = SortClickHandler(3, this@SongFragment)
+            ),
+            ButtonModel(
+                title = requireContext().getString(R.string.sort_duration),
+                checked = sortSettings.songSortOrder == "duration DESC",
+                type = ButtonType.DEFAULT,
+                clickHandler = SortClickHandler(4, this@SongFragment)
+            ),
+            ButtonModel(
+                title = requireContext().getString(R.string.sort_year),
+                checked = sortSettings.songSortOrder == "year",
+                type = ButtonType.DEFAULT,
+                clickHandler = SortClickHandler(5, this@SongFragment)
+            ),
+            ButtonModel(
+                title = requireContext().getString(R.string.sort_last_added),
+                checked = sortSettings.songSortOrder == "date_added DESC",
+                type = ButtonType.DEFAULT,
+                clickHandler = SortClickHandler(6, this@SongFragment)
+            ),
+
+            )
+        sortMenu = createSortMenu(title, msg, buttons)
+        x0(true)
+    }
+
+    /**
+     * Does nothing when the list is empty; otherwise it starts at the first song shown.
+     */
+    override fun onPlayAllClick(view: View) {
+        val songs = songAdapter.songs
+        if (songs.isEmpty()) {
+            return
+        }
+        val songList = songs
+        val param = Bundle().apply {
+            putLongArray("queue_info_key", songList.toTrackIds())
+            putString("song_list_name", getString(R.string.all_songs))
+            putInt("seek_to_pos", 0)
+        }
+        mediaController.playFromMediaId(songs.first().toMediaItem(), param)
+    }
+
+    /**
+     * Shuffling goes through a custom action that carries the whole shown list; no start song is
+     * sent.
+     */
+    override fun onShuffleClick(view: View) {
+        val songList = songAdapter.songs
+        val param = Bundle().apply {
+            putLongArray("queue_info_key", songList.toTrackIds())
+            putString("song_list_name", getString(R.string.all_songs))
+            putInt("seek_to_pos", 0)
+        }
+
+        mediaController
+            .transportControls
+            ?.sendCustomAction("action_play_all_shuffled", param)
+    }
+
+
+    override fun onItemClick(view: View, position: Int, item: QueueItem) {
+        // The cast throws if this adapter ever delivers a QueueItem that is not a Song.
+        val song = item as Song
+        playSong(view, song)
+    }
+
+    override fun onSortClick(view: View) {
+        sortMenu.show(this@SongFragment.activity as AppCompatActivity)
+    }
+}

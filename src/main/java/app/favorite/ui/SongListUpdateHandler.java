@@ -1,0 +1,57 @@
+package app.favorite.ui;
+
+import app.data.model.GroupItem;
+import app.data.model.Song;
+import app.ui.adapter.SongAdapter;
+import app.ui.binding.FolderListBinding3;
+import app.util.MediaUtilsKt;
+import app.viewmodels.FavoriteStatusViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Observer for SongFragment2: updates the adapter, then reports favorite status under the artist
+ * name held by the binding.
+ */
+public final class SongListUpdateHandler extends Lambda implements Function1<List<? extends Song>, Unit> {
+    public final SongFragment2 fragment;
+
+    public SongListUpdateHandler(SongFragment2 songFragment2) {
+        super(1);
+        this.fragment = songFragment2;
+    }
+
+    @Override
+    public Unit invoke(List list) {
+        SongAdapter songAdapter = this.fragment.songAdapter;
+        if (songAdapter != null) {
+            Intrinsics.checkExpressionValueIsNotNull(list, "it");
+            songAdapter.setSongs(list);
+            FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getFavoriteStatusViewModel();
+            long[] trackIds = MediaUtilsKt.toTrackIds(list);
+            // The binding must be initialized here even though the adapter already is; both are
+            // required.
+            FolderListBinding3 binding = this.fragment.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            GroupItem artist = binding.artist;
+            // A null artist on the binding throws after the adapter was already updated, so the
+            // list change is kept but status is not reported.
+            if (artist != null) {
+                favoriteStatusViewModel.setFavoriteStatus(trackIds, artist.name);
+                return Unit.INSTANCE;
+            }
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,61 @@
+package app.favorite.ui;
+
+import androidx.activity.ComponentActivity;
+
+import app.util.MediaUtilsKt;
+import app.ui.binding.DetailBaseBinding;
+import app.data.model.Song;
+
+import java.util.List;
+
+/**
+ * Callback run with the loaded songs of an album. albumKey is the album that gets removed from
+ * favorites once it has no songs left.
+ */
+public final class SongsLoadedHandler extends t.n.c.j implements t.n.b.l<List<? extends Song>, t.j> {
+    public final AlbumDetailFragment fragment;
+    public final long albumKey;
+
+    public SongsLoadedHandler(AlbumDetailFragment fragment, long albumKey) {
+        super(1);
+        this.fragment = fragment;
+        this.albumKey = albumKey;
+    }
+
+    @Override
+    public Object e(Object o) {
+        List list = (List) o;
+        // register the list
+        AlbumDetailFragment.getSongAdapter(fragment).setItems(list);
+        // send updated song list to the status view model
+        fragment.getStatusViewModel().updateFavoriteStatus(MediaUtilsKt.toTrackIds(list), fragment.album.albumId);
+
+        DetailBaseBinding binding = fragment.binding;
+        // set duration
+        long songDurationMinutes = 0L;
+        long songDurationSeconds = 0L;
+        long songDurationMillis = 0L;
+        for (Song track : AlbumDetailFragment.getSongAdapter(fragment).songList) {
+            int duration = track.duration;
+            songDurationMillis += (long) (duration / 1000 % 60);
+            songDurationSeconds += (long) (duration / 60000 % 60);
+            songDurationMinutes += (long) (duration / 3600000 % 24);
+        }
+        binding.setPosition((int) (songDurationMillis * 1000 + (songDurationSeconds * 60000 + songDurationMinutes * 3600000)));
+
+        // An empty list means no songs remain, so the album is dropped from favorites and the
+        // screen is closed.
+        if (list.isEmpty()) {
+            // remove album from favorites
+            AlbumDetailFragment.getFavoriteViewModel(fragment).repository.removeFavorites(new long[]{albumKey});
+            // leave fragment
+            ComponentActivity activity = fragment.f();
+            // The fragment must be attached, because going back needs its activity.
+            if (activity == null) {
+                throw new IllegalStateException("Fragment not attached");
+            }
+            activity.onBackPressed();
+        }
+        return t.j.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.favorite.ui;
+
+import android.support.v4.media.session.MediaControllerCompat;
+import android.view.View;
+
+/**
+ * Sends the same transport action as a leftward fling; does nothing when controls are not yet
+ * available.
+ */
+public final class TransportClickListener implements View.OnClickListener {
+    public final SongDetailFragment host;
+
+    public TransportClickListener(SongDetailFragment songDetailFragment) {
+        this.host = songDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SongDetailFragment songDetailFragment = this.host;
+        t.q.g_2[] properties = SongDetailFragment.delegatedProperties;
+        MediaControllerCompat.g_2 controls = songDetailFragment.getMainViewModel().getTransportControls();
+        if (controls != null) {
+            controls.h();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorsalix.audioplayer.R;
+
+/**
+ * Binds the album sort header, whose title shows a pluralised album count taken from the bound
+ * index.
+ */
+public class AlbumSortBinding extends ToolbarBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The values 2 and 3 are the slots in the bindings array where these ids' views are
+        // placed, matching the indexes used below.
+        sViewsWithIds.put(R.id.sort_album, 2);
+        sViewsWithIds.put(R.id.grid_size, 3);
+    }
+
+    public AlbumSortBinding(s.l.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private AlbumSortBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageButton) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[1], (ImageButton) bindings[2]);
+        this.toolbarLayout.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // Only the initial-pass flag 0x2 is set, so the first pass runs with whatever
+                // index is set by then.
+                mDirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setIndex(Integer index) {
+        this.mIndex = index;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(2);
+        k();
+    }
+
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Integer index = this.mIndex;
+        String getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex = null;
+
+        // index is unboxed with no null check, so this pass throws if it runs while index is still
+        // null; setIndex must come before the first pass executes.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // read @plurals/number_of_albums
+                titleText.getResources().getQuantityString(R.plurals.number_of_albums, index.intValue(), index);
+                // read @plurals/number_of_albums
+                getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex = titleText.getResources().getQuantityString(R.plurals.number_of_albums, index.intValue(), index);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            s.i.a.d0(this.titleText, getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): index
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,191 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Favorite;
+import app.util.MediaUtilsKt;
+
+import com.lorsalix.audioplayer.R;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/**
+ * Binds a Favorite: the art id and texts depend on album.type.
+ */
+public class ArtistDetailBinding extends SongDetailBinding {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.container, 5);
+        VIEW_IDS.put(R.id.view3, 6);
+        VIEW_IDS.put(R.id.show_details, 7);
+    }
+
+    public final ConstraintLayout root;
+
+    public long dirtyFlags = -1L;
+
+    public ArtistDetailBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 8, VIEW_IDS));
+    }
+
+    // bindings holds the layout's views by binding index
+    private ArtistDetailBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+
+        super(
+                bindingComponent,
+                view,
+                0,
+                (LinearLayout) bindings[5],
+                (ImageView) bindings[1],
+                (TextView) bindings[4],
+                (LinearLayout) bindings[7],
+                (TextView) bindings[3],
+                (TextView) bindings[2],
+                (View) bindings[6]);
+
+        this.cover.setTag(null);
+        this.titleText.setTag(null);
+
+        this.root = (ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+
+        this.firstLine.setTag(null);
+        this.secondLine.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        synchronized (this) {
+            // Bit 4 is the first bind and bit 2 marks the item, so mask 6 covers both.
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+
+        final long dirtyFlags;
+
+        synchronized (this) {
+
+            dirtyFlags = this.dirtyFlags;
+
+            this.dirtyFlags = 0;
+        }
+
+        final Favorite album = super.album;
+
+        long albumArtSource = 0L;
+
+        String sourceType = null;
+
+        int albumCount = 0;
+
+        String secondLineString = null;
+
+        if ((dirtyFlags & 6L) != 0L) {
+            if (album != null) {
+
+                sourceType = album.type;
+
+                // For these types the art comes from albumId; for any other type it comes from id.
+                final boolean IsFavoriteFrom = new HashSet<String>(Arrays.asList("Artist", "Folder", "Favorite")).contains(album.type);
+
+                albumArtSource = IsFavoriteFrom ? album.albumId : album.id;
+                albumCount = album.count;
+            }
+        }
+
+        if ((dirtyFlags & 6L) != 0L) {
+
+            MediaUtilsKt.loadAlbumArt(this.cover, albumArtSource, false);
+
+            // text view set text
+            final TextView target = this.titleText;
+
+            // Artist entries count albums, every other type counts songs, for example 3 gives the
+            // album plural for 3.
+            final int resourceId =
+                    "Artist".equals(sourceType) ?
+                            R.plurals.number_of_albums :
+                            R.plurals.number_of_songs;
+
+            target.setText(
+                    target.getResources().getQuantityString(resourceId, albumCount, albumCount));
+
+            MediaUtilsKt.setFavoriteText(this.firstLine, album);
+
+            // text view set text
+            final TextView target2 = this.secondLine;
+
+            // With a null album sourceType stays null and this switch throws NullPointerException.
+            switch (sourceType) {
+
+                case "Artist":
+
+                    secondLineString = target2.getContext().getString(R.string.artist);
+
+                    break;
+
+                case "Folder":
+
+                    secondLineString = target2.getContext().getString(R.string.folders);
+
+                    break;
+
+                case "Album":
+
+                    secondLineString = target2.getContext().getString(R.string.albums);
+
+                    break;
+
+                default:
+
+                    // Once hidden, the view is never made visible again by this binding, even if a
+                    // later item has a known type.
+                    target2.setVisibility(View.GONE);
+                    secondLineString = "";
+            }
+
+            target2.setText(secondLineString);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSong(Favorite song) {
+        super.album = song;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+
+        return false;
+    }
+
+}

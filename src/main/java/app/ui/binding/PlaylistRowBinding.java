@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Song;
+
+/**
+ * Base binding for a playlist row. The separator and the text container are accepted but not kept.
+ */
+public abstract class PlaylistRowBinding extends ViewDataBinding {
+
+  public Song song;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final RelativeLayout itemLayout;
+
+  public final ImageView thumbnail;
+
+  public final ImageButton menuButton;
+
+  public final TextView durationText;
+
+  public PlaylistRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, TextView subtitleText, RelativeLayout itemLayout, ImageView thumbnail,
+      ImageButton menuButton, TextView separator, LinearLayout textViewContainer, TextView durationText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.itemLayout = itemLayout;
+    this.thumbnail = thumbnail;
+    this.menuButton = menuButton;
+    this.durationText = durationText;
+  }
+
+  /**
+   * Implementations receive the row index. The implementation here ignores it.
+   */
+  public abstract void setIndex(Integer index);
+
+  public abstract void setSong(Song song);
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Song;
+
+/**
+ * Binding for individual song list items.
+ */
+public abstract class SongItemBinding extends ViewDataBinding {
+
+  public Song song;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final RelativeLayout itemLayout;
+
+  public final ImageView thumbnail;
+
+  public final CheckBox selectCheckBox;
+
+  public final TextView artistText;
+
+  /**
+   * listViewTextContainer is accepted but not kept as a field.
+   */
+  public SongItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, TextView subtitleText, RelativeLayout itemLayout, ImageView thumbnail,
+      LinearLayout listViewTextContainer, CheckBox selectCheckBox, TextView artistText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.itemLayout = itemLayout;
+    this.thumbnail = thumbnail;
+    this.selectCheckBox = selectCheckBox;
+    this.artistText = artistText;
+  }
+
+  /**
+   * Implementations store the song and schedule a rebind of the row.
+   */
+  public abstract void setSong(Song song);
+}

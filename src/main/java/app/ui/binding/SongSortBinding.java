@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorsalix.audioplayer.R;
+
+/**
+ * Binds the song sort header, showing a pluralised song count in countText.
+ */
+public class SongSortBinding extends SortHeaderBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sort_song, 2);
+        sViewsWithIds.put(R.id.shuffle_song, 3);
+        sViewsWithIds.put(R.id.play_all_song, 4);
+    }
+
+    public SongSortBinding(s.l.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+    }
+
+    private SongSortBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+        // The order differs from the layout indexes: slot 4 becomes sortButton and slot 2 becomes
+        // playAllButton, so changing the argument order swaps the buttons.
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageButton) bindings[4], (ImageButton) bindings[3], (TextView) bindings[1], (ImageButton) bindings[2]);
+        this.container.setTag(null);
+        this.countText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setCount(Integer count) {
+        this.mCount = count;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(12);
+        k();
+    }
+
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Integer count = this.mCount;
+        String getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount = null;
+
+        // count is unboxed without a null check, so setCount must be called with a non-null value
+        // before the first pass runs.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // read @plurals/number_of_songs
+                countText.getResources().getQuantityString(R.plurals.number_of_songs, count.intValue(), count);
+                // read @plurals/number_of_songs
+                getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount = countText.getResources().getQuantityString(R.plurals.number_of_songs, count.intValue(), count);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            s.i.a.d0(this.countText, getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): count
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

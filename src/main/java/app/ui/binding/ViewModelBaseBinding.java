@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodels.SongsViewModel;
+
+/**
+ * Base for bindings that hold a SongsViewModel but expose no views of their own.
+ */
+public abstract class ViewModelBaseBinding extends ViewDataBinding {
+  public SongsViewModel mViewModel;
+
+  public ViewModelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Subclasses store the model and schedule a rebind.
+   */
+  public abstract void setViewModel(SongsViewModel viewModel);
+}

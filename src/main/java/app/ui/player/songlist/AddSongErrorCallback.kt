@@ -1,0 +1,36 @@
+package app.ui.player.songlist
+
+import android.widget.Toast
+import app.data.model.GroupItem
+import app.data.model.Song
+import app.ui.common.ButtonDialog
+import app.ui.common.ButtonModel
+import com.lorsalix.audioplayer.R
+
+/**
+ * Adds one song to the chosen group's playlist and toasts the outcome. The dialog and songs
+ * arguments are not read.
+ */
+class AddSongErrorCallback(
+    private val group: GroupItem,
+    dialog: ButtonDialog,
+    private val fragment: BaseSongListFragment,
+    private val songs: List<*>,
+    private val song: Song
+) : (ButtonModel) -> Unit {
+
+    override fun invoke(it: ButtonModel) {
+        val playlistId = group.id
+        val favoriteViewModel = fragment.favoriteViewModel
+        // The returned count decides the message; zero or less counts as failure.
+        val inserted = favoriteViewModel.repository.insertIntoPlaylist(playlistId, listOf(song))
+        Toast.makeText(
+            fragment.context,
+            fragment.getString(
+                if (inserted > 0L) R.string.song_added_success
+                else R.string.song_added_error
+            ),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

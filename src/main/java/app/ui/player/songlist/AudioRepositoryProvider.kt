@@ -1,0 +1,22 @@
+package app.ui.player.songlist
+
+import android.content.ComponentCallbacks
+import app.data.AudioRepository
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy Koin lookup; qualifier and parameters are accepted but ignored.
+ */
+class AudioRepositoryProvider(
+    private val callbacks: ComponentCallbacks,
+    qualifier: Qualifier?,
+    parameters: ParametersDefinition?
+) : () -> AudioRepository {
+
+    /**
+     * Resolved fresh from Koin on each invoke.
+     */
+    override fun invoke(): AudioRepository = callbacks.getKoin().get()
+}

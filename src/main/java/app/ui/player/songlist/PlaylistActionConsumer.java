@@ -1,0 +1,81 @@
+package app.ui.player.songlist;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.lorsalix.audioplayer.ui.activities.SelectSongActivity;
+
+import audio.app.dialog.actions.DialogAction;
+import app.data.model.Song;
+import audio.app.ui.viewmodels.PlaylistViewModel;
+
+import t.n.b.l;
+import t.n.c.i;
+import t.n.c.j;
+
+/**
+ * Handles a new playlist name: rejects duplicates, else creates it with the song or lets the user
+ * pick songs.
+ */
+public final class PlaylistActionConsumer extends j implements l<DialogAction, t.j> {
+    public final BaseSongListFragment fragment;
+    public final Song song;
+
+    public PlaylistActionConsumer(BaseSongListFragment baseSongListFragment, Song song) {
+        super(1);
+        this.fragment = baseSongListFragment;
+        this.song = song;
+    }
+
+    @Override
+    public Object e(Object obj) {
+        DialogAction action = (DialogAction) obj;
+        if (action == null) {
+            i.e("action");
+            throw null;
+        }
+        BaseSongListFragment baseSongListFragment = fragment;
+        PlaylistViewModel playlistViewModel = baseSongListFragment.getPlaylistViewModel();
+        // The dialog action's text is the playlist name.
+        String name = action.text;
+        if (name == null) {
+            i.e("name");
+            throw null;
+        }
+        // Checked synchronously on the calling thread.
+        boolean exists = playlistViewModel.repository.playlistExists(name);
+        System.out.println(exists);
+        if (exists) {
+            Toast.makeText(this.fragment.l(),
+                    this.fragment.z(com.lorsalix.audioplayer.R.string.playlist_name_error), 0).show();
+        } else {
+            BaseSongListFragment baseSongListFragment2 = this.fragment;
+            String name2 = action.text;
+            Song song2 = this.song;
+            if (song2 != null) {
+                // A result of -1 means creation failed and selects the error message.
+                long playlistId = baseSongListFragment2.getPlaylistViewModel().createPlaylist(name2,
+                        g.g.b.a.b.j.j.j(song2));
+                Toast.makeText(baseSongListFragment2.l(),
+                        baseSongListFragment2.z(playlistId != -1L ? com.lorsalix.audioplayer.R.string.playlist_added_success
+                                : com.lorsalix.audioplayer.R.string.playlist_added_error), 0).show();
+            } else {
+                // With no song, the name is handed to SelectSongActivity with request code 1.
+                s.m.c.e activity = baseSongListFragment2.f();
+                if (activity != null) {
+                    Intent intent = new Intent(activity, SelectSongActivity.class);
+                    intent.putExtra("play_list_detail", name2);
+                    s.m.c.e e = baseSongListFragment2.f();
+                    if (e != null) {
+                        e.startActivityForResult(intent, 1);
+                    } else {
+                        throw new IllegalStateException("Fragment not attached");
+                    }
+                } else {
+                    throw new IllegalStateException("Fragment not attached");
+                }
+            }
+        }
+        return t.j.a;
+    }
+}

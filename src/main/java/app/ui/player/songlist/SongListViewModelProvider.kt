@@ -1,0 +1,26 @@
+package app.ui.player.songlist
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import app.viewmodels.SongListViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Activity-scoped SongListViewModel; the qualifier and parameters given here are not forwarded.
+ */
+class SongListViewModelProvider(
+    private val fragment: Fragment,
+    qualifier: Qualifier?,
+    private val owner: () -> ViewModelStoreOwner,
+    parameters: ParametersDefinition?
+) : () -> SongListViewModel {
+
+    /**
+     * Must run while attached, since the owner casts fragment.activity, which is null after
+     * detach.
+     */
+    override fun invoke(): SongListViewModel =
+        fragment.getSharedViewModel(SongListViewModel::class, null, owner, null)
+}

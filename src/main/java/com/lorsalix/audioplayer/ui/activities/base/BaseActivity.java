@@ -1,0 +1,204 @@
+package com.lorsalix.audioplayer.ui.activities.base;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lorsalix.audioplayer.R;
+import com.lorsalix.audioplayer.ui.activities.SettingsActivity;
+import com.skydoves.powermenu.PowerMenu;
+
+import app.util.MediaUtilsKt;
+import app.audio.core.prefs.AudioRepository;
+import app.favorite.ui.SearchFragment;
+
+import g.i.a.c;
+import g.i.a.i;
+import g.i.a.j;
+import g.i.a.k;
+
+import java.util.HashMap;
+
+public class BaseActivity extends RequestPermissionActivity {
+
+    /**
+     * The repository is resolved on first getValue, not at construction, so it is available once
+     * onCreate reads the app theme.
+     */
+    public final t.b settingsLazy = k.F(new SettingsLazyProvider(this, null, null));
+
+    public PowerMenu powerMenu;
+    public String themeName;
+    public HashMap viewCache;
+
+
+    public final void back(View view) {
+        this.onBackPressed();
+    }
+
+    public final void menu(View view) {
+        if (powerMenu != null) {
+            powerMenu.l(view);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the popup menu if it is showing; otherwise normal back handling runs.
+        if (powerMenu == null || !powerMenu.r) {
+            j_2.a();
+        } else {
+            powerMenu.i();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharedPreferences tab = getApplicationContext().getSharedPreferences("ThemePref", MODE_PRIVATE);
+        // Unlike the splash screen, a missing key defaults to "blue" here, and only "blue" and
+        // "green" are mapped, so other stored colors apply no accent overlay here.
+        String theme = tab.getString("currentTheme", "blue");
+        if (theme != null) {
+            switch (theme) {
+                case "blue":
+                    getTheme().applyStyle(R.style.Theme8, true);
+                    break;
+                case "green":
+                    getTheme().applyStyle(R.style.Theme10, true);
+                    break;
+            }
+        }
+        // The theme name is kept so onResume can detect a change made in settings.
+        themeName = ((AudioRepository) settingsLazy.getValue()).getAppTheme();
+        int themeResId;
+        // Any value other than the light or dark names falls back to the automatic theme.
+        switch (themeName) {
+            case "light_theme":
+                themeResId = R.style.AppTheme_Light;
+                break;
+            case "dark_theme":
+                themeResId = R.style.AppTheme_Dark;
+                break;
+            default:
+                themeResId = R.style.AppTheme_Auto;
+                break;
+        }
+        // setTheme runs after applyStyle, so it may replace the accent overlay applied just above.
+        setTheme(themeResId);
+        PowerMenu.Builder powerMenuBuiler = new PowerMenu.Builder(this);
+        powerMenuBuiler.o.add(new j(this.getString(R.string.equalizer), false));
+        powerMenuBuiler.o.add(new j(this.getString(R.string.settings), false));
+        powerMenuBuiler.d = c.SHOWUP_TOP_RIGHT;
+        powerMenuBuiler.e = this.getResources().getDimension(R.dimen.popupMenuRadius);
+        powerMenuBuiler.f = 10.0F;
+        powerMenuBuiler.b = false;
+        powerMenuBuiler.h = MediaUtilsKt.resolveAttrData(this, R.attr.titleTextColor);
+        // 8388611 is Gravity.START, aligning menu text to the start edge.
+        powerMenuBuiler.m = 8388611;
+        powerMenuBuiler.l = 16;
+        powerMenuBuiler.n = Typeface.createFromAsset(this.getAssets(), "fonts/product_sans_regular.ttf");
+        powerMenuBuiler.j = MediaUtilsKt.resolveAttrData(this, R.attr.colorAccent);
+        powerMenuBuiler.i = MediaUtilsKt.resolveAttrData(this, R.attr.colorPrimarySecondary2);
+        powerMenuBuiler.k = MediaUtilsKt.resolveAttrData(this, R.attr.colorPrimarySecondary);
+
+        // The listener field is initialized before onCreate runs, so it is never null here.
+        powerMenuBuiler.g = this.powerMenuItemListener;
+        this.powerMenu = new PowerMenu(powerMenuBuiler.a, powerMenuBuiler);
+    }
+
+    public final i<j> powerMenuItemListener = new i() {
+        @Override
+        public void a(int position, Object item) {
+            // Position 0 is the equalizer entry and 1 is settings, matching the order items were
+            // added above.
+            switch (position) {
+                case 0:
+                    Intent i = new Intent("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
+                    // The system equalizer is only started when some app can handle the intent;
+                    // otherwise a snackbar reports that none exists.
+                    if (i.resolveActivity(getPackageManager()) != null) {
+                        startActivityForResult(i, 2);
+                        break;
+                    }
+
+                    MediaUtilsKt.showSnackbar(
+                            (RelativeLayout) BaseActivity.this.getCachedView(R.id.main_container),
+                            "com.example.music.DEFAULT",
+                            BaseActivity.this.getString(R.string.no_eq),
+                            -1,
+                            0,
+                            null,
+                            null,
+                            56
+                    );
+                    break;
+                case 1:
+                    Intent intent = new Intent(BaseActivity.this, SettingsActivity.class);
+                    startActivity(intent);
+                    break;
+            }
+
+            // The menu is dismissed after any choice, including an unknown position.
+            powerMenu.i();
+        }
+    };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A theme changed elsewhere while this activity was paused restarts the app so every
+        // screen is recreated with the new theme.
+        if (!t.n.c.i.a(((AudioRepository) settingsLazy.getValue()).getAppTheme(), themeName)) {
+            restartApp();
+        }
+    }
+
+    public final void search(View view) {
+        MediaUtilsKt.addFragmentWithDefaults(
+                this,
+                R.id.nav_host_fragment,
+                new SearchFragment(),
+                "song_detail_fragment",
+                true,
+                null,
+                16
+        );
+    }
+
+    public void restartApp() {
+        Intent packageManager = BaseActivity.this.getPackageManager().getLaunchIntentForPackage(
+                BaseActivity.this.getPackageName()
+        );
+        // With no launch intent for this package nothing is restarted and the current activity
+        // stays open.
+        if (packageManager == null) {
+            return;
+        }
+        Intent i = packageManager;
+        // Clearing the task drops all existing activities so none keep the old theme.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(i);
+        finish();
+    }
+
+
+    /**
+     * Lookups are cached per id; a null result from findViewById is stored but looked up again
+     * next time because null is treated as a miss.
+     */
+    public View getCachedView(int viewId) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            viewCache.put(viewId, view);
+        }
+        return view;
+    }
+}

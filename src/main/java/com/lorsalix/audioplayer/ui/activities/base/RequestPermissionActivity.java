@@ -1,0 +1,115 @@
+package com.lorsalix.audioplayer.ui.activities.base;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteException;
+import android.os.Bundle;
+
+import app.audio.core.data.FavoriteStore;
+import app.audio.core.data.PlaylistDatabase;
+import app.audio.core.data.PlaylistRepository;
+
+import g.i.a.k;
+
+import s.b.c.h;
+
+import t.n.c.q_2;
+
+/*
+    meant for requesting permissions and setting default values
+ */
+
+public class RequestPermissionActivity extends h {
+
+    public final PlaylistRepository repository =
+            (PlaylistRepository) k.u(this).b.b(q_2.a(PlaylistRepository.class), null, null);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Both storage permissions are checked, and each missing one is requested separately under
+        // the same request code 7444.
+        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED ||
+                checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        7444);
+            }
+            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 7444);
+            }
+
+        }
+        final PlaylistDatabase playlistDatabase = (PlaylistDatabase) k.u(this).b.b(
+                q_2.a(PlaylistDatabase.class),
+                null, null);
+
+        final FavoriteStore favoritesStore = (FavoriteStore) k.u(this).b.b(
+                q_2.a(FavoriteStore.class),
+                null, null);
+
+        // Ensures the favorites playlist row with id -7440 exists; a lookup returning id -1 means
+        // it is absent.
+        try {
+            // create the favorites playlist if it does not exist yet
+            if (playlistDatabase.getPlaylist(-7440L).id == -1L) {
+                playlistDatabase.insert("favorites", new String[]{
+                                "id",
+                                "title",
+                                "artist",
+                                "artist_id",
+                                "song_count",
+                                "year",
+                                "type"
+                        },
+                        new String[]{
+                                -7440 + "",
+                                "2131755098",
+                                "2131755098",
+                                -7440 + "",
+                                0 + "",
+                                0 + "",
+                                "Favorite"
+                        }
+                );
+            }
+        } catch (SQLiteException e) {
+            // An SQLite error is taken to mean the tables are missing, so the schema is created;
+            // the favorites row is then inserted on a later launch.
+            playlistDatabase.onCreate(playlistDatabase.getWritableDatabase());
+        }
+
+        try {
+            // A probe query; if it throws, the favorites tables are created.
+            favoritesStore.isFavorite(-1L);
+        } catch (SQLiteException e) {
+            favoritesStore.onCreate(favoritesStore.getWritableDatabase());
+        }
+    }
+
+    /**
+     * Subclasses override this to react to the result of the storage permission request.
+     */
+    public void onPermissionsGranted(boolean granted) {
+        //do nothing
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[],
+                                           int[] grantResults) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 7444:
+                // Only the first result is checked, and an empty result, as when the request is
+                // cancelled, counts as denied.
+                onPermissionsGranted(grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
+
+    }
+
+
+}
