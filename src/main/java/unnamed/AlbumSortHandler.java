@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 import app.favorite.ui.AlbumsFragment;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.button.ButtonModel;
-import t.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the album sort order chosen by kind, marks the button as selected and reloads the list.
-public final class AlbumSortHandler extends t.n.c.j implements t.n.b.l<ButtonModel, t.j> {
+public final class AlbumSortHandler extends Lambda implements Function1<ButtonModel, Unit> {
     /**
      * kind picks the stored order: 0 album ascending, 1 album descending, 2 descending by minyear,
      * 3 artist, 4 numsongs.
@@ -27,13 +30,13 @@ public final class AlbumSortHandler extends t.n.c.j implements t.n.b.l<ButtonMod
      * reloads the owner.
      */
     @Override
-    public final java.lang.Object e(java.lang.Object option) {
+    public final Unit invoke(ButtonModel option) {
 
         switch (this.kind) {
             case 0:
                 ButtonModel buttonModel = (ButtonModel)option;
                 if (buttonModel == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel, "it");
                     throw null;
                 }
 
@@ -51,11 +54,11 @@ public final class AlbumSortHandler extends t.n.c.j implements t.n.b.l<ButtonMod
                 // reload reads the new order even before it reaches disk.
                 AlbumsFragment.reload((AlbumsFragment)this.owner);
 
-                return t.j.a;
+                return Unit.INSTANCE;
             case 1:
                 ButtonModel buttonModel2 = (ButtonModel)option;
                 if (buttonModel2 == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel2, "it");
                     throw null;
                 }
 
@@ -68,11 +71,11 @@ public final class AlbumSortHandler extends t.n.c.j implements t.n.b.l<ButtonMod
                 editor2.apply();
                 AlbumsFragment.reload((AlbumsFragment)this.owner);
 
-                return t.j.a;
+                return Unit.INSTANCE;
             case 2:
                 ButtonModel buttonModel3 = (ButtonModel)option;
                 if (buttonModel3 == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel3, "it");
                     throw null;
                 }
 
@@ -85,11 +88,11 @@ public final class AlbumSortHandler extends t.n.c.j implements t.n.b.l<ButtonMod
                 editor3.apply();
                 AlbumsFragment.reload((AlbumsFragment)this.owner);
 
-                return t.j.a;
+                return Unit.INSTANCE;
             case 3:
                 ButtonModel buttonModel4 = (ButtonModel)option;
                 if (buttonModel4 == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel4, "it");
                     throw null;
                 }
 
@@ -102,11 +105,11 @@ public final class AlbumSortHandler extends t.n.c.j implements t.n.b.l<ButtonMod
                 editor4.apply();
                 AlbumsFragment.reload((AlbumsFragment)this.owner);
 
-                return t.j.a;
+                return Unit.INSTANCE;
             case 4:
                 ButtonModel buttonModel5 = (ButtonModel)option;
                 if (buttonModel5 == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel5, "it");
                     throw null;
                 }
 
@@ -119,7 +122,7 @@ public final class AlbumSortHandler extends t.n.c.j implements t.n.b.l<ButtonMod
                 editor5.apply();
                 AlbumsFragment.reload((AlbumsFragment)this.owner);
 
-                return t.j.a;
+                return Unit.INSTANCE;
             // Any kind outside 0..4 throws.
             default:
                 throw null;

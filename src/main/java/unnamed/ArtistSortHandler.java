@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 import app.favorite.ui.ArtistFragment;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.button.ButtonModel;
-import t.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the artist sort order chosen by kind and marks the button as selected.
-public final class ArtistSortHandler extends t.n.c.j implements t.n.b.l<ButtonModel, t.j> {
+public final class ArtistSortHandler extends Lambda implements Function1<ButtonModel, Unit> {
     /**
      * kind picks the stored order: 0 artist ascending, 1 artist descending, 2 "numsongs", 3
      * "number_of_albums".
@@ -27,7 +30,7 @@ public final class ArtistSortHandler extends t.n.c.j implements t.n.b.l<ButtonMo
      * This handler does not reload the list.
      */
     @Override
-    public final java.lang.Object e(java.lang.Object option) {
+    public final Unit invoke(ButtonModel option) {
 
         switch (this.kind) {
             case 0:
@@ -35,7 +38,7 @@ public final class ArtistSortHandler extends t.n.c.j implements t.n.b.l<ButtonMo
                 // This branch always ends in a throw, so a null option never reaches the selection
                 // flag or the preferences.
                 if (buttonModel == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel, "it");
                     throw null;
                 }
 
@@ -50,11 +53,11 @@ public final class ArtistSortHandler extends t.n.c.j implements t.n.b.l<ButtonMo
                 // background, so later reads already see the new order.
                 editor.apply();
 
-                return t.j.a;
+                return Unit.INSTANCE;
             case 1:
                 ButtonModel buttonModel2 = (ButtonModel)option;
                 if (buttonModel2 == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel2, "it");
                     throw null;
                 }
 
@@ -66,11 +69,11 @@ public final class ArtistSortHandler extends t.n.c.j implements t.n.b.l<ButtonMo
                 editor2.putString("artist_sort_order","artist DESC");
                 editor2.apply();
 
-                return t.j.a;
+                return Unit.INSTANCE;
             case 2:
                 ButtonModel buttonModel3 = (ButtonModel)option;
                 if (buttonModel3 == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel3, "it");
                     throw null;
                 }
 
@@ -82,11 +85,11 @@ public final class ArtistSortHandler extends t.n.c.j implements t.n.b.l<ButtonMo
                 editor3.putString("artist_sort_order","numsongs");
                 editor3.apply();
 
-                return t.j.a;
+                return Unit.INSTANCE;
             case 3:
                 ButtonModel buttonModel4 = (ButtonModel)option;
                 if (buttonModel4 == null) {
-                    i.e("it");
+                    Intrinsics.checkParameterIsNotNull(buttonModel4, "it");
                     throw null;
                 }
 
@@ -98,7 +101,7 @@ public final class ArtistSortHandler extends t.n.c.j implements t.n.b.l<ButtonMo
                 editor4.putString("artist_sort_order","number_of_albums");
                 editor4.apply();
 
-                return t.j.a;
+                return Unit.INSTANCE;
             // Any kind outside 0..3 throws.
             default:
                 throw null;

@@ -40,7 +40,7 @@ public final class InputDialog extends AlertBottomSheet {
         Button button = (Button) view;
         // Without a context there is nothing to resolve R.color.red against, so styling is
         // skipped.
-        if (l() == null) {
+        if (getContext() == null) {
             return;
         }
         ButtonType type = buttonModel.type;
@@ -50,7 +50,7 @@ public final class InputDialog extends AlertBottomSheet {
             if (ordinal == 0) {
                 color = style.secondaryColor;
             } else if (ordinal == 1) {
-                Context context = l();
+                Context context = getContext();
                 color = context.getColor(R.color.red);
             } else if (ordinal == 2) {
                 color = style.accentColor;
@@ -65,7 +65,7 @@ public final class InputDialog extends AlertBottomSheet {
     public String inputText;
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         final ScrollView itemScroll = view.findViewById(R.id.itemScroll);
         Drawables drawables = Drawables.INSTANCE;
         Context context = itemScroll.getContext();
@@ -118,7 +118,7 @@ public final class InputDialog extends AlertBottomSheet {
         LinearLayout itemContainer = view.findViewById(R.id.item_container);
         // Inflated with no parent, so its root layout params from the XML are dropped until
         // addView attaches it.
-        View edit = LayoutInflater.from(l()).inflate(R.layout.input_dialog_item,null);
+        View edit = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_item,null);
 
         EditText editText = edit.findViewById(com.appnext.R.id.text);
         editText.setHint(inputText);
@@ -141,9 +141,9 @@ public final class InputDialog extends AlertBottomSheet {
         editText.setText(style.defaultText);
         editText.selectAll();
         itemContainer.addView(edit);
-        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens for the focused field; k0 must
+        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens for the focused field; getDialog() must
         // hold a window by this point.
-        k0.getWindow().setSoftInputMode(4);
+        getDialog().getWindow().setSoftInputMode(4);
 
         LinearLayout container = view.findViewById(R.id.container);
         int w2 = container.getLayoutParams().width;
@@ -185,7 +185,7 @@ public final class InputDialog extends AlertBottomSheet {
         public Unit invoke(Boolean obj) {
             // Only a false value dismisses the dialog; a null value throws on unboxing.
             if (!(boolean) obj) {
-                InputDialog.this.F0();
+                InputDialog.this.dismiss();
             }
             return Unit.INSTANCE;
         }
@@ -196,7 +196,7 @@ public final class InputDialog extends AlertBottomSheet {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -18,7 +18,7 @@ public final class InputOkListener implements View.OnClickListener {
         // The value is read before dismissal, so the callback always sees the text as it was at
         // click time.
         this.buttonModel.input = ((EditText) this.view.findViewById(R.id.text)).getText().toString();
-        this.dialog.F0();
+        this.dialog.dismiss();
         this.buttonModel.callback.invoke(this.buttonModel);
     }
 

@@ -15,9 +15,9 @@ public final class InputSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The text is read before F0() so it is captured from the view before dismissal.
+        // The text is read before dismiss() so it is captured from the view before dismissal.
         this.buttonModel.input = ((EditText) this.view.findViewById(R.id.text)).getText().toString();
-        this.dialog.F0();
+        this.dialog.dismiss();
         // Unlike InputOkListener, this also hands the root view to the callback through the model.
         this.buttonModel.view = view;
         this.buttonModel.callback.invoke(this.buttonModel);

@@ -34,8 +34,8 @@ public final class MessageDialog extends AlertBottomSheet {
      */
     public void styleButton(View view, ButtonModel buttonModel) {
         Button button = (Button) view;
-        // Skips styling while l() is null, so the buttons keep their layout colours.
-        if (l() == null) {
+        // Skips styling while getContext() is null, so the buttons keep their layout colours.
+        if (getContext() == null) {
             return;
         }
         ButtonType type = buttonModel.type;
@@ -56,7 +56,7 @@ public final class MessageDialog extends AlertBottomSheet {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
 
         //Hide title if empty
         TextView title = view.findViewById(com.appnext.core.R.id.title);
@@ -100,7 +100,7 @@ public final class MessageDialog extends AlertBottomSheet {
         Button cancel = view.findViewById(R.id.cancel);
         // Cancel is built here rather than read from getItemList(), so callers supply only the
         // confirm button.
-        ButtonModel cm = new ButtonModel(z(R.string.cancel), false, ButtonType.DEFAULT, 0, null, null, CancelButtonCallback.INSTANCE, 56);
+        ButtonModel cm = new ButtonModel(getString(R.string.cancel), false, ButtonType.DEFAULT, 0, null, null, CancelButtonCallback.INSTANCE, 56);
         cancel.setText(cm.text);
         styleButton(cancel, cm);
         cancel.setOnClickListener(new MessageCancelListener(cm, this, view));
@@ -131,7 +131,7 @@ public final class MessageDialog extends AlertBottomSheet {
         public Unit invoke(Boolean obj) {
             // Unboxing throws if the callback receives null.
             if (!(boolean) obj) {
-                MessageDialog.this.F0();
+                MessageDialog.this.dismiss();
             }
             return Unit.INSTANCE;
         }
@@ -142,7 +142,7 @@ public final class MessageDialog extends AlertBottomSheet {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

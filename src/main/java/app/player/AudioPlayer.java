@@ -5,9 +5,12 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import t.j;
-import t.n.b.l;
-import t.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Wraps one lazily created MediaPlayer and forwards its prepared and completion events to
@@ -16,7 +19,7 @@ import t.n.c.i;
 public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,
     MediaPlayer.OnCompletionListener {
   /** Default listener that accepts the player and does nothing. */
-  public static final class NoOpCallback extends t.n.c.j implements l<PlayerControls, j> {
+  public static final class NoOpCallback extends Lambda implements Function1<PlayerControls, Unit> {
     public static final NoOpCallback DEFAULT_ON_COMPLETION = new NoOpCallback(0);
     public static final NoOpCallback DEFAULT_ON_PREPARED = new NoOpCallback(1);
     public final int index;
@@ -27,23 +30,23 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
     }
 
     @Override
-    public final Object e(Object playerControls) {
+    public final Unit invoke(PlayerControls playerControls) {
       switch (this.index) {
         case 0:
           PlayerControls completedControls = (PlayerControls) playerControls;
           if (completedControls != null) {
-            return j.a;
+            return Unit.INSTANCE;
           }
           // A null receiver is rejected here instead of being passed through; the call always
           // throws, so the following throw null is never reached.
-          i.e("$receiver");
+          Intrinsics.checkParameterIsNotNull(completedControls, "$receiver");
           throw null;
         case 1:
           PlayerControls playerControls2 = (PlayerControls) playerControls;
           if (playerControls2 != null) {
-            return j.a;
+            return Unit.INSTANCE;
           }
-          i.e("$receiver");
+          Intrinsics.checkParameterIsNotNull(playerControls2, "$receiver");
           throw null;
         default:
           // Only indexes 0 and 1 are built by the constants above; any other index fails here.
@@ -53,8 +56,8 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
   }
 
   public final Application context;
-  public l<? super PlayerControls, j> preparedListener;
-  public l<? super PlayerControls, j> completionListener;
+  public Function1<? super PlayerControls, Unit> preparedListener;
+  public Function1<? super PlayerControls, Unit> completionListener;
   public MediaPlayer player = null;
 
   public AudioPlayer(Application application) {
@@ -66,7 +69,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
     }
     // A null application is rejected before any field is set, so a constructed instance always
     // holds a context and non-null listeners.
-    i.e("context");
+    Intrinsics.checkParameterIsNotNull(application, "context");
     throw null;
   }
 
@@ -77,7 +80,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
     } catch (IllegalStateException exception) {
       // reset from an illegal state is logged and swallowed, so callers can reset without knowing
       // the current player state.
-      w.a.a.d.c(exception);
+      Timber.e(exception);
     }
   }
 
@@ -135,7 +138,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
   }
 
   @Override
-  public void setCompletionListener(l<? super PlayerControls, j> listener) {
+  public void setCompletionListener(Function1<? super PlayerControls, Unit> listener) {
     this.completionListener = listener;
   }
 
@@ -145,7 +148,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
   }
 
   @Override
-  public void setPreparedListener(l<? super PlayerControls, j> listener) {
+  public void setPreparedListener(Function1<? super PlayerControls, Unit> listener) {
     this.preparedListener = listener;
   }
 
@@ -156,7 +159,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
 
   @Override
   public void onCompletion(MediaPlayer mediaPlayer) {
-    this.completionListener.e(this);
+    this.completionListener.invoke(this);
   }
 
   @Override
@@ -167,7 +170,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
 
   @Override
   public void onPrepared(MediaPlayer mediaPlayer) {
-    this.preparedListener.e(this);
+    this.preparedListener.invoke(this);
   }
 
   @Override

@@ -66,9 +66,10 @@ import app.tagging.audio.wav.WavConstants
 import app.tagging.tag.wav.Id3Tag
 import app.ui.glide.AlbumArtListener
 import app.ui.snackbar.CustomSnackbar
-import s.o.m
+import androidx.lifecycle.MediatorLiveData
 
 import rm.com.audiowave.AudioWaveView
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim
 
 import timber.log.Timber
 
@@ -154,10 +155,10 @@ fun UiController.pauseFromUi(extras: Bundle? = bundleOf("by_ui_key" to true)) {
 }
 
 // a little prettiness for value-based animations
-fun animator(duration: Long, interpolator: Interpolator, block: g.f.a.a.a.a.() -> Unit): g.f.a.a.a.a {
-    val animation = g.f.a.a.a.a()
-    animation.k = duration
-    animation.j = interpolator
+fun animator(duration: Long, interpolator: Interpolator, block: PleaseAnim.() -> Unit): PleaseAnim {
+    val animation = PleaseAnim()
+    animation.setDuration(duration)
+    animation.setInterpolator(interpolator)
     animation.block()
     return animation
 }
@@ -237,12 +238,12 @@ fun setRepeatIcon(view: ImageView, mode: Int) {
 fun animatePlayPause(view: View, state: Int) {
     if (state == PlaybackStateCompat.STATE_PLAYING) {
         animator(250L, AccelerateDecelerateInterpolator()) {
-            a(view, null, PlayAnimation)
-        }.b()
+            animate(view, null, PlayAnimation)
+        }.start()
     } else {
         animator(250L, AccelerateDecelerateInterpolator()) {
-            a(view, null, PauseAnimation)
-        }.b()
+            animate(view, null, PauseAnimation)
+        }.start()
     }
 }
 
@@ -409,7 +410,7 @@ fun List<Song?>.toQueue(): List<MediaSessionCompat.QueueItem> =
 fun setWaveform(view: AudioWaveView, raw: ByteArray) {
     try {
         // An IllegalStateException thrown by the view is logged and the waveform is left unset.
-        view.b(raw)
+        view.setRawData(raw)
     } catch (e: IllegalStateException) {
         Timber.e(e)
     }
@@ -444,7 +445,7 @@ fun <T : QueueItem> Collection<T>.deepEquals(list2: Collection<T>): Boolean {
     }
 }
 
-fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): m<T> =
+fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): MediatorLiveData<T> =
     FilteredLiveData(this, predicate)
 
 fun File.fixedPath(context: Context): String {
@@ -467,8 +468,8 @@ fun View?.fadeInOrHide(animate: Boolean = false) {
     if (animate) {
         // Two FadeListener instances are attached, with mode 0 and then mode 1.
         animator(200L, AccelerateInterpolator(), FadeListener(0, view)).apply {
-            g.add(FadeListener(1, view))
-        }.b()
+            withEndAction(FadeListener(1, view))
+        }.start()
     } else {
         view.visibility = View.GONE
     }
@@ -501,7 +502,7 @@ fun View?.showView(animate: Boolean) {
     // false.
     view.visibility = View.VISIBLE
     if (animate) {
-        animator(200L, AccelerateInterpolator(), ShowAnimationListener(view)).b()
+        animator(200L, AccelerateInterpolator(), ShowAnimationListener(view)).start()
     }
 }
 

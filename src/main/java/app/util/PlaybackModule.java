@@ -1,16 +1,15 @@
 package app.util;
 
-import g.i.a.k;
-
-import u.a.c.k.a;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class PlaybackModule {
     /**
      * The module is created once, when the class loads, and reused.
      */
-    public static final a playbackModule = k.K(false, false, PlaybackModuleConfig.INSTANCE, 3);
+    public static final Module playbackModule = ModuleKt.module(false, false, PlaybackModuleConfig.INSTANCE);
 
-    public static final a getPlaybackModule() {
+    public static final Module getPlaybackModule() {
         return playbackModule;
     }
 }

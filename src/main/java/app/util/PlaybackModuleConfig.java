@@ -1,51 +1,52 @@
 package app.util;
 
-import g.i.a.k;
+import org.koin.dsl.DefinitionBindingKt;
 
 import app.playback.MediaPlaybackConnection;
 import app.playback.MusicServiceConnection;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
-import t.n.c.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import u.a.c.g.b;
-import u.a.c.k.a;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Registers a single music service connection in the module and also binds it under the media
  * playback connection type.
  */
-public final class PlaybackModuleConfig extends j implements l<a, t.j> {
+public final class PlaybackModuleConfig extends Lambda implements Function1<Module, Unit> {
     public static final PlaybackModuleConfig INSTANCE = new PlaybackModuleConfig();
 
     public PlaybackModuleConfig() {
         super(1);
     }
 
-    @Override // t.n.b.l
-    public t.j e(a module) {
-        a receiver = module;
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Module module) {
+        Module receiver = module;
         if (receiver != null) {
             PlaybackConnectionFactory playbackConnectionFactory = PlaybackConnectionFactory.INSTANCE;
-            b singleKind = b.Single;
+            Kind singleKind = Kind.Single;
             // The definition has no qualifier and is keyed only by class.
-            u.a.c.g.a connectionDefinition = new u.a.c.g.a(null, null, q_2.a(MusicServiceConnection.class));
-            connectionDefinition.c_3 = playbackConnectionFactory;
+            BeanDefinition connectionDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MusicServiceConnection.class));
+            connectionDefinition.definition = playbackConnectionFactory;
             // Single kind means every request for this type gets the same instance.
-            connectionDefinition.f = singleKind;
+            connectionDefinition.kind = singleKind;
             // The definition copies the module's own two settings, so it behaves like the rest of
             // the module.
-            connectionDefinition.d.a_4 = receiver.c;
-            connectionDefinition.d.b = receiver.d;
-            receiver.a.add(connectionDefinition);
+            receiver.declareDefinition(connectionDefinition, new Options());
             // The extra type binding must come after the definition is added, so both types
             // resolve to the one instance.
-            k.f(connectionDefinition, q_2.a(MediaPlaybackConnection.class));
-            return t.j.a;
+            DefinitionBindingKt.bind(connectionDefinition, Reflection.getOrCreateKotlinClass(MediaPlaybackConnection.class));
+            return Unit.INSTANCE;
         }
-        i.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         throw null;
     }
 }

@@ -3,13 +3,16 @@ package app.viewmodels;
 import app.data.repository.PlaylistRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Despite its name, this produces a PlaylistViewModel from the scope's PlaylistRepository;
  * parameters are ignored.
  */
 public final class AlbumViewModelFactory extends Lambda
-        implements Function2<u.a.c.o.a, u.a.c.l.a, PlaylistViewModel> {
+        implements Function2<Scope, DefinitionParameters, PlaylistViewModel> {
     public static final AlbumViewModelFactory INSTANCE = new AlbumViewModelFactory();
 
     public AlbumViewModelFactory() {
@@ -17,8 +20,8 @@ public final class AlbumViewModelFactory extends Lambda
     }
 
     @Override
-    public PlaylistViewModel invoke(u.a.c.o.a scope, u.a.c.l.a parameters) {
+    public PlaylistViewModel invoke(Scope scope, DefinitionParameters parameters) {
         return new PlaylistViewModel(
-                (PlaylistRepository) scope.b(t.n.c.q_2.a(PlaylistRepository.class), null, null));
+                (PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null));
     }
 }

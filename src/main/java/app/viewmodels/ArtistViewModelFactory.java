@@ -3,13 +3,16 @@ package app.viewmodels;
 import app.data.repository.FavoritesRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Despite its name, this produces a FavoriteViewModel from the scope's FavoritesRepository;
  * parameters are ignored.
  */
 public final class ArtistViewModelFactory extends Lambda
-        implements Function2<u.a.c.o.a, u.a.c.l.a, FavoriteViewModel> {
+        implements Function2<Scope, DefinitionParameters, FavoriteViewModel> {
     public static final ArtistViewModelFactory INSTANCE = new ArtistViewModelFactory();
 
     public ArtistViewModelFactory() {
@@ -17,8 +20,8 @@ public final class ArtistViewModelFactory extends Lambda
     }
 
     @Override
-    public FavoriteViewModel invoke(u.a.c.o.a scope, u.a.c.l.a parameters) {
+    public FavoriteViewModel invoke(Scope scope, DefinitionParameters parameters) {
         return new FavoriteViewModel(
-                (FavoritesRepository) scope.b(t.n.c.q_2.a(FavoritesRepository.class), null, null));
+                (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null));
     }
 }

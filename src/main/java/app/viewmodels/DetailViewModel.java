@@ -5,12 +5,17 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 
-import g.i.a.k;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import q.a.v0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.data.model.Lyrics;
 import app.data.model.Progress;
@@ -19,10 +24,7 @@ import app.data.repository.ArtistRepository;
 import app.playback.MediaPlaybackConnection;
 import app.viewmodels.base.CoroutineViewModel;
 
-import s.o.o;
-import s.o.p;
-
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes playback state, metadata, favorite, position and raw data for the detail screen. It
@@ -31,23 +33,23 @@ import t.n.c.i;
 public final class DetailViewModel extends CoroutineViewModel {
     public final ArtistRepository favoritesRepository;
     public String bindState;
-    public final o<SongDetail> mutableCurrentMedia;
+    public final MutableLiveData<SongDetail> mutableCurrentMedia;
     public final LiveData<SongDetail> currentMedia;
-    public final o<SongDetail> mutableNowPlaying;
-    public final o<Progress> mutableRepeatShuffleMode;
+    public final MutableLiveData<SongDetail> mutableNowPlaying;
+    public final MutableLiveData<Progress> mutableRepeatShuffleMode;
     public final LiveData<Progress> repeatShuffleMode;
-    public final o<Lyrics> mutableFavorite;
+    public final MutableLiveData<Lyrics> mutableFavorite;
     public final LiveData<Lyrics> favorite;
-    public final o<Integer> mutablePosition;
+    public final MutableLiveData<Integer> mutablePosition;
     public final LiveData<Integer> position;
-    public final o<byte[]> mutableRawData;
+    public final MutableLiveData<byte[]> mutableRawData;
     public final LiveData<byte[]> rawData;
-    public final o<Boolean> mutableIsConnected;
-    public final o<String> mutableErrorMessage;
-    public final p<PlaybackStateCompat> playbackStateObserver;
-    public final p<MediaMetadataCompat> songMetadataObserver;
-    public final p<MediaMetadataCompat> nowPlayingObserver;
-    public final p<Lyrics> favoriteObserver;
+    public final MutableLiveData<Boolean> mutableIsConnected;
+    public final MutableLiveData<String> mutableErrorMessage;
+    public final Observer<PlaybackStateCompat> playbackStateObserver;
+    public final Observer<MediaMetadataCompat> songMetadataObserver;
+    public final Observer<MediaMetadataCompat> nowPlayingObserver;
+    public final Observer<Lyrics> favoriteObserver;
     public final MediaPlaybackConnection mediaPlaybackConnection;
 
     @Override
@@ -55,44 +57,44 @@ public final class DetailViewModel extends CoroutineViewModel {
         super.cancelJobs();
         // Observers are removed here so a cleared view model is not kept alive by the connection.
         // The favorite and connection observers are not removed here.
-        this.mediaPlaybackConnection.getPlaybackState().i(this.playbackStateObserver);
-        this.mediaPlaybackConnection.getMetadata().i(this.songMetadataObserver);
-        this.mediaPlaybackConnection.getNowPlaying().i(this.nowPlayingObserver);
+        this.mediaPlaybackConnection.getPlaybackState().removeObserver(this.playbackStateObserver);
+        this.mediaPlaybackConnection.getMetadata().removeObserver(this.songMetadataObserver);
+        this.mediaPlaybackConnection.getNowPlaying().removeObserver(this.nowPlayingObserver);
     }
 
     public DetailViewModel(ArtistRepository artistRepository, MediaPlaybackConnection mediaPlaybackConnection) {
-        super(q.a.a.n.b);
+        super(Dispatchers.getMain());
         if (artistRepository == null) {
-            i.e("favoritesRepository");
+            Intrinsics.checkParameterIsNotNull(artistRepository, "favoritesRepository");
             throw null;
         }
         if (mediaPlaybackConnection == null) {
-            i.e("mediaPlaybackConnection");
+            Intrinsics.checkParameterIsNotNull(mediaPlaybackConnection, "mediaPlaybackConnection");
             throw null;
         }
         this.favoritesRepository = artistRepository;
-        this.mutableCurrentMedia = new o<>();
+        this.mutableCurrentMedia = new MutableLiveData<>();
         this.currentMedia = this.mutableCurrentMedia;
-        this.mutableNowPlaying = new o<>();
-        this.mutableRepeatShuffleMode = new o<>();
+        this.mutableNowPlaying = new MutableLiveData<>();
+        this.mutableRepeatShuffleMode = new MutableLiveData<>();
         this.repeatShuffleMode = this.mutableRepeatShuffleMode;
-        this.mutableFavorite = new o<>();
+        this.mutableFavorite = new MutableLiveData<>();
         this.favorite = this.mutableFavorite;
-        this.mutablePosition = new o<>();
+        this.mutablePosition = new MutableLiveData<>();
         this.position = this.mutablePosition;
         // Raw data starts as an empty array, not null, so the first comparison in updateRawData
         // has a value to check.
-        o<byte[]> initialRawData = new o<>();
-        initialRawData.j(new byte[0]);
+        MutableLiveData<byte[]> initialRawData = new MutableLiveData<>();
+        initialRawData.setValue(new byte[0]);
         this.mutableRawData = initialRawData;
         this.rawData = this.mutableRawData;
-        this.mutableIsConnected = new o<>();
-        this.mutableErrorMessage = new o<>();
+        this.mutableIsConnected = new MutableLiveData<>();
+        this.mutableErrorMessage = new MutableLiveData<>();
         // The state starts as canceled until a bind is reported.
         this.bindState = "state_canceled";
-        this.playbackStateObserver = new p() {
-            @Override // s.o.p
-            public void d(Object o1) {
+        this.playbackStateObserver = new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Object o1) {
                 Bundle extras;
                 int progress;
                 int playbackState;
@@ -100,11 +102,11 @@ public final class DetailViewModel extends CoroutineViewModel {
                 int shuffleMode;
                 PlaybackStateCompat state = (PlaybackStateCompat) o1;
                 if (state != null) {
-                    o<Progress> target = DetailViewModel.this.mutableRepeatShuffleMode;
-                    extras = state.p;
+                    MutableLiveData<Progress> target = DetailViewModel.this.mutableRepeatShuffleMode;
+                    extras = state.getExtras();
                     // The position is narrowed from long to int. Values above the int range wrap.
-                    progress = (int) state.g_4;
-                    playbackState = state.f;
+                    progress = (int) state.getPosition();
+                    playbackState = state.getState();
                     if (extras != null) {
                         // When extras are present, a missing key reads as 0. Without extras the
                         // defaults are 1 for repeat and 2 for shuffle.
@@ -117,27 +119,27 @@ public final class DetailViewModel extends CoroutineViewModel {
                     } else {
                         shuffleMode = 2;
                     }
-                    target.k(new Progress(progress, shuffleMode, repeatMode, playbackState));
+                    target.postValue(new Progress(progress, shuffleMode, repeatMode, playbackState));
                 }
             }
         };
         this.songMetadataObserver = new MetadataObserver<>(1, this);
         this.nowPlayingObserver = new MetadataObserver<>(0, this);
-        this.favoriteObserver = new p() {
-            @Override // s.o.p
-            public void d(Object o1) {
+        this.favoriteObserver = new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Object o1) {
                 Lyrics lyrics = (Lyrics) o1;
                 if (lyrics != null) {
-                    DetailViewModel.this.mutableFavorite.k(lyrics);
+                    DetailViewModel.this.mutableFavorite.postValue(lyrics);
                 }
             }
         };
         // Registering in the constructor means updates begin as soon as the view model exists.
-        mediaPlaybackConnection.getPlaybackState().f(this.playbackStateObserver);
-        mediaPlaybackConnection.getMetadata().f(this.songMetadataObserver);
-        mediaPlaybackConnection.getNowPlaying().f(this.nowPlayingObserver);
-        mediaPlaybackConnection.getFavorite().f(this.favoriteObserver);
-        mediaPlaybackConnection.getIsConnected().f(new ConnectionObserver<>(mediaPlaybackConnection));
+        mediaPlaybackConnection.getPlaybackState().observeForever(this.playbackStateObserver);
+        mediaPlaybackConnection.getMetadata().observeForever(this.songMetadataObserver);
+        mediaPlaybackConnection.getNowPlaying().observeForever(this.nowPlayingObserver);
+        mediaPlaybackConnection.getFavorite().observeForever(this.favoriteObserver);
+        mediaPlaybackConnection.getIsConnected().observeForever(new ConnectionObserver<>(mediaPlaybackConnection));
         // The field is assigned after registration, but the observers only read the mutable
         // holders, which are already set.
         this.mediaPlaybackConnection = mediaPlaybackConnection;
@@ -147,36 +149,36 @@ public final class DetailViewModel extends CoroutineViewModel {
         if (str != null) {
             this.bindState = str;
             // Only the bound state starts the timing coroutine. Other states are just stored.
-            if (i.a(str, "state_bound")) {
-                k.E(v0.f, t.l.h.f, q.a.c0.DEFAULT, new BindTimeCoroutine(this, null));
+            if (Intrinsics.areEqual(str, "state_bound")) {
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindTimeCoroutine(this, null));
                 return;
             }
             return;
         }
-        i.e("bindState");
+        Intrinsics.checkParameterIsNotNull(str, "bindState");
         throw null;
     }
 
     public final void updateRawData(byte[] raw) {
         if (raw != null) {
-            if (this.mutableRawData.d() != null) {
-                Object current = this.mutableRawData.d();
+            if (this.mutableRawData.getValue() != null) {
+                Object current = this.mutableRawData.getValue();
                 if (current != null) {
-                    i.b(current, "rawData.value!!");
+                    Intrinsics.checkExpressionValueIsNotNull(current, "rawData.value!!");
                     // An equal array is skipped, so observers are not notified again for the same
                     // bytes.
                     if (Arrays.equals((byte[]) current, raw)) {
                         return;
                     }
                 } else {
-                    i.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            this.mutableRawData.k(raw);
+            this.mutableRawData.postValue(raw);
             return;
         }
-        i.e("raw");
+        Intrinsics.checkParameterIsNotNull(raw, "raw");
         throw null;
     }
 
@@ -189,6 +191,6 @@ public final class DetailViewModel extends CoroutineViewModel {
 
     public final void updatePosition(int value) {
         // The int is boxed and posted. Every call notifies, even when the value is the same.
-        this.mutablePosition.k(value);
+        this.mutablePosition.postValue(value);
     }
 }

@@ -3,13 +3,16 @@ package app.viewmodels;
 import app.data.repository.ArtistsRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Despite its name, this produces a ListViewModel backed by the scope's ArtistsRepository;
  * parameters are ignored.
  */
 public final class FolderViewModelFactory extends Lambda
-        implements Function2<u.a.c.o.a, u.a.c.l.a, ListViewModel> {
+        implements Function2<Scope, DefinitionParameters, ListViewModel> {
     public static final FolderViewModelFactory INSTANCE = new FolderViewModelFactory();
 
     public FolderViewModelFactory() {
@@ -17,8 +20,8 @@ public final class FolderViewModelFactory extends Lambda
     }
 
     @Override
-    public ListViewModel invoke(u.a.c.o.a scope, u.a.c.l.a parameters) {
+    public ListViewModel invoke(Scope scope, DefinitionParameters parameters) {
         return new ListViewModel(
-                (ArtistsRepository) scope.b(t.n.c.q_2.a(ArtistsRepository.class), null, null));
+                (ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
     }
 }

@@ -1,12 +1,15 @@
 package app.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.SearchData;
 import app.data.repository.AlbumRepository;
 import app.data.repository.ArtistsRepository;
 import app.data.repository.SongRepository;
 import app.viewmodels.base.CoroutineViewModel;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class LibraryViewModel extends CoroutineViewModel {
     public final SongRepository songRepository;
@@ -15,7 +18,7 @@ public final class LibraryViewModel extends CoroutineViewModel {
 
     public final ArtistsRepository artistsRepository;
 
-    public final s.o.o<SearchData> searchResults;
+    public final MutableLiveData<SearchData> searchResults;
 
     public final SearchData currentState;
 
@@ -24,20 +27,20 @@ public final class LibraryViewModel extends CoroutineViewModel {
      * null until a search posts one.
      */
     public final LiveData<SearchData> getSearchResults() {
-        if (searchResults.d() == null) {
-            searchResults.j(new SearchData(null, null, null, 7));
+        if (searchResults.getValue() == null) {
+            searchResults.setValue(new SearchData(null, null, null, 7));
         }
         return searchResults;
     }
 
     public LibraryViewModel(SongRepository songRepository, AlbumRepository albumRepository,
             ArtistsRepository artistsRepository) {
-        super(q.a.a.n.b);
+        super(Dispatchers.getMain());
         this.songRepository = songRepository;
         this.albumRepository = albumRepository;
         this.artistsRepository = artistsRepository;
         // The holder starts with no value; getSearchResults supplies the default lazily.
-        searchResults = new s.o.o<>();
+        searchResults = new MutableLiveData<>();
         // The trailing 7 is passed as given with all three fields null.
         currentState = new SearchData(null, null, null, 7);
     }

@@ -2,34 +2,35 @@ package app.viewmodels;
 
 import app.data.repository.LyricsSource;
 
-import t.n.b.p;
-import t.n.c.i;
-import t.n.c.j;
-import t.n.c.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import u.a.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a songs view model from the injected lyrics source, with a new instance for each request.
  */
-public final class LibraryViewModelFactory extends j implements p<a, u.a.c.l.a, SongsViewModel> {
+public final class LibraryViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SongsViewModel> {
     public static final LibraryViewModelFactory INSTANCE = new LibraryViewModelFactory();
 
     public LibraryViewModelFactory() {
         super(2);
     }
 
-    @Override // t.n.b.p
-    public SongsViewModel c(a scope, u.a.c.l.a it) {
+    @Override // kotlin.jvm.functions.Function2
+    public SongsViewModel invoke(Scope scope, DefinitionParameters it) {
         // Either argument being null throws before the lookup.
         if (scope == null) {
-            i.e("$receiver");
+            Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         } else if (it != null) {
-            LyricsSource lyricsSource = (LyricsSource) scope.b(q_2.a(LyricsSource.class), null, null);
+            LyricsSource lyricsSource = (LyricsSource) scope.get(Reflection.getOrCreateKotlinClass(LyricsSource.class), null, null);
             return new SongsViewModel(lyricsSource);
         } else {
-            i.e("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
     }

@@ -9,27 +9,29 @@ import app.data.model.Artist;
 import app.data.repository.PlaylistRepository;
 import app.viewmodels.base.CoroutineViewModel;
 
-import s.o.o;
+import androidx.lifecycle.MutableLiveData;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds playlist and album lists. The load call only fills the playlists.
  */
 public final class ListViewModel extends CoroutineViewModel {
-    public final o<List<Album>> albums;
-    public final o<List<Artist>> playlists;
+    public final MutableLiveData<List<Album>> albums;
+    public final MutableLiveData<List<Artist>> playlists;
     public final PlaylistRepository repository;
 
     public ListViewModel(PlaylistRepository playlistRepository) {
-        super(q.a.a.n.b);
+        super(Dispatchers.getMain());
         if (playlistRepository == null) {
-            i.e("repository");
+            Intrinsics.checkParameterIsNotNull(playlistRepository, "repository");
             throw null;
         }
         this.repository = playlistRepository;
-        this.playlists = new o<>();
-        this.albums = new o<>();
+        this.playlists = new MutableLiveData<>();
+        this.albums = new MutableLiveData<>();
     }
 
     public final LiveData<List<Artist>> loadPlaylists() {

@@ -4,13 +4,16 @@ import app.data.repository.FavoritesRepository;
 import app.playback.PlaybackConnection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a FavoriteStatusViewModel from the FavoritesRepository and PlaybackConnection resolved in
  * the given scope; parameters are ignored.
  */
 public final class PairViewModelFactory extends Lambda
-        implements Function2<u.a.c.o.a, u.a.c.l.a, FavoriteStatusViewModel> {
+        implements Function2<Scope, DefinitionParameters, FavoriteStatusViewModel> {
     public static final PairViewModelFactory INSTANCE = new PairViewModelFactory();
 
     public PairViewModelFactory() {
@@ -18,10 +21,10 @@ public final class PairViewModelFactory extends Lambda
     }
 
     @Override
-    public FavoriteStatusViewModel invoke(u.a.c.o.a scope, u.a.c.l.a parameters) {
+    public FavoriteStatusViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // Argument order must match the FavoriteStatusViewModel constructor.
         return new FavoriteStatusViewModel(
-                (FavoritesRepository) scope.b(t.n.c.q_2.a(FavoritesRepository.class), null, null),
-                (PlaybackConnection) scope.b(t.n.c.q_2.a(PlaybackConnection.class), null, null));
+                (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null),
+                (PlaybackConnection) scope.get(Reflection.getOrCreateKotlinClass(PlaybackConnection.class), null, null));
     }
 }

@@ -4,12 +4,15 @@ import app.data.repository.FavoritesRepository;
 import app.playback.PlaybackConnection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Same resolution as PairViewModelFactory but yields a DetailViewModel; parameters are ignored.
  */
 public final class PairViewModelFactoryAlt extends Lambda
-        implements Function2<u.a.c.o.a, u.a.c.l.a, DetailViewModel> {
+        implements Function2<Scope, DefinitionParameters, DetailViewModel> {
     public static final PairViewModelFactoryAlt INSTANCE = new PairViewModelFactoryAlt();
 
     public PairViewModelFactoryAlt() {
@@ -17,10 +20,10 @@ public final class PairViewModelFactoryAlt extends Lambda
     }
 
     @Override
-    public DetailViewModel invoke(u.a.c.o.a scope, u.a.c.l.a parameters) {
+    public DetailViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // Argument order must match the DetailViewModel constructor.
         return new DetailViewModel(
-                (FavoritesRepository) scope.b(t.n.c.q_2.a(FavoritesRepository.class), null, null),
-                (PlaybackConnection) scope.b(t.n.c.q_2.a(PlaybackConnection.class), null, null));
+                (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null),
+                (PlaybackConnection) scope.get(Reflection.getOrCreateKotlinClass(PlaybackConnection.class), null, null));
     }
 }

@@ -2,35 +2,36 @@ package app.viewmodels;
 
 import app.data.repository.AlbumRepository;
 
-import t.n.b.p;
-import t.n.c.i;
-import t.n.c.j;
-import t.n.c.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import u.a.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an album view model from the injected album repository. This is registered as a factory,
  * so each request gets a new instance.
  */
-public final class PlayerViewModelFactory extends j implements p<a, u.a.c.l.a, AlbumViewModel> {
+public final class PlayerViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, AlbumViewModel> {
     public static final PlayerViewModelFactory INSTANCE = new PlayerViewModelFactory();
 
     public PlayerViewModelFactory() {
         super(2);
     }
 
-    @Override // t.n.b.p
-    public AlbumViewModel c(a scope, u.a.c.l.a it) {
+    @Override // kotlin.jvm.functions.Function2
+    public AlbumViewModel invoke(Scope scope, DefinitionParameters it) {
         // A null scope or parameter holder throws before any dependency is resolved.
         if (scope == null) {
-            i.e("$receiver");
+            Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         } else if (it != null) {
-            AlbumRepository albumRepository = (AlbumRepository) scope.b(q_2.a(AlbumRepository.class), null, null);
+            AlbumRepository albumRepository = (AlbumRepository) scope.get(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null);
             return new AlbumViewModel(albumRepository);
         } else {
-            i.e("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
     }

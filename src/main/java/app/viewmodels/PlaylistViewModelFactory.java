@@ -2,35 +2,36 @@ package app.viewmodels;
 
 import app.data.repository.SongRepository;
 
-import t.n.b.p;
-import t.n.c.i;
-import t.n.c.j;
-import t.n.c.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import u.a.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a song list view model from the injected song repository. It is used as a factory
  * definition.
  */
-public final class PlaylistViewModelFactory extends j implements p<a, u.a.c.l.a, SongListViewModel> {
+public final class PlaylistViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SongListViewModel> {
     public static final PlaylistViewModelFactory INSTANCE = new PlaylistViewModelFactory();
 
     public PlaylistViewModelFactory() {
         super(2);
     }
 
-    @Override // t.n.b.p
-    public SongListViewModel c(a scope, u.a.c.l.a it) {
+    @Override // kotlin.jvm.functions.Function2
+    public SongListViewModel invoke(Scope scope, DefinitionParameters it) {
         // A null receiver or parameter holder throws before any resolution.
         if (scope == null) {
-            i.e("$receiver");
+            Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         } else if (it != null) {
-            SongRepository songRepository = (SongRepository) scope.b(q_2.a(SongRepository.class), null, null);
+            SongRepository songRepository = (SongRepository) scope.get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
             return new SongListViewModel(songRepository);
         } else {
-            i.e("it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
     }

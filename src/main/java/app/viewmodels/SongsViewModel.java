@@ -1,6 +1,7 @@
 package app.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.Song;
 import app.data.repository.SongRepository;
@@ -9,22 +10,24 @@ import app.viewmodels.base.CoroutineViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.Dispatchers;
+
 public final class SongsViewModel extends CoroutineViewModel {
     public final SongRepository songsRepository;
-    public final s.o.o<List<Song>> songs;
-    public final s.o.o<List<Song>> selectedSongs;
+    public final MutableLiveData<List<Song>> songs;
+    public final MutableLiveData<List<Song>> selectedSongs;
 
     /**
      * Both lists start as empty ArrayLists, so observers never see null before the first load.
      */
     public SongsViewModel(SongRepository songsRepository) {
-        super(q.a.a.n.b);
+        super(Dispatchers.getMain());
         this.songsRepository = songsRepository;
-        s.o.o<List<Song>> songList = new s.o.o<>();
-        songList.j(new ArrayList<>());
+        MutableLiveData<List<Song>> songList = new MutableLiveData<>();
+        songList.setValue(new ArrayList<>());
         this.songs = songList;
-        s.o.o<List<Song>> selectedList = new s.o.o<>();
-        selectedList.j(new ArrayList<>());
+        MutableLiveData<List<Song>> selectedList = new MutableLiveData<>();
+        selectedList.setValue(new ArrayList<>());
         this.selectedSongs = selectedList;
     }
 
@@ -42,9 +45,9 @@ public final class SongsViewModel extends CoroutineViewModel {
     }
 
     /**
-     * Uses k rather than j, unlike the constructor's initial values.
+     * Uses postValue rather than setValue, unlike the constructor's initial values.
      */
     public final void setSelectedSongs(List<Song> list) {
-        this.selectedSongs.k(list);
+        this.selectedSongs.postValue(list);
     }
 }

@@ -2,16 +2,19 @@ package app.viewmodels;
 
 import android.widget.RelativeLayout;
 
-import g.f.a.a.a.f.b;
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectation;
+import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectationBelowOf;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds a rule bound to the toolbar config's main container to the builder.
  */
-public final class ToolbarInitializer extends j implements l<b, t.j> {
+public final class ToolbarInitializer extends Lambda implements Function1<Expectations, Unit> {
     public final ToolbarConfig $tbConfig;
 
     public ToolbarInitializer(ToolbarConfig toolbarConfig) {
@@ -19,22 +22,22 @@ public final class ToolbarInitializer extends j implements l<b, t.j> {
         this.$tbConfig = toolbarConfig;
     }
 
-    @Override // t.n.b.l
-    public t.j e(b builder) {
-        b receiver = builder;
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Expectations builder) {
+        Expectations receiver = builder;
         if (receiver != null) {
             // This needs the config's binding to be set already. Otherwise the access fails.
             RelativeLayout mainContainer = this.$tbConfig.binding.mainContainer;
-            i.b(mainContainer, "mainContainer");
-            g.f.a.a.a.f.g.a rule = new g.f.a.a.a.f.g.b(mainContainer);
-            receiver.a.add(rule);
+            Intrinsics.checkExpressionValueIsNotNull(mainContainer, "mainContainer");
+            PositionAnimExpectation rule = new PositionAnimExpectationBelowOf(mainContainer);
+            receiver.getExpectations().add(rule);
             // Both optional fields are reset after the rule is added, because it is added first
             // and configured afterwards.
-            rule.e = null;
-            rule.d = null;
-            return t.j.a;
+            rule.setMarginDp(null);
+            rule.setMargin(null);
+            return Unit.INSTANCE;
         }
-        i.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         throw null;
     }
 }

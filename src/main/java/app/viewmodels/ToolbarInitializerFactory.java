@@ -1,34 +1,37 @@
 package app.viewmodels;
 
-import g.f.a.a.a.f.b;
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectation;
+import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectationTopOfParent;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless shared instance that adds one rule with no target view to the builder.
  */
-public final class ToolbarInitializerFactory extends j implements l<b, t.j> {
+public final class ToolbarInitializerFactory extends Lambda implements Function1<Expectations, Unit> {
     public static final ToolbarInitializerFactory INSTANCE = new ToolbarInitializerFactory();
 
     public ToolbarInitializerFactory() {
         super(1);
     }
 
-    @Override // t.n.b.l
-    public t.j e(b builder) {
-        b receiver = builder;
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Expectations builder) {
+        Expectations receiver = builder;
         if (receiver != null) {
-            g.f.a.a.a.f.g.a rule = new g.f.a.a.a.f.g.c();
-            receiver.a.add(rule);
+            PositionAnimExpectation rule = new PositionAnimExpectationTopOfParent();
+            receiver.getExpectations().add(rule);
             // Both fields are cleared after the rule is added, so the rule is left without these
             // settings.
-            rule.e = null;
-            rule.d = null;
-            return t.j.a;
+            rule.setMarginDp(null);
+            rule.setMargin(null);
+            return Unit.INSTANCE;
         }
-        i.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         throw null;
     }
 }

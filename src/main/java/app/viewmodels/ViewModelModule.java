@@ -1,16 +1,15 @@
 package app.viewmodels;
 
-import g.i.a.k;
-
-import u.a.c.k.a;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class ViewModelModule {
     /**
      * Built once, when the class loads, from the configuration below.
      */
-    public static final a viewModelModule = k.K(false, false, ViewModelModuleConfig.INSTANCE, 3);
+    public static final Module viewModelModule = ModuleKt.module(false, false, ViewModelModuleConfig.INSTANCE);
 
-    public static final a getViewModelModule() {
+    public static final Module getViewModelModule() {
         return viewModelModule;
     }
 }

@@ -1,115 +1,100 @@
 package app.viewmodels;
 
-import g.i.a.k;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
-import t.n.c.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import u.a.c.g.b;
-import u.a.c.k.a;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Registers the view model definitions. Only the favorite-status one is a single, shared instance.
  * All the others are factories that create a new instance per request.
  */
-public final class ViewModelModuleConfig extends j implements l<a, t.j> {
+public final class ViewModelModuleConfig extends Lambda implements Function1<Module, Unit> {
     public static final ViewModelModuleConfig INSTANCE = new ViewModelModuleConfig();
 
     public ViewModelModuleConfig() {
         super(1);
     }
 
-    @Override // t.n.b.l
-    public t.j e(a module) {
-        a receiver = module;
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Module module) {
+        Module receiver = module;
         if (receiver != null) {
             PairViewModelFactory pairViewModelFactory = PairViewModelFactory.INSTANCE;
             // This is the only single-kind definition, so every requester shares this view model.
-            b singleKind = b.Single;
-            u.a.c.g.a favoriteStatusDefinition = new u.a.c.g.a(null, null, q_2.a(FavoriteStatusViewModel.class));
-            favoriteStatusDefinition.c_3 = pairViewModelFactory;
-            favoriteStatusDefinition.f = singleKind;
+            Kind singleKind = Kind.Single;
+            BeanDefinition favoriteStatusDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteStatusViewModel.class));
+            favoriteStatusDefinition.definition = pairViewModelFactory;
+            favoriteStatusDefinition.kind = singleKind;
             // Each definition copies the module's two settings so that it follows the module-wide
             // behavior.
-            favoriteStatusDefinition.d.a_4 = receiver.c;
-            favoriteStatusDefinition.d.b = receiver.d;
-            receiver.a.add(favoriteStatusDefinition);
+            receiver.declareDefinition(favoriteStatusDefinition, new Options());
             PairViewModelFactoryAlt pairViewModelFactoryAlt = PairViewModelFactoryAlt.INSTANCE;
             // The factory kind is reused for every later definition. Changing this one variable
             // changes them all.
-            b factoryKind = b.Factory;
-            u.a.c.g.a detailDefinition = new u.a.c.g.a(null, null, q_2.a(DetailViewModel.class));
-            detailDefinition.c_3 = pairViewModelFactoryAlt;
-            detailDefinition.f = factoryKind;
-            detailDefinition.d.a_4 = receiver.c;
-            detailDefinition.d.b = receiver.d;
-            receiver.a.add(detailDefinition);
+            Kind factoryKind = Kind.Factory;
+            BeanDefinition detailDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DetailViewModel.class));
+            detailDefinition.definition = pairViewModelFactoryAlt;
+            detailDefinition.kind = factoryKind;
+            receiver.declareDefinition(detailDefinition, new Options());
             // Each factory definition gets a follow-up call after being added. That call is not
             // applied to the single definition above, so keep the pairing when adding entries.
-            k.O(detailDefinition);
+            ModuleExtKt.setIsViewModel(detailDefinition);
             AlbumViewModelFactory albumViewModelFactory = AlbumViewModelFactory.INSTANCE;
             // The factory names do not match the view model types they register. Each definition
             // is keyed by the class given here, not by the factory's name.
-            u.a.c.g.a playlistDefinition = new u.a.c.g.a(null, null, q_2.a(PlaylistViewModel.class));
-            playlistDefinition.c_3 = albumViewModelFactory;
-            playlistDefinition.f = factoryKind;
-            playlistDefinition.d.a_4 = receiver.c;
-            playlistDefinition.d.b = receiver.d;
-            receiver.a.add(playlistDefinition);
-            k.O(playlistDefinition);
+            BeanDefinition playlistDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PlaylistViewModel.class));
+            playlistDefinition.definition = albumViewModelFactory;
+            playlistDefinition.kind = factoryKind;
+            receiver.declareDefinition(playlistDefinition, new Options());
+            ModuleExtKt.setIsViewModel(playlistDefinition);
             FolderViewModelFactory folderViewModelFactory = FolderViewModelFactory.INSTANCE;
-            u.a.c.g.a listDefinition = new u.a.c.g.a(null, null, q_2.a(ListViewModel.class));
-            listDefinition.c_3 = folderViewModelFactory;
-            listDefinition.f = factoryKind;
-            listDefinition.d.a_4 = receiver.c;
-            listDefinition.d.b = receiver.d;
-            receiver.a.add(listDefinition);
-            k.O(listDefinition);
+            BeanDefinition listDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ListViewModel.class));
+            listDefinition.definition = folderViewModelFactory;
+            listDefinition.kind = factoryKind;
+            receiver.declareDefinition(listDefinition, new Options());
+            ModuleExtKt.setIsViewModel(listDefinition);
             ArtistViewModelFactory artistViewModelFactory = ArtistViewModelFactory.INSTANCE;
-            u.a.c.g.a favoriteDefinition = new u.a.c.g.a(null, null, q_2.a(FavoriteViewModel.class));
-            favoriteDefinition.c_3 = artistViewModelFactory;
-            favoriteDefinition.f = factoryKind;
-            favoriteDefinition.d.a_4 = receiver.c;
-            favoriteDefinition.d.b = receiver.d;
-            receiver.a.add(favoriteDefinition);
-            k.O(favoriteDefinition);
+            BeanDefinition favoriteDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class));
+            favoriteDefinition.definition = artistViewModelFactory;
+            favoriteDefinition.kind = factoryKind;
+            receiver.declareDefinition(favoriteDefinition, new Options());
+            ModuleExtKt.setIsViewModel(favoriteDefinition);
             PlayerViewModelFactory playerViewModelFactory = PlayerViewModelFactory.INSTANCE;
-            u.a.c.g.a albumDefinition = new u.a.c.g.a(null, null, q_2.a(AlbumViewModel.class));
-            albumDefinition.c_3 = playerViewModelFactory;
-            albumDefinition.f = factoryKind;
-            albumDefinition.d.a_4 = receiver.c;
-            albumDefinition.d.b = receiver.d;
-            receiver.a.add(albumDefinition);
-            k.O(albumDefinition);
+            BeanDefinition albumDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
+            albumDefinition.definition = playerViewModelFactory;
+            albumDefinition.kind = factoryKind;
+            receiver.declareDefinition(albumDefinition, new Options());
+            ModuleExtKt.setIsViewModel(albumDefinition);
             QueueViewModelFactory queueViewModelFactory = QueueViewModelFactory.INSTANCE;
-            u.a.c.g.a libraryDefinition = new u.a.c.g.a(null, null, q_2.a(LibraryViewModel.class));
-            libraryDefinition.c_3 = queueViewModelFactory;
-            libraryDefinition.f = factoryKind;
-            libraryDefinition.d.a_4 = receiver.c;
-            libraryDefinition.d.b = receiver.d;
-            receiver.a.add(libraryDefinition);
-            k.O(libraryDefinition);
+            BeanDefinition libraryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LibraryViewModel.class));
+            libraryDefinition.definition = queueViewModelFactory;
+            libraryDefinition.kind = factoryKind;
+            receiver.declareDefinition(libraryDefinition, new Options());
+            ModuleExtKt.setIsViewModel(libraryDefinition);
             LibraryViewModelFactory libraryViewModelFactory = LibraryViewModelFactory.INSTANCE;
-            u.a.c.g.a songsDefinition = new u.a.c.g.a(null, null, q_2.a(SongsViewModel.class));
-            songsDefinition.c_3 = libraryViewModelFactory;
-            songsDefinition.f = factoryKind;
-            songsDefinition.d.a_4 = receiver.c;
-            songsDefinition.d.b = receiver.d;
-            receiver.a.add(songsDefinition);
-            k.O(songsDefinition);
+            BeanDefinition songsDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SongsViewModel.class));
+            songsDefinition.definition = libraryViewModelFactory;
+            songsDefinition.kind = factoryKind;
+            receiver.declareDefinition(songsDefinition, new Options());
+            ModuleExtKt.setIsViewModel(songsDefinition);
             PlaylistViewModelFactory playlistViewModelFactory = PlaylistViewModelFactory.INSTANCE;
-            u.a.c.g.a songListDefinition = new u.a.c.g.a(null, null, q_2.a(SongListViewModel.class));
-            songListDefinition.c_3 = playlistViewModelFactory;
-            songListDefinition.f = factoryKind;
-            songListDefinition.d.a_4 = receiver.c;
-            songListDefinition.d.b = receiver.d;
-            receiver.a.add(songListDefinition);
-            k.O(songListDefinition);
-            return t.j.a;
+            BeanDefinition songListDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SongListViewModel.class));
+            songListDefinition.definition = playlistViewModelFactory;
+            songListDefinition.kind = factoryKind;
+            receiver.declareDefinition(songListDefinition, new Options());
+            ModuleExtKt.setIsViewModel(songListDefinition);
+            return Unit.INSTANCE;
         }
-        i.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         throw null;
     }
 }

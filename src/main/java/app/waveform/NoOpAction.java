@@ -1,11 +1,13 @@
 package app.waveform;
 
-import t.n.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that does nothing. Reuse INSTANCE rather than allocating a new one.
  */
-public final class NoOpAction extends j implements t.n.b.a<t.j> {
+public final class NoOpAction extends Lambda implements Function0<Unit> {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   public NoOpAction() {
@@ -13,7 +15,7 @@ public final class NoOpAction extends j implements t.n.b.a<t.j> {
   }
 
   @Override
-  public Object invoke() {
-    return t.j.a;
+  public Unit invoke() {
+    return Unit.INSTANCE;
   }
 }

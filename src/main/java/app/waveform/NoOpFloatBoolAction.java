@@ -1,13 +1,14 @@
 package app.waveform;
 
-import t.n.b.p;
-import t.n.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that ignores its values. The unboxing still throws if either argument is
  * null or of the wrong type.
  */
-public final class NoOpFloatBoolAction extends j implements p<Float, Boolean, t.j> {
+public final class NoOpFloatBoolAction extends Lambda implements Function2<Float, Boolean, Unit> {
   public static final NoOpFloatBoolAction INSTANCE = new NoOpFloatBoolAction();
 
   public NoOpFloatBoolAction() {
@@ -15,9 +16,9 @@ public final class NoOpFloatBoolAction extends j implements p<Float, Boolean, t.
   }
 
   @Override
-  public Object c(Object value, Object flag) {
+  public Unit invoke(Float value, Boolean flag) {
     ((Number) value).floatValue();
     ((Boolean) flag).booleanValue();
-    return t.j.a;
+    return Unit.INSTANCE;
   }
 }

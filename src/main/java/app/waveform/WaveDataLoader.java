@@ -2,8 +2,10 @@ package app.waveform;
 
 import rm.com.audiowave.AudioWaveView;
 
-import t.n.b.l;
-import t.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queues downsampling of data on the shared background executor. The result is applied on the main
@@ -13,9 +15,9 @@ public final class WaveDataLoader implements Runnable {
 
   public final AudioWaveView view;
   public final byte[] data;
-  public final t.n.b.a onDone;
+  public final Function0 onDone;
 
-  public WaveDataLoader(AudioWaveView view, byte[] data, t.n.b.a onDone) {
+  public WaveDataLoader(AudioWaveView view, byte[] data, Function0 onDone) {
     this.view = view;
     this.data = data;
     this.onDone = onDone;
@@ -26,27 +28,27 @@ public final class WaveDataLoader implements Runnable {
     byte[] data = this.data;
     // The chunk count is read when run() executes, so it reflects the view's size at that moment.
     int chunksCount = view.getChunksCount();
-    l<byte[], t.j> onScaled = new l<byte[], t.j>() {
+    Function1<byte[], Unit> onScaled = new Function1<byte[], Unit>() {
 
       @Override
-      public Object e(Object obj) {
+      public Unit invoke(byte[] obj) {
         byte[] scaled = (byte[]) obj;
         if (scaled != null) {
           // Downsample хийгээд буцсан данийг `view`-д оруулна
           WaveDataLoader.this.view.setScaledData(scaled);
           // onDone runs only after the scaled data has been set on the view.
           WaveDataLoader.this.onDone.invoke();
-          if (WaveDataLoader.this.view.s) {
-            WaveDataLoader.this.view.w.start();
+          if (WaveDataLoader.this.view.isExpansionAnimated()) {
+            WaveDataLoader.this.view.expansionAnimator.start();
           }
-          return t.j.a;
+          return Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkParameterIsNotNull(scaled, "it");
         throw null;
       }
     };
     if (data == null) {
-      i.e("data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
       throw null;
     }
     // `view.getChunksCount()`-ийг хэсэг тоонд оруулаад `WaveDownsampler` ажиллуулна

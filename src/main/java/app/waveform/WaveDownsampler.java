@@ -1,7 +1,9 @@
 package app.waveform;
 
-import t.n.b.l;
-import t.n.c.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Reduces data to chunkCount bytes, each the average magnitude of the samples read for that chunk,
@@ -11,9 +13,9 @@ public final class WaveDownsampler implements Runnable {
 
   public final byte[] data;
   public final int chunkCount;
-  public final l callback;
+  public final Function1 callback;
 
-  public WaveDownsampler(byte[] data, int chunkCount, l callback) {
+  public WaveDownsampler(byte[] data, int chunkCount, Function1 callback) {
     this.data = data;
     this.chunkCount = chunkCount;
     this.callback = callback;
@@ -24,7 +26,7 @@ public final class WaveDownsampler implements Runnable {
     byte[] data = this.data;
     int count = chunkCount;
     if (data == null) {
-      i.e("data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
       throw null;
     }
 
@@ -46,23 +48,23 @@ public final class WaveDownsampler implements Runnable {
     } else {
       int chunk = 0;
       // The range includes data.length so that the last chunk gets written.
-      t.p.b range = new t.p.d(0, data.length);
+      IntProgression range = new IntRange(0, data.length);
       boolean positive = step > 0;
       Integer boxedStep = step;
       if (boxedStep == null) {
-        i.e("step");
+        Intrinsics.checkParameterIsNotNull(boxedStep, "step");
         throw null;
       }
       // step is at least 1 because of the max above, so this never throws.
       if (!positive) {
         throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
       }
-      int first = range.f;
-      int rangeLast = range.g_4;
-      int signedStep = range.h <= 0 ? -step : step;
-      t.p.b progression = new t.p.b(first, rangeLast, signedStep);
-      int last = progression.g_4;
-      int progressionStep = progression.h;
+      int first = range.getFirst();
+      int rangeLast = range.getLast();
+      int signedStep = range.getStep() <= 0 ? -step : step;
+      IntProgression progression = IntProgression.Companion.fromClosedRange(first, rangeLast, signedStep);
+      int last = progression.getLast();
+      int progressionStep = progression.getStep();
       if (progressionStep > 0 ? first <= last : first >= last) {
         float sum = 0.0f;
         float samples = 0.0f;
@@ -96,7 +98,7 @@ public final class WaveDownsampler implements Runnable {
       @Override
       public final void run() {
         // This runs on the main looper thread, so the callback may touch views.
-        callback.e(out);
+        callback.invoke(out);
       }
     });
   }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaveUtils {
 
@@ -18,7 +18,7 @@ public final class WaveUtils {
 
   static {
     ExecutorService service = Executors.newSingleThreadExecutor();
-    i.b(service, "Executors.newSingleThreadExecutor()");
+    Intrinsics.checkExpressionValueIsNotNull(service, "Executors.newSingleThreadExecutor()");
     executor = service;
   }
 

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a playback queue's settings and position; equality and hash cover every
@@ -36,7 +36,7 @@ public final class QueueInfo {
         // A null name is rejected before any field is set, so queueName is never null on a built
         // instance.
         if (queueName == null) {
-            i.e("name");
+            Intrinsics.checkParameterIsNotNull(queueName, "name");
             throw null;
         }
         this.queueId = queueId;
@@ -55,7 +55,7 @@ public final class QueueInfo {
 
         final QueueInfo otherQueueInfo = (QueueInfo) other;
         return queueId == otherQueueInfo.queueId &&
-                i.a(queueName, otherQueueInfo.queueName) &&
+                Intrinsics.areEqual(queueName, otherQueueInfo.queueName) &&
                 repeatMode == otherQueueInfo.repeatMode &&
                 shuffleMode == otherQueueInfo.shuffleMode &&
                 seekPos == otherQueueInfo.seekPos &&

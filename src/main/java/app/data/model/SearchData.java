@@ -3,7 +3,7 @@ package app.data.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search results split by kind; each list is non-null after construction but may be replaced later
@@ -32,15 +32,15 @@ public final class SearchData {
         // The null checks run after the mask, so a null argument is allowed only when its bit is
         // set.
         if (songList == null) {
-            i.e("songList");
+            Intrinsics.checkParameterIsNotNull(songList, "songList");
             throw null;
         }
         if (albumList == null) {
-            i.e("albumList");
+            Intrinsics.checkParameterIsNotNull(albumList, "albumList");
             throw null;
         }
         if (artistList == null) {
-            i.e("artistList");
+            Intrinsics.checkParameterIsNotNull(artistList, "artistList");
             throw null;
         }
 
@@ -61,9 +61,9 @@ public final class SearchData {
         if (!(other instanceof SearchData)) return false;
 
         final SearchData otherSearchData = (SearchData) other;
-        return i.a(songs, otherSearchData.songs) &&
-                i.a(albums, otherSearchData.albums) &&
-                i.a(artists, otherSearchData.artists);
+        return Intrinsics.areEqual(songs, otherSearchData.songs) &&
+                Intrinsics.areEqual(albums, otherSearchData.albums) &&
+                Intrinsics.areEqual(artists, otherSearchData.artists);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.support.v4.media.MediaDescriptionCompat;
 
 import app.media.MediaUris;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A queue entry for one track; identity comes from songId passed to QueueItem, while favorite,
@@ -44,19 +44,19 @@ public class Song extends QueueItem implements Parcelable {
                 long position) {
         super(songId);
         if (title == null) {
-            i.e("title");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             throw null;
         }
         if (artist == null) {
-            i.e("artist");
+            Intrinsics.checkParameterIsNotNull(artist, "artist");
             throw null;
         }
         if (album == null) {
-            i.e("album");
+            Intrinsics.checkParameterIsNotNull(album, "album");
             throw null;
         }
         if (path == null) {
-            i.e("path");
+            Intrinsics.checkParameterIsNotNull(path, "path");
             throw null;
         }
 
@@ -85,20 +85,20 @@ public class Song extends QueueItem implements Parcelable {
     @Override
     public boolean isContentSame(final QueueItem other) {
         if (other == null) {
-            i.e("other");
+            Intrinsics.checkParameterIsNotNull(other, "other");
             throw null;
         }
 
         final Song otherSong = (Song) other;
         return songId == otherSong.songId &&
-                i.a(title, otherSong.title) &&
-                i.a(artist, otherSong.artist) &&
-                i.a(album, otherSong.album) &&
+                Intrinsics.areEqual(title, otherSong.title) &&
+                Intrinsics.areEqual(artist, otherSong.artist) &&
+                Intrinsics.areEqual(album, otherSong.album) &&
                 duration == otherSong.duration &&
                 trackNum == otherSong.trackNum &&
                 artistId == otherSong.artistId &&
                 albumId == otherSong.albumId &&
-                i.a(path, otherSong.path);
+                Intrinsics.areEqual(path, otherSong.path);
     }
 
     public final MediaBrowserCompat.MediaItem toMediaItem() {
@@ -120,7 +120,7 @@ public class Song extends QueueItem implements Parcelable {
 
     @Override public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i.e("parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             throw null;
         }
 
@@ -152,7 +152,7 @@ public class Song extends QueueItem implements Parcelable {
 
 
             if (in == null) {
-                i.e("in");
+                Intrinsics.checkParameterIsNotNull(in, "in");
                 throw null;
             }
 
@@ -257,7 +257,7 @@ public class Song extends QueueItem implements Parcelable {
 
 
             if (cursor == null) {
-                i.e("cursor");
+                Intrinsics.checkParameterIsNotNull(cursor, "cursor");
                 throw null;
             }
 
@@ -324,7 +324,7 @@ public class Song extends QueueItem implements Parcelable {
         public Factory() {
         }
 
-        public Factory(t.n.c.f marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

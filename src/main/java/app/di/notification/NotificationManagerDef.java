@@ -5,16 +5,19 @@ import android.app.NotificationManager;
 
 import app.util.MediaUtilsKt;
 
-import t.n.b.p;
-import t.n.c.i;
-import t.n.c.j;
-import t.n.c.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory callback that resolves the platform NotificationManager from the Application held in the
  * scope.
  */
-public final class NotificationManagerDef extends j implements p<u.a.c.o.a, u.a.c.l.a, NotificationManager> {
+public final class NotificationManagerDef extends Lambda implements Function2<Scope, DefinitionParameters, NotificationManager> {
 
     public static final NotificationManagerDef INSTANCE = new NotificationManagerDef();
 
@@ -23,24 +26,24 @@ public final class NotificationManagerDef extends j implements p<u.a.c.o.a, u.a.
     }
 
     @Override
-    public Object c(Object firstParam, Object secondParam) {
+    public NotificationManager invoke(Scope firstParam, DefinitionParameters secondParam) {
         NotificationManager notificationManager;
 
-        u.a.c.o.a scope = (u.a.c.o.a) firstParam;
+        Scope scope = (Scope) firstParam;
 
-        u.a.c.l.a parameters = (u.a.c.l.a) secondParam;
+        DefinitionParameters parameters = (DefinitionParameters) secondParam;
         // Both the scope and the parameters must be non-null, though the parameters are never
         // read.
         if (scope == null) {
-            i.e("$receiver");
+            Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.e("it");
+            Intrinsics.checkParameterIsNotNull(parameters, "it");
             throw null;
         }
 
-        Application application = (Application) scope.b(q_2.a(Application.class), null, null);
+        Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         String serviceName = "notification";
         // "notification" is the platform service name for NotificationManager.
         notificationManager = (NotificationManager) MediaUtilsKt.getSystemService(application, serviceName);

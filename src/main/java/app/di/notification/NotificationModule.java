@@ -1,15 +1,16 @@
 package app.di.notification;
 
-import g.i.a.k;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class NotificationModule {
 
     /**
      * The module's contents are declared in ModuleDefinition.
      */
-    public static final u.a.c.k.a notificationModule = k.K(false, false, ModuleDefinition.INSTANCE, 3);
+    public static final Module notificationModule = ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 
-    public static final u.a.c.k.a getNotificationModule() {
+    public static final Module getNotificationModule() {
         return notificationModule;
     }
 }

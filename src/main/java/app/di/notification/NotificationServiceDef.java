@@ -3,15 +3,18 @@ package app.di.notification;
 import android.app.Application;
 import android.app.NotificationManager;
 
-import t.n.b.p;
-import t.n.c.i;
-import t.n.c.j;
-import t.n.c.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds one MediaNotifierImpl from the scope's Application and NotificationManager.
  */
-public final class NotificationServiceDef extends j implements p<u.a.c.o.a, u.a.c.l.a, MediaNotifierImpl> {
+public final class NotificationServiceDef extends Lambda implements Function2<Scope, DefinitionParameters, MediaNotifierImpl> {
 
     public static final NotificationServiceDef INSTANCE = new NotificationServiceDef();
 
@@ -20,25 +23,25 @@ public final class NotificationServiceDef extends j implements p<u.a.c.o.a, u.a.
     }
 
     @Override
-    public Object c(Object firstParam, Object secondParam) {
+    public MediaNotifierImpl invoke(Scope firstParam, DefinitionParameters secondParam) {
         MediaNotifierImpl mediaNotifierImpl;
 
-        u.a.c.o.a scope = (u.a.c.o.a) firstParam;
+        Scope scope = (Scope) firstParam;
 
-        u.a.c.l.a parameters = (u.a.c.l.a) secondParam;
+        DefinitionParameters parameters = (DefinitionParameters) secondParam;
         if (scope == null) {
-            i.e("$receiver");
+            Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.e("it");
+            Intrinsics.checkParameterIsNotNull(parameters, "it");
             throw null;
         }
 
         // Both dependencies are resolved from the same scope, so the module must register
         // NotificationManager for this to succeed.
-        mediaNotifierImpl = new MediaNotifierImpl((Application) scope.b(q_2.a(Application.class), null, null),
-                (NotificationManager) scope.b(q_2.a(NotificationManager.class), null, null));
+        mediaNotifierImpl = new MediaNotifierImpl((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                (NotificationManager) scope.get(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, null));
         return mediaNotifierImpl;
     }
 }

@@ -5,7 +5,7 @@ import app.audio.player.dialog.model.ButtonModel;
 /**
  * Shared no-op button callback. It holds no state, so one instance serves every caller.
  */
-public final class ActionIgnorer extends t.n.c.j implements t.n.b.l<ButtonModel, t.j> {
+public final class ActionIgnorer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
     public static final ActionIgnorer INSTANCE = new ActionIgnorer();
 
     public ActionIgnorer() {
@@ -13,8 +13,8 @@ public final class ActionIgnorer extends t.n.c.j implements t.n.b.l<ButtonModel,
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(ButtonModel o) {
         // ignore the action
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class AlbumClickHandler extends Lambda implements Function1<SongDet
     public Unit invoke(SongDetail songDetail) {
         SongDetailFragment songDetailFragment = this.host;
         SongsViewModel songsViewModel = (SongsViewModel) songDetailFragment.viewModel.getValue();
-        songDetailFragment.playSong(songsViewModel.getSong(songDetail.id), t.k.e.f, 0L);
+        songDetailFragment.playSong(songsViewModel.getSong(songDetail.id), kotlin.collections.CollectionsKt.emptyList(), 0L);
         // Mask 3 takes the fragment's default context and start mode.
         CoroutineFragment.launch$default(this.host, null, null, new SongBytesLoader(this, songDetail, null), 3, null);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.data.model.Album;
 
 import java.util.List;
 
-public final class AlbumListChangedCheck extends t.n.c.j implements t.n.b.l<List<? extends Album>, Boolean> {
+public final class AlbumListChangedCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Album>, Boolean> {
     public final AlbumListFragment fragment;
 
     public AlbumListChangedCheck(AlbumListFragment fragment) {
@@ -14,7 +14,7 @@ public final class AlbumListChangedCheck extends t.n.c.j implements t.n.b.l<List
     }
 
     @Override
-    public Object e(Object o) {
+    public Boolean invoke(List o) {
         List list = (List) o;
         // Returns true only when the emitted list differs from the adapter's albums, so unchanged
         // emissions can be filtered out.

@@ -4,7 +4,7 @@ import app.data.model.Album;
 
 import java.util.List;
 
-public final class AlbumListUpdater extends t.n.c.j implements t.n.b.l<List<? extends Album>, t.j> {
+public final class AlbumListUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Album>, kotlin.Unit> {
     public final AlbumListFragment fragment;
 
     public AlbumListUpdater(AlbumListFragment fragment) {
@@ -13,10 +13,10 @@ public final class AlbumListUpdater extends t.n.c.j implements t.n.b.l<List<? ex
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(List o) {
         List list = (List) o;
         // Replaces the adapter's albums with the emitted list.
         fragment.albumAdapter.setItems(list);
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,17 +63,17 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     /**
      * Used to load and observe an {@link Artist}.
      */
-    public final t.b artistDetailViewModel = g.i.a.k.F(new ArtistViewModelProvider(this, null, null));
+    public final kotlin.Lazy artistDetailViewModel = kotlin.LazyKt.lazy(new ArtistViewModelProvider(this, null, null));
 
     /**
      * Used to manage playlists for songs.
      */
-    public final t.b songListViewModel = g.i.a.k.F(new SongListViewModelProvider(this, null, null));
+    public final kotlin.Lazy songListViewModel = kotlin.LazyKt.lazy(new SongListViewModelProvider(this, null, null));
 
     /**
      * Favorites manager, used to check and change the favorite status of the artist.
      */
-    public final t.b favoritesManager = g.i.a.k.F(new FavoritesManagerProvider(this, null, null));
+    public final kotlin.Lazy favoritesManager = kotlin.LazyKt.lazy(new FavoritesManagerProvider(this, null, null));
 
     static {
         KEY_ARTIST = 0;
@@ -109,11 +109,11 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
      * Inflates a streamlined detail screen for a provided artist.
      */
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is kept, because h0 sets its data and listeners later.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is kept, because onViewCreated sets its data and listeners later.
         binding = (SearchBarBaseBinding) MediaUtilsKt.inflateBinding(inflater, R.layout.fragment_artist_detail,
                 container, false);
-        return binding.f_2;
+        return binding.getRoot();
     }
 
     /**
@@ -125,16 +125,16 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         // A song only shows a toast, and an album opens its detail screen. Any other item type is
         // ignored.
         if (item instanceof Song) {
-            Toast.makeText(l(), "Song: " + ((Song) item).title, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Song: " + ((Song) item).title, Toast.LENGTH_SHORT).show();
         } else if (item instanceof Album) {
             Album album = (Album) item;
             // requireNonNull throws if the fragment is not attached to an activity.
-            s.m.c.e activity = Objects.requireNonNull(f());
+            androidx.fragment.app.FragmentActivity activity = Objects.requireNonNull(getActivity());
             AlbumDetailFragment albumFragment = new AlbumDetailFragment();
             Long albumKey = album.id;
             // The album id is passed under "album_key" for the opened fragment to read.
             MediaUtilsKt.addFragment(activity, R.id.nav_host_fragment, albumFragment, "album_detail_fragment", true,
-                    s.i.a.d(new t.d[]{new t.d<>("album_key", albumKey)}));
+                    androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("album_key", albumKey)}));
         }
     }
 
@@ -147,19 +147,19 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         // cast item
         final Song song = (Song) item;
         // show the playlist menu
-        playlistMenu.l(view);
+        playlistMenu.showAsDropDown(view);
 
         // add playlist subscription to show picker on results
-        final class PlaylistsObserver extends t.n.c.j implements t.n.b.l<List<? extends Playlist>, t.j> {
+        final class PlaylistsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Playlist>, kotlin.Unit> {
             PlaylistsObserver() {
                 super(1);
             }
 
             @Override
-            public Object e(Object o) {
+            public kotlin.Unit invoke(List o) {
                 List playlists = (List) o;
                 onPlaylistPicked(playlists, song);
-                return t.j.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The picker runs on each playlists emission, using the song captured at the time of the
@@ -173,14 +173,14 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
      * preview information from current artist.
      */
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // extract artist id from arguments
-        long artistId = k_3.getLong("artist_key");
+        long artistId = getArguments().getLong("artist_key");
         // get artist from ListViewModel repository
         artist = ((ListViewModel) artistDetailViewModel.getValue()).repository.getArtistById(artistId);
 
         // create album list adapter
-        AlbumAdapter adapter = new AlbumAdapter(l());
+        AlbumAdapter adapter = new AlbumAdapter(getContext());
         // set click listener
         adapter.listener = (ClickListener<Album>) (ClickListener) this;
         // set layout flag for the item layout
@@ -194,7 +194,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         // The cached view is reused. Otherwise it is looked up in the root view and cached.
         View listView = (View) viewCache.get(R.id.list);
         if (listView == null) {
-            View root = K;
+            View root = getView();
             if (root == null) {
                 listView = null;
             } else {
@@ -230,12 +230,12 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         binding.setFavorites(getStatusViewModel());
 
         // execute pending data-bindings
-        binding.c();
+        binding.executePendingBindings();
 
         // allow binding function to access parent
         binding.setFragment(this);
 
-        x0(true);
+        setHasOptionsMenu(true);
     }
 
     private final FavoriteViewModel getFavoritesManager() {
@@ -247,7 +247,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
      */
     @Override
     public void clearViewCache() {
-        // The cache is null until h0 creates it.
+        // The cache is null until onViewCreated creates it.
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -258,8 +258,8 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
      * Clear views and cache when this fragment is removed.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cached views belong to the removed view hierarchy, so they are cleared along with
         // it.
         clearViewCache();

@@ -4,18 +4,18 @@ import android.content.ComponentCallbacks;
 
 import app.viewmodels.ListViewModel;
 
-public final class ArtistViewModelProvider extends t.n.c.j implements t.n.b.a<ListViewModel> {
+public final class ArtistViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ListViewModel> {
     public final ComponentCallbacks owner;
 
-    public ArtistViewModelProvider(ComponentCallbacks owner, u.a.c.m.a qualifier, t.n.b.a parameters) {
+    public ArtistViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object invoke() {
+    public final ListViewModel invoke() {
         // Resolves a ListViewModel from the owner's container. The qualifier and parameters given
         // to the constructor are not used.
-        return g.i.a.k.u(owner).b.b(t.n.c.q_2.a(ListViewModel.class), null, null);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListViewModel.class), null, null);
     }
 }

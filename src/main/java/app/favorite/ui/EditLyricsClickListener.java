@@ -23,33 +23,33 @@ public final class EditLyricsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // build edit button
-        String editLabel = fragment.z(R.string.edit_lyrics);
+        String editLabel = fragment.getString(R.string.edit_lyrics);
         ButtonType buttonType = ButtonType.DEFAULT;
 
         // show the edit dialog
-        final class EditDialogCallback extends t.n.c.j implements t.n.b.l<ButtonModel, t.j> {
+        final class EditDialogCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
             EditDialogCallback() {
                 super(1);
             }
 
             @Override
-            public Object e(Object o) {
+            public kotlin.Unit invoke(ButtonModel o) {
                 LyricFragment.showEditDialog(fragment, null, 1);
-                return t.j.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         EditDialogCallback withDialog = new EditDialogCallback();
 
         // The dialog offers a single button, the edit option.
-        List buttons = g.g.b.a.b.j.j.j(new ButtonModel(editLabel, false, buttonType, 0, null, null, withDialog, 56));
-        String title = fragment.z(R.string.lyrics_type);
-        String tip = fragment.z(R.string.lyrics_tip);
+        List buttons = kotlin.collections.CollectionsKt.listOf(new ButtonModel(editLabel, false, buttonType, 0, null, null, withDialog, 56));
+        String title = fragment.getString(R.string.lyrics_type);
+        String tip = fragment.getString(R.string.lyrics_tip);
         ItemDialog dialog = fragment.buildItemDialog(title, tip, buttons);
-        s.m.c.e activity = fragment.f();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // The fragment must be attached, because the dialog is shown on its activity.
         if (activity == null) {
             throw new IllegalStateException("Fragment not attached");
         }
-        dialog.show((s.b.c.h) activity);
+        dialog.show((androidx.appcompat.app.AppCompatActivity) activity);
     }
 }

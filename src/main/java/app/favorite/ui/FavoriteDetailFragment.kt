@@ -95,7 +95,7 @@ class FavoriteDetailFragment : BaseSongListFragment() {
 
   override fun showSongMenu(view: View, position: Int, song: Song, songList: List<Song>) {
     super.showSongMenu(view, position, song, songList)
-    powerMenu!!.l(view)
+    powerMenu!!.showAsDropDown(view)
     // The song is added once the playlists are delivered, so the handler can run again whenever
     // they change.
     observeData(playlistViewModel.playlists) { playLists: List<Playlist> ->

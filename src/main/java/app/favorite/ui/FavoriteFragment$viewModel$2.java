@@ -15,7 +15,7 @@ public final class FavoriteFragment$viewModel$2 extends Lambda implements Functi
      */
     public final ComponentCallbacks callbacks;
 
-    public FavoriteFragment$viewModel$2(ComponentCallbacks callbacks, u.a.c.m.a qualifier, Function0 parameters) {
+    public FavoriteFragment$viewModel$2(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }
@@ -23,6 +23,6 @@ public final class FavoriteFragment$viewModel$2 extends Lambda implements Functi
     @Override
     public final FavoriteViewModel invoke() {
         // Resolved by class alone, with no qualifier or parameters.
-        return (FavoriteViewModel) g.i.a.k.u(this.callbacks).b.b(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
+        return (FavoriteViewModel) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
     }
 }

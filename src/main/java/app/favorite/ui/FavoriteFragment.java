@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavoriteFragment extends BaseSongListFragment {
     public RecyclerBaseBinding binding;
     public FavoriteAdapter favoriteAdapter;
-    public final Lazy viewModel$delegate = g.i.a.k.F(new FavoriteFragment$viewModel$2(this, null, null));
+    public final Lazy viewModel$delegate = kotlin.LazyKt.lazy(new FavoriteFragment$viewModel$2(this, null, null));
 
     private final FavoriteViewModel getViewModel() {
         return (FavoriteViewModel) this.viewModel$delegate.getValue();

@@ -5,14 +5,14 @@ import audio.app.ui.adapters.FavoriteAdapter;
 
 import java.util.List;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the favorites shown by the fragment's adapter with each emitted list.
  */
-public final class FavoriteListConsumer extends j implements l<List<? extends Favorite>, t.j> {
+public final class FavoriteListConsumer extends Lambda implements Function1<List<? extends Favorite>, kotlin.Unit> {
     public final FavoriteFragment fragment;
 
     public FavoriteListConsumer(FavoriteFragment favoriteFragment) {
@@ -21,19 +21,19 @@ public final class FavoriteListConsumer extends j implements l<List<? extends Fa
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(List obj) {
         List list = (List) obj;
         FavoriteAdapter favoriteAdapter = fragment.favoriteAdapter;
         if (favoriteAdapter == null) {
-            i.f("favoriteAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");
             throw null;
         }
-        i.b(list, "it");
+        Intrinsics.checkExpressionValueIsNotNull(list, "it");
         // The adapter gets a new list built from the emitted one rather than the emitted instance
         // itself.
-        favoriteAdapter.favorites = t.k.c.j(list);
+        favoriteAdapter.favorites = kotlin.collections.CollectionsKt.toMutableList(list);
         // Whole-list refresh; there is no diffing, so every emission redraws all rows.
-        favoriteAdapter.a_4.b();
-        return t.j.a;
+        favoriteAdapter.notifyDataSetChanged();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import android.content.ComponentCallbacks;
 
 import app.viewmodels.FavoriteViewModel;
 
-public final class FavoritesManagerProvider extends t.n.c.j implements t.n.b.a<FavoriteViewModel> {
+public final class FavoritesManagerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<FavoriteViewModel> {
     public final ComponentCallbacks owner;
 
-    public FavoritesManagerProvider(ComponentCallbacks owner, u.a.c.m.a qualifier, t.n.b.a parameters) {
+    public FavoritesManagerProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object invoke() {
+    public final FavoriteViewModel invoke() {
         // Resolves a FavoriteViewModel from the owner's container. The qualifier and parameters
         // given to the constructor are not used.
-        return g.i.a.k.u(owner).b.b(t.n.c.q_2.a(FavoriteViewModel.class), null, null);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
     }
 }

@@ -18,7 +18,7 @@ import audio.app.ui.viewmodels.FolderViewModel;
 
 import java.util.HashMap;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists folders and opens a FolderFragment for the one tapped.
@@ -27,7 +27,7 @@ public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
     /**
      * The view model is resolved lazily on first getValue through the provider.
      */
-    public final t.b viewModel = g.i.a.k.F(new FolderFragment2ViewModelProvider(this, null, null));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new FolderFragment2ViewModelProvider(this, null, null));
     public FragmentFolderBinding binding;
     public HashMap viewCache;
     public FolderAdapter folderAdapter;
@@ -38,53 +38,53 @@ public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
     }
 
     @Override
-    public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i.e("inflater");
+            Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             throw null;
         }
         FragmentFolderBinding folderBinding = (FragmentFolderBinding) Extensions.inflateBinding(layoutInflater,
                 com.lorsalix.audioplayer.R.layout.fragment_folder, viewGroup, false);
         this.binding = folderBinding;
         if (folderBinding != null) {
-            return folderBinding.f_2;
+            return folderBinding.getRoot();
         }
-        i.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public void openFolder(View view, Folder item) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else if (item != null) {
-            s.m.c.e activity = f();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null) {
                 FolderFragment folderFragment = new FolderFragment();
-                t.d[] pairs = new t.d[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Long folderId = item.id;
                 // The folder id travels under "folder_key", which is also used as the fragment
                 // tag.
-                pairs[0] = new t.d<>("folder_key", folderId);
+                pairs[0] = new kotlin.Pair<>("folder_key", folderId);
                 Extensions.addFragment(activity, com.lorsalix.audioplayer.R.id.nav_host_fragment, folderFragment,
-                        "folder_key", true, s.i.a.d(pairs));
+                        "folder_key", true, androidx.core.os.BundleKt.bundleOf(pairs));
             } else {
-                i.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            i.e("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else {
-            FolderAdapter folderAdapter = new FolderAdapter(l());
+            FolderAdapter folderAdapter = new FolderAdapter(getContext());
             folderAdapter.listener = this;
             this.folderAdapter = folderAdapter;
             if (this.viewCache == null) {
@@ -94,7 +94,7 @@ public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
             // destroyed.
             View view2 = (View) viewCache.get(com.lorsalix.audioplayer.R.id.list);
             if (view2 == null) {
-                View view3 = K;
+                View view3 = getView();
                 if (view3 == null) {
                     view2 = null;
                 } else {
@@ -116,16 +116,16 @@ public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
                 FragmentFolderBinding binding = this.binding;
                 if (binding != null) {
                     binding.setViewModel((FolderViewModel) viewModel.getValue());
-                    binding.n(this);
+                    binding.setLifecycleOwner(this);
                     // Binding is completed only after the adapter and observer are in place.
-                    binding.c();
-                    x0(true);
+                    binding.executePendingBindings();
+                    setHasOptionsMenu(true);
                     return;
                 }
-                i.f("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            i.f("folderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
             throw null;
         }
     }
@@ -138,8 +138,8 @@ public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing after super so stale views are not reused by a recreated view.
         clearFindViewByIdCache();
     }

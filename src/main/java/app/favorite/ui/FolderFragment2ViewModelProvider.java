@@ -4,18 +4,18 @@ import android.content.ComponentCallbacks;
 
 import audio.app.ui.viewmodels.FolderViewModel;
 
-import t.n.b.a;
-import t.n.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies FolderViewModel from the dependency container bound to the given component; qualifier
  * and parameters are ignored.
  */
-public final class FolderFragment2ViewModelProvider extends j implements a<FolderViewModel> {
+public final class FolderFragment2ViewModelProvider extends Lambda implements Function0<FolderViewModel> {
     public final ComponentCallbacks componentCallbacks;
 
-    public FolderFragment2ViewModelProvider(ComponentCallbacks componentCallbacks, u.a.c.m.a qualifier,
-            a parameters) {
+    public FolderFragment2ViewModelProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier,
+            Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;
     }
@@ -24,6 +24,6 @@ public final class FolderFragment2ViewModelProvider extends j implements a<Folde
     public final FolderViewModel invoke() {
         // No qualifier or parameters are passed, so the default FolderViewModel definition is
         // returned.
-        return (FolderViewModel) g.i.a.k.u(componentCallbacks).b.b(t.n.c.q_2.a(FolderViewModel.class), null, null);
+        return (FolderViewModel) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FolderViewModel.class), null, null);
     }
 }

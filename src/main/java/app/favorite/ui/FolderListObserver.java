@@ -22,8 +22,8 @@ public final class FolderListObserver extends Lambda implements Function1<List<?
     @Override
     public Unit invoke(List<? extends Folder> list) {
         FolderAdapter folderAdapter = this.host.folderAdapter;
-        folderAdapter.items = t.k.c.j(list);
-        folderAdapter.a_4.b();
+        folderAdapter.items = kotlin.collections.CollectionsKt.toMutableList(list);
+        folderAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -22,14 +22,14 @@ import app.ui.player.songlist.MenuFragment;
  * Hosts the six library tabs in a pager and binds the main view model to the tab layout.
  */
 public final class LibraryFragment extends MenuFragment {
-    public static final t.q.g_2[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public final AutoClearBinding binding = new AutoClearBinding(this);
 
     static {
-        t.q.g_2[] properties = new t.q.g_2[1];
-        t.n.c.l reference = new t.n.c.l(t.n.c.q_2.a(LibraryFragment.class), "binding",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryFragment.class), "binding",
                 "getBinding()Lcom/lorsalix/audioplayer/databinding/FragmentLibraryBinding;");
-        t.n.c.q_2.a.getClass();
+        kotlin.jvm.internal.Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }
@@ -41,7 +41,7 @@ public final class LibraryFragment extends MenuFragment {
         MainBinding inflated = (MainBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_library,
                 viewGroup, false);
         this.binding.setValue(this, $$delegatedProperties[0], inflated);
-        return getBinding2().f_2;
+        return getBinding2().getRoot();
     }
 
     @Override
@@ -49,50 +49,47 @@ public final class LibraryFragment extends MenuFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // The fragment must be attached; both lookups throw if the activity is gone.
-        s.m.c.e activity = f();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             // Cast assumes the host activity is always MainActivity.
             MainActivity mainActivity = (MainActivity) activity;
             MainBinding binding2 = getBinding2();
             ViewPager viewPager = getBinding2().pagerSortMode;
-            s.m.c.e safeActivity = f();
+            androidx.fragment.app.FragmentActivity safeActivity = getActivity();
             if (safeActivity != null) {
-                s.m.c.r_2 fragmentManager = safeActivity.o();
+                androidx.fragment.app.FragmentManager fragmentManager = safeActivity.getSupportFragmentManager();
                 SortModePagerAdapter sortModePagerAdapter = new SortModePagerAdapter(fragmentManager);
                 // Tab order fixes page indices: favorites 0, playlists 1, songs 2, albums 3,
                 // artists 4, folders 5.
-                sortModePagerAdapter.addFragment(new FavoriteFragment(), z(R.string.favorites));
-                sortModePagerAdapter.addFragment(new PlaylistFragment(), z(R.string.playlists));
-                sortModePagerAdapter.addFragment(new SongFragment(), z(R.string.songs));
-                sortModePagerAdapter.addFragment(new AlbumFragment(), z(R.string.albums));
-                sortModePagerAdapter.addFragment(new ArtistFragment(), z(R.string.artists));
-                sortModePagerAdapter.addFragment(new FolderFragment2(), z(R.string.folders));
+                sortModePagerAdapter.addFragment(new FavoriteFragment(), getString(R.string.favorites));
+                sortModePagerAdapter.addFragment(new PlaylistFragment(), getString(R.string.playlists));
+                sortModePagerAdapter.addFragment(new SongFragment(), getString(R.string.songs));
+                sortModePagerAdapter.addFragment(new AlbumFragment(), getString(R.string.albums));
+                sortModePagerAdapter.addFragment(new ArtistFragment(), getString(R.string.artists));
+                sortModePagerAdapter.addFragment(new FolderFragment2(), getString(R.string.folders));
                 viewPager.setAdapter(sortModePagerAdapter);
                 // Keeps one page on each side alive beyond the current one.
                 viewPager.setOffscreenPageLimit(1);
                 // Registers the page change listener on the pager's listener list.
                 PageChangeListener pageChangeListener = new PageChangeListener();
-                if (viewPager.W == null) {
-                    viewPager.W = new ArrayList<>();
-                }
-                viewPager.W.add(pageChangeListener);
+                viewPager.addOnPageChangeListener(pageChangeListener);
                 // Opens the songs tab.
-                viewPager.v(2, false);
+                viewPager.setCurrentItem(2, false);
                 // The pager needs its adapter before the tab layout links to it, so tabs get their
                 // titles.
                 binding2.tabLayout.setupWithViewPager(binding2.pagerSortMode);
                 MainBinding binding3 = getBinding2();
                 binding3.setViewModel(getMainViewModel());
                 binding3.setTabsVisible(Boolean.TRUE);
-                binding3.c();
-                binding3.n(this);
+                binding3.executePendingBindings();
+                binding3.setLifecycleOwner(this);
                 return;
             }
             throw new IllegalStateException("Fragment not attached");

@@ -19,20 +19,20 @@ import app.ui.binding.PlaybackBarBinding;
 import app.ui.player.songlist.MenuFragment;
 
 public final class LyricFragment extends MenuFragment {
-    public static final t.q.g_2[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public HashMap cachedViews;
     public final AutoClearBinding binding = new AutoClearBinding(this);
     /**
      * Resolved lazily on first access, so the repository is looked up only after the fragment
      * exists.
      */
-    public final kotlin.Lazy songRepository = g.i.a.k.F(new LyricFragmentSongRepositoryProvider(this, null, null));
+    public final kotlin.Lazy songRepository = kotlin.LazyKt.lazy(new LyricFragmentSongRepositoryProvider(this, null, null));
 
     static {
-        t.q.g_2[] properties = new t.q.g_2[1];
-        t.n.c.l reference = new t.n.c.l(t.n.c.q_2.a(LyricFragment.class), "binding",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LyricFragment.class), "binding",
                 "getBinding()Lcom/lorsalix/audioplayer/databinding/FragmentLyricBinding;");
-        t.n.c.q_2.a.getClass();
+        kotlin.jvm.internal.Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }
@@ -44,23 +44,23 @@ public final class LyricFragment extends MenuFragment {
     public static void showEditLyricsDialog$default(LyricFragment fragment, String text, int mask) {
         int defaults = mask & 1;
         DialogButton[] buttons = new DialogButton[2];
-        String cancel = fragment.z(R.string.cancel);
+        String cancel = fragment.getString(R.string.cancel);
         ButtonType type = ButtonType.ACCEPT;
         CancelLyricsAction cancelAction = CancelLyricsAction.INSTANCE;
         // Both buttons share the ACCEPT type; 56 is the default-argument mask for DialogButton.
         buttons[0] = new DialogButton(cancel, false, type, 0, null, null, cancelAction, 56);
-        String save = fragment.z(R.string.save);
+        String save = fragment.getString(R.string.save);
         SaveLyricsAction saveAction = new SaveLyricsAction(fragment);
         buttons[1] = new DialogButton(save, false, type, 0, null, null, saveAction, 56);
-        List list = t.k.c.c(buttons);
-        String title = fragment.z(R.string.edit_lyrics);
-        String subtitle = fragment.z(R.string.new_lyrics);
-        String lyrics = fragment.getDetailViewModel().lyrics.d();
+        List list = kotlin.collections.CollectionsKt.listOf(buttons);
+        String title = fragment.getString(R.string.edit_lyrics);
+        String subtitle = fragment.getString(R.string.new_lyrics);
+        String lyrics = fragment.getDetailViewModel().lyrics.getValue();
         // Falls back to the empty-lyrics string when no lyrics are loaded yet.
         if (lyrics == null) {
-            lyrics = fragment.z(R.string.empty_lyrics);
+            lyrics = fragment.getString(R.string.empty_lyrics);
         }
-        String hint = fragment.z(R.string.edit_lyrics_hint);
+        String hint = fragment.getString(R.string.edit_lyrics_hint);
         fragment.showEditDialog(title, subtitle, lyrics, hint, list);
     }
 
@@ -81,12 +81,12 @@ public final class LyricFragment extends MenuFragment {
         PlaybackBarBinding inflated = (PlaybackBarBinding) MediaUtilsKt.inflateBinding(layoutInflater,
                 R.layout.fragment_lyric, viewGroup, false);
         this.binding.setValue(this, $$delegatedProperties[0], inflated);
-        return getBinding2().f_2;
+        return getBinding2().getRoot();
     }
 
     @Override
-    public void H(Bundle bundle) {
-        super.H(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Observes the song detail with the fragment as owner, so updates stop with its lifecycle.
         MediaUtilsKt.observeData(getDetailViewModel().repository, this, new LyricSongObserver(this));
         getBinding2().actionButton.setOnClickListener(new LyricClickListener(this));
@@ -95,13 +95,13 @@ public final class LyricFragment extends MenuFragment {
         // Selecting the title is needed for marquee scrolling of long text.
         title.setSelected(true);
         binding2.setItem(getDetailViewModel());
-        binding2.n(this);
-        binding2.c();
+        binding2.setLifecycleOwner(this);
+        binding2.executePendingBindings();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears cached views when the view is destroyed so stale references are not reused.
         _$_clearFindViewByIdCache();
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 public final class LyricFragmentSongRepositoryProvider extends Lambda implements Function0<SongRepository> {
     public final ComponentCallbacks callbacks;
 
-    public LyricFragmentSongRepositoryProvider(ComponentCallbacks componentCallbacks, u.a.c.m.a qualifier,
+    public LyricFragmentSongRepositoryProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier,
             Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
@@ -21,6 +21,6 @@ public final class LyricFragmentSongRepositoryProvider extends Lambda implements
 
     @Override
     public final SongRepository invoke() {
-        return (SongRepository) g.i.a.k.u(this.callbacks).b.b(t.n.c.q_2.a(SongRepository.class), null, null);
+        return (SongRepository) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
     }
 }

@@ -19,5 +19,5 @@ suspend fun LyricFragment.loadLyricCoroutine(it: SongDetail) {
     }
     mainViewModel
         .lyrics
-        .k(result)
+        .postValue(result)
 }

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Writes edited lyrics into the audio file of the current song.
  */
-public final class LyricsSaveHandler extends t.n.c.j implements t.n.b.l<ButtonModel, t.j> {
+public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
     public final LyricFragment fragment;
 
     public LyricsSaveHandler(LyricFragment fragment) {
@@ -27,11 +27,11 @@ public final class LyricsSaveHandler extends t.n.c.j implements t.n.b.l<ButtonMo
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(ButtonModel o) {
         ButtonModel action = (ButtonModel) o;
         View mainContainer = null;
         LyricsSource repository = (LyricsSource) fragment.songRepository.getValue();
-        MediaItemData song = fragment.getSongDetailViewModel().currentSong.d();
+        MediaItemData song = fragment.getSongDetailViewModel().currentSong.getValue();
         long songId = song.songId;
         String lyrics = action.lyrics;
         // Stays false unless both the tag write and the commit finish without throwing.
@@ -40,21 +40,21 @@ public final class LyricsSaveHandler extends t.n.c.j implements t.n.b.l<ButtonMo
         // write changes to file
         File file = new File(Objects.requireNonNull(repository.getSongPath(songId)));
         try {
-            g.a.a.m.b.a audioFile = g.a.a.m.b.b.b(file);
-            g.a.a.m.d.c fieldKey = g.a.a.m.d.c.LYRICS;
-            audioFile.c.g(fieldKey, lyrics);
+            org.jaudiotagger.audio.AudioFile audioFile = org.jaudiotagger.audio.AudioFileIO.read(file);
+            org.jaudiotagger.tag.FieldKey fieldKey = org.jaudiotagger.tag.FieldKey.LYRICS;
+            audioFile.getTag().setField(fieldKey, lyrics);
             // The save counts as successful only after this commit returns.
-            audioFile.b();
+            audioFile.commit();
             success = true;
-        } catch (g.a.a.m.b.g.a | IOException | g.a.a.m.d.k | g.a.a.m.b.g.i | g.a.a.m.b.g.d
-                | IllegalArgumentException | g.a.a.m.b.g.c ex) {
+        } catch (org.jaudiotagger.audio.exceptions.CannotReadException | IOException | org.jaudiotagger.tag.TagException | org.jaudiotagger.audio.exceptions.ReadOnlyFileException | org.jaudiotagger.audio.exceptions.InvalidAudioFrameException
+                | IllegalArgumentException | org.jaudiotagger.audio.exceptions.CannotWriteException ex) {
             // Failures are logged, not rethrown, so the error branch below can offer a retry.
-            w.a.a.d.c(ex);
+            timber.log.Timber.e(ex);
         }
 
         if (success) {
             // Lyrics are published only on success, so the shown text matches what the file holds.
-            fragment.getSongDetailViewModel().editedLyrics.k(action.lyrics);
+            fragment.getSongDetailViewModel().editedLyrics.postValue(action.lyrics);
         } else {
             // show an error snackbar with a retry option
             LyricFragment lyricFragment = fragment;
@@ -64,7 +64,7 @@ public final class LyricsSaveHandler extends t.n.c.j implements t.n.b.l<ButtonMo
             }
             View cached = (View) lyricFragment.viewCache.get(R.id.main_container);
             if (cached == null) {
-                View root = lyricFragment.K;
+                View root = lyricFragment.getView();
                 // Without a root view, mainContainer stays null and is passed on as null.
                 if (root != null) {
                     mainContainer = root.findViewById(R.id.main_container);
@@ -74,10 +74,10 @@ public final class LyricsSaveHandler extends t.n.c.j implements t.n.b.l<ButtonMo
                 mainContainer = cached;
             }
             RelativeLayout layout = (RelativeLayout) mainContainer;
-            String message = fragment.z(R.string.lyrics_edit_error);
-            MediaUtilsKt.showSnackbar(layout, "com.example.music.ERROR", message, 0, 0, fragment.z(R.string.retry),
+            String message = fragment.getString(R.string.lyrics_edit_error);
+            MediaUtilsKt.showSnackbar(layout, "com.example.music.ERROR", message, 0, 0, fragment.getString(R.string.retry),
                     new RetryClickListener(this), 8);
         }
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

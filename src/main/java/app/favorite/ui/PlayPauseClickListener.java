@@ -15,7 +15,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         MediaControllerCompat.TransportControls transportControls = fragment.getStatusViewModel().getTransportControls();
         // When no transport controls are available, the click does nothing.
         if (transportControls != null) {
-            transportControls.i();
+            transportControls.skipToPrevious();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PlaybackStateObserver extends Lambda implements Function1<Pro
     @Override
     public Unit invoke(Progress progress) {
         SongDetailFragment songDetailFragment = this.host;
-        t.q.g_2[] properties = SongDetailFragment.delegatedProperties;
+        kotlin.reflect.KProperty[] properties = SongDetailFragment.delegatedProperties;
         songDetailFragment.getDetailViewModel().updateProgress(progress.position);
         // 3 is the "playing" playback state.
         if (progress.state == 3) {

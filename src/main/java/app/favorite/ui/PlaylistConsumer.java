@@ -5,15 +5,15 @@ import app.data.model.Song;
 
 import java.util.List;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the playlists and opens the add-to-playlist dialog for the song captured at
  * construction.
  */
-public final class PlaylistConsumer extends j implements l<List<? extends Playlist>, t.j> {
+public final class PlaylistConsumer extends Lambda implements Function1<List<? extends Playlist>, kotlin.Unit> {
     public final SearchFragment fragment;
     public final Song song;
 
@@ -24,13 +24,13 @@ public final class PlaylistConsumer extends j implements l<List<? extends Playli
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(List obj) {
         List list = (List) obj;
         if (list != null) {
             fragment.showAddToPlaylistDialog(list, song);
-            return t.j.a;
+            return kotlin.Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         throw null;
     }
 }

@@ -15,7 +15,7 @@ public final class PlaylistFragment$viewModel$2 extends Lambda implements Functi
      */
     public final ComponentCallbacks callbacks;
 
-    public PlaylistFragment$viewModel$2(ComponentCallbacks callbacks, u.a.c.m.a qualifier, Function0 parameters) {
+    public PlaylistFragment$viewModel$2(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }
@@ -23,6 +23,6 @@ public final class PlaylistFragment$viewModel$2 extends Lambda implements Functi
     @Override
     public final PlaylistViewModel invoke() {
         // Looked up by class with no qualifier or parameters, so one binding per type is assumed.
-        return (PlaylistViewModel) g.i.a.k.u(this.callbacks).b.b(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), null, null);
+        return (PlaylistViewModel) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), null, null);
     }
 }

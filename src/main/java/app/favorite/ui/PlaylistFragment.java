@@ -38,7 +38,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
     /**
      * View model is resolved lazily on first getViewModel call, not at construction.
      */
-    public final Lazy viewModel$delegate = g.i.a.k.F(new PlaylistFragment$viewModel$2(this, null, null));
+    public final Lazy viewModel$delegate = kotlin.LazyKt.lazy(new PlaylistFragment$viewModel$2(this, null, null));
 
     private final PlaylistViewModel getViewModel() {
         return (PlaylistViewModel) this.viewModel$delegate.getValue();

@@ -30,7 +30,7 @@ public final class PlaylistsUpdateHandler extends Lambda implements Function1<Li
         if (playlistAdapter != null) {
             if (!MediaUtilsKt.areTracksEqual(playlistAdapter.playlists, list)) {
                 // Stores the converted list rather than the incoming reference.
-                playlistAdapter.playlists = t.k.c.j(list);
+                playlistAdapter.playlists = kotlin.collections.CollectionsKt.toMutableList(list);
                 playlistAdapter.notifyDataSetChanged();
             }
             return Unit.INSTANCE;

@@ -8,15 +8,15 @@ import app.ui.adapter.SearchAdapter;
 
 import java.util.List;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a new search result to the three sections of the fragment's search adapter, touching
  * only sections whose list actually changed.
  */
-public final class SearchUpdateHandler extends j implements l<SearchResult, t.j> {
+public final class SearchUpdateHandler extends Lambda implements Function1<SearchResult, kotlin.Unit> {
     public final SearchFragment fragment;
 
     public SearchUpdateHandler(SearchFragment searchFragment) {
@@ -25,15 +25,15 @@ public final class SearchUpdateHandler extends j implements l<SearchResult, t.j>
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(SearchResult obj) {
         SearchResult result = (SearchResult) obj;
         if (result == null) {
-            i.e("it");
+            Intrinsics.checkParameterIsNotNull(result, "it");
             throw null;
         }
         SearchAdapter searchAdapter = fragment.searchAdapter;
         if (searchAdapter == null) {
-            i.f("searchAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
             throw null;
         }
         // Captured before any section is updated, so it reflects the state the adapter had when
@@ -45,34 +45,34 @@ public final class SearchUpdateHandler extends j implements l<SearchResult, t.j>
             List<Artist> list = result.artists;
             if (list != null) {
                 artistAdapter.artists = list;
-                artistAdapter.a_4.b();
+                artistAdapter.notifyDataSetChanged();
                 // Per-section notification only when the adapter already had content; a first fill
                 // is announced once at the end instead.
                 if (!isEmpty) {
                     // Section indices as used here: artists 2, albums 1, songs 0.
-                    searchAdapter.d(2);
+                    searchAdapter.notifyItemChanged(2);
                 }
             } else {
-                i.e("newList");
+                Intrinsics.checkParameterIsNotNull(list, "newList");
                 throw null;
             }
         }
         if (!Extensions.isSameList(searchAdapter.albumsAdapter.albums, result.albums)) {
             searchAdapter.albumsAdapter.updateList(result.albums);
             if (!isEmpty) {
-                searchAdapter.d(1);
+                searchAdapter.notifyItemChanged(1);
             }
         }
         if (!Extensions.isSameList(searchAdapter.songsAdapter.songs, result.songs)) {
             searchAdapter.songsAdapter.updateList(result.songs);
             if (!isEmpty) {
-                searchAdapter.d(0);
+                searchAdapter.notifyItemChanged(0);
             }
         }
         // an empty adapter is refreshed as a whole instead of per section
         if (isEmpty) {
-            searchAdapter.a_4.b();
+            searchAdapter.notifyDataSetChanged();
         }
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

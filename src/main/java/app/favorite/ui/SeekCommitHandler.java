@@ -7,7 +7,7 @@ import app.audio.player.model.MediaItemData;
  * on the changed progress portion when the change comes from the user.
  * @see SeekFractionHandler
  */
-public final class SeekCommitHandler extends t.n.c.j implements t.n.b.p<Float, Boolean, t.j> {
+public final class SeekCommitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Float, Boolean, kotlin.Unit> {
     public final SongDetailFragment fragment;
 
     public SeekCommitHandler(SongDetailFragment fragment) {
@@ -16,19 +16,19 @@ public final class SeekCommitHandler extends t.n.c.j implements t.n.b.p<Float, B
     }
 
     @Override
-    public Object c(Object o, Object o1) {
+    public kotlin.Unit invoke(Float o, Boolean o1) {
         float progress = ((Number) o).floatValue();
         boolean fromUser = (Boolean) o1;
         // Only user changes seek. Progress set by code is ignored, so it does not feed back into
         // the player.
         if (fromUser) {
-            MediaItemData album = fragment.getSongDetailViewModel().currentSong.d();
+            MediaItemData album = fragment.getSongDetailViewModel().currentSong.getValue();
             if (album == null) {
                 album = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
             }
             // seek when commit is requested
             fragment.getSongDetailViewModel().seekTo((int) (progress * album.duration / 100));
         }
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

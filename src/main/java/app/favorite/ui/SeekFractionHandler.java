@@ -9,7 +9,7 @@ import app.audio.player.model.MediaItemData;
  * on the changed progress portion.
  * @see SeekCommitHandler
  */
-public final class SeekFractionHandler extends t.n.c.j implements t.n.b.l<Float, t.j> {
+public final class SeekFractionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Float, kotlin.Unit> {
     public final SongDetailFragment fragment;
 
     public SeekFractionHandler(SongDetailFragment fragment) {
@@ -18,9 +18,9 @@ public final class SeekFractionHandler extends t.n.c.j implements t.n.b.l<Float,
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(Float o) {
         float progress = ((Number) o).floatValue();
-        MediaItemData album = fragment.getSongDetailViewModel().currentSong.d();
+        MediaItemData album = fragment.getSongDetailViewModel().currentSong.getValue();
         // With no current song, a default item stands in, so the seek is computed from its
         // duration instead of failing on null.
         if (album == null) {
@@ -31,8 +31,8 @@ public final class SeekFractionHandler extends t.n.c.j implements t.n.b.l<Float,
         if (transportControls != null) {
             // progress is a percentage of the duration. For example, 25 on a 200000 ms track seeks
             // to 50000 ms.
-            transportControls.d((long) (progress * album.duration / 100));
+            transportControls.seekTo((long) (progress * album.duration / 100));
         }
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

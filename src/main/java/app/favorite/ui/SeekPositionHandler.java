@@ -18,8 +18,8 @@ public final class SeekPositionHandler extends Lambda implements Function1<Integ
     public Unit invoke(Integer position) {
         int intValue = position.intValue();
         SongDetailFragment songDetailFragment = this.host;
-        t.q.g_2[] properties = SongDetailFragment.delegatedProperties;
-        SongDetail songDetail = songDetailFragment.getDetailViewModel().repository.d();
+        kotlin.reflect.KProperty[] properties = SongDetailFragment.delegatedProperties;
+        SongDetail songDetail = songDetailFragment.getDetailViewModel().repository.getValue();
         // A missing detail gives duration 0, which makes percent below infinite or NaN before
         // clamping.
         int duration = songDetail != null ? songDetail.duration : 0;

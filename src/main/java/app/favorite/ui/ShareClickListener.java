@@ -14,7 +14,7 @@ import audio.app.models.MediaItem;
 import app.data.model.Song;
 import app.ui.player.songlist.ShareStoryAction;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a share-story dialog for the current item, which must be a Song or the cast fails.
@@ -30,7 +30,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaItem currentItem = fragment.currentItem;
         if (currentItem == null) {
-            i.f("currentItem");
+            Intrinsics.throwUninitializedPropertyAccessException("currentItem");
             throw null;
         }
         Song song = (Song) currentItem;
@@ -38,43 +38,43 @@ public final class ShareClickListener implements View.OnClickListener {
         DialogTheme theme = new DialogTheme(0, 0, 0, 0, 0.0f, 31);
         // Each color lookup re-fetches the activity and throws if the fragment is detached at that
         // point.
-        s.m.c.e activity = fragment.f();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             theme.titleColor = Extensions.resolveColorAttr(activity, R.attr.titleTextColor);
-            s.m.c.e activity2 = fragment.f();
+            androidx.fragment.app.FragmentActivity activity2 = fragment.getActivity();
             if (activity2 != null) {
                 theme.accentColor = Extensions.resolveColorAttr(activity2, R.attr.colorAccent);
-                s.m.c.e activity3 = fragment.f();
+                androidx.fragment.app.FragmentActivity activity3 = fragment.getActivity();
                 if (activity3 != null) {
                     // The result of this lookup is not stored on the theme.
                     Extensions.resolveColorAttr(activity3, com.lorsalix.audioplayer.R.attr.colorAccentOpacity);
-                    s.m.c.e activity4 = fragment.f();
+                    androidx.fragment.app.FragmentActivity activity4 = fragment.getActivity();
                     Integer backgroundColor = activity4 != null
                             ? Extensions.resolveColorAttr(activity4, com.lorsalix.audioplayer.R.attr.colorPrimarySecondary2)
                             : null;
                     // Reached only when the activity became null between lookups.
                     if (backgroundColor == null) {
-                        i.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     theme.backgroundColor = backgroundColor;
-                    String title = fragment.z(com.lorsalix.audioplayer.R.string.share_story);
-                    i.b(title, "getString(R.string.share_story)");
-                    String message = fragment.A(com.lorsalix.audioplayer.R.string.shareing, song.title);
-                    i.b(message, "getString(R.string.shareing, song.title)");
+                    String title = fragment.getString(com.lorsalix.audioplayer.R.string.share_story);
+                    Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.share_story)");
+                    String message = fragment.getString(com.lorsalix.audioplayer.R.string.shareing, song.title);
+                    Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.shareing, song.title)");
                     AppDialog dialog = new AppDialog(title, message, theme, DialogType.DIALOG, "");
-                    String shareText = fragment.z(com.lorsalix.audioplayer.R.string.share);
-                    i.b(shareText, "getString(R.string.share)");
+                    String shareText = fragment.getString(com.lorsalix.audioplayer.R.string.share);
+                    Intrinsics.checkExpressionValueIsNotNull(shareText, "getString(R.string.share)");
                     // The share action launches ShareStoryAction with this fragment and song; 56
                     // again flags defaulted arguments.
                     DialogAction shareAction = new DialogAction(shareText, false, ActionStyle.ACCEPT, 0, null, null,
                             new ShareStoryAction(fragment, song), 56);
                     dialog.addAction(shareAction);
-                    s.m.c.e e = fragment.f();
+                    androidx.fragment.app.FragmentActivity e = fragment.getActivity();
                     if (e != null) {
-                        // The host activity is expected to be an s.b.c.h; another activity type
+                        // The host activity is expected to be an AppCompatActivity; another activity type
                         // fails the cast.
-                        dialog.show((s.b.c.h) e);
+                        dialog.show((androidx.appcompat.app.AppCompatActivity) e);
                     } else {
                         throw new IllegalStateException("Fragment not attached");
                     }

@@ -3,7 +3,7 @@ package app.favorite.ui;
 import app.audio.player.model.MediaItemData;
 import app.ui.player.songlist.CoroutineFragment;
 
-public final class SongDetailHandler extends t.n.c.j implements t.n.b.l<MediaItemData, t.j> {
+public final class SongDetailHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<MediaItemData, kotlin.Unit> {
     public final LyricFragment fragment;
 
     public SongDetailHandler(LyricFragment fragment) {
@@ -12,12 +12,12 @@ public final class SongDetailHandler extends t.n.c.j implements t.n.b.l<MediaIte
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(MediaItemData o) {
         MediaItemData song = (MediaItemData) o;
         // reset the edit state
-        fragment.getSongDetailViewModel().editedLyrics.k(null);
+        fragment.getSongDetailViewModel().editedLyrics.postValue(null);
         // load lyrics for song
         CoroutineFragment.launch(fragment, null, null, new LyricLoadCoroutine(fragment, song, null), 3, null);
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

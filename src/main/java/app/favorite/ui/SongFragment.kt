@@ -94,7 +94,7 @@ class SongFragment : BaseSongListFragment(), SideBar.OnTouchingLetterChangedList
 
     override fun bindItem(view: View, position: Int, item: Song, itemList: List<Song>) {
         super.bindItem(view, position, item, itemList)
-        popMenu!!.l(view)
+        popMenu!!.showAsDropDown(view)
         // A new observer is attached on every bind, so one row can rebuild its popup menu many
         // times.
         songsViewModel.playlists.observeData(this) {
@@ -121,7 +121,7 @@ class SongFragment : BaseSongListFragment(), SideBar.OnTouchingLetterChangedList
         )
         binding.viewModel = sortViewModel
         binding.lifecycleOwner = this
-        binding.c()
+        binding.executePendingBindings()
         val title = getString(R.string.sort_title)
         val msg = getString(R.string.sort_msg)
 
@@ -173,7 +173,7 @@ class SongFragment : BaseSongListFragment(), SideBar.OnTouchingLetterChangedList
 
             )
         sortMenu = createSortMenu(title, msg, buttons)
-        x0(true)
+        setHasOptionsMenu(true)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.data.model.Song;
 
 import java.util.List;
 
-public final class SongListChangedCheck extends t.n.c.j implements t.n.b.l<List<? extends Song>, Boolean> {
+public final class SongListChangedCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Song>, Boolean> {
     public final SongFragment fragment;
 
     public SongListChangedCheck(SongFragment fragment) {
@@ -14,7 +14,7 @@ public final class SongListChangedCheck extends t.n.c.j implements t.n.b.l<List<
     }
 
     @Override
-    public Object e(Object o) {
+    public Boolean invoke(List o) {
         List list = (List) o;
         // Returns true only when the emitted songs differ from the adapter's list, so unchanged
         // emissions can be filtered out.

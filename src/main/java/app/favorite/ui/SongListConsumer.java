@@ -9,14 +9,14 @@ import audio.app.ui.viewmodels.MainViewModel;
 
 import java.util.List;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a folder's song list, makes it the play queue under the folder's name, then shows it.
  */
-public final class SongListConsumer extends j implements l<List<? extends Song>, t.j> {
+public final class SongListConsumer extends Lambda implements Function1<List<? extends Song>, kotlin.Unit> {
     public final FolderFragment fragment;
 
     public SongListConsumer(FolderFragment folderFragment) {
@@ -25,15 +25,15 @@ public final class SongListConsumer extends j implements l<List<? extends Song>,
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(List obj) {
         List list = (List) obj;
         if (list == null) {
-            i.e("it");
+            Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;
         }
         SongAdapter songAdapter = fragment.songAdapter;
         if (songAdapter == null) {
-            i.f("songAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
         } else if (!Extensions.isSameList(songAdapter.songs, list)) {
             MainViewModel mainViewModel = fragment.getMainViewModel();
@@ -48,18 +48,18 @@ public final class SongListConsumer extends j implements l<List<? extends Song>,
                     SongAdapter adapter = fragment.songAdapter;
                     if (adapter != null) {
                         adapter.updateList(list);
-                        return t.j.a;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    i.f("songAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                     throw null;
                 }
-                i.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            i.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            return t.j.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

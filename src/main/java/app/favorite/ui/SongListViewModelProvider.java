@@ -4,18 +4,18 @@ import android.content.ComponentCallbacks;
 
 import app.audio.player.ui.viewmodels.PlaylistViewModel;
 
-public final class SongListViewModelProvider extends t.n.c.j implements t.n.b.a<PlaylistViewModel> {
+public final class SongListViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<PlaylistViewModel> {
     public final ComponentCallbacks owner;
 
-    public SongListViewModelProvider(ComponentCallbacks owner, u.a.c.m.a qualifier, t.n.b.a parameters) {
+    public SongListViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object invoke() {
+    public final PlaylistViewModel invoke() {
         // Resolves a PlaylistViewModel from the owner's container. The qualifier and parameters
         // given to the constructor are not used.
-        return g.i.a.k.u(owner).b.b(t.n.c.q_2.a(PlaylistViewModel.class), null, null);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), null, null);
     }
 }

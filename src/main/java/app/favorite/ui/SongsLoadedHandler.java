@@ -12,7 +12,7 @@ import java.util.List;
  * Callback run with the loaded songs of an album. albumKey is the album that gets removed from
  * favorites once it has no songs left.
  */
-public final class SongsLoadedHandler extends t.n.c.j implements t.n.b.l<List<? extends Song>, t.j> {
+public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Song>, kotlin.Unit> {
     public final AlbumDetailFragment fragment;
     public final long albumKey;
 
@@ -23,7 +23,7 @@ public final class SongsLoadedHandler extends t.n.c.j implements t.n.b.l<List<? 
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(List o) {
         List list = (List) o;
         // register the list
         AlbumDetailFragment.getSongAdapter(fragment).setItems(list);
@@ -49,13 +49,13 @@ public final class SongsLoadedHandler extends t.n.c.j implements t.n.b.l<List<? 
             // remove album from favorites
             AlbumDetailFragment.getFavoriteViewModel(fragment).repository.removeFavorites(new long[]{albumKey});
             // leave fragment
-            ComponentActivity activity = fragment.f();
+            ComponentActivity activity = fragment.getActivity();
             // The fragment must be attached, because going back needs its activity.
             if (activity == null) {
                 throw new IllegalStateException("Fragment not attached");
             }
             activity.onBackPressed();
         }
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,16 +27,16 @@ public final class SwipeGestureListener implements GestureDetector.OnGestureList
             // Negative velocity is a leftward fling; leftward and rightward call different
             // transport controls.
             if (velocityX < 0) {
-                MediaControllerCompat.g_2 controls = this.host.getMainViewModel().getTransportControls();
+                MediaControllerCompat.TransportControls controls = this.host.getMainViewModel().getTransportControls();
                 // Controls are null until the media session is connected, so the fling is then
                 // ignored.
                 if (controls != null) {
-                    controls.h();
+                    controls.skipToNext();
                 }
             } else {
-                MediaControllerCompat.g_2 controls = this.host.getMainViewModel().getTransportControls();
+                MediaControllerCompat.TransportControls controls = this.host.getMainViewModel().getTransportControls();
                 if (controls != null) {
-                    controls.i();
+                    controls.skipToPrevious();
                 }
             }
         }
@@ -45,7 +45,7 @@ public final class SwipeGestureListener implements GestureDetector.OnGestureList
 
     @Override
     public void onLongPress(MotionEvent event) {
-        w.a.a.d.b("onLongPress detected", new Object[0]);
+        timber.log.Timber.d("onLongPress detected", new Object[0]);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SwipeGestureListener implements GestureDetector.OnGestureList
 
     @Override
     public void onShowPress(MotionEvent event) {
-        w.a.a.d.b("onShowPress detected", new Object[0]);
+        timber.log.Timber.d("onShowPress detected", new Object[0]);
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class TransportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SongDetailFragment songDetailFragment = this.host;
-        t.q.g_2[] properties = SongDetailFragment.delegatedProperties;
-        MediaControllerCompat.g_2 controls = songDetailFragment.getMainViewModel().getTransportControls();
+        kotlin.reflect.KProperty[] properties = SongDetailFragment.delegatedProperties;
+        MediaControllerCompat.TransportControls controls = songDetailFragment.getMainViewModel().getTransportControls();
         if (controls != null) {
-            controls.h();
+            controls.skipToNext();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.favorite.ui;
 
 import app.viewmodels.DetailViewModel;
 
-public final class VolumeSeekHandler extends t.n.c.j implements t.n.b.l<Float, t.j> {
+public final class VolumeSeekHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Float, kotlin.Unit> {
     public final SongDetailFragment fragment;
 
     public VolumeSeekHandler(SongDetailFragment fragment) {
@@ -11,10 +11,10 @@ public final class VolumeSeekHandler extends t.n.c.j implements t.n.b.l<Float, t
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(Float o) {
         // The received value is ignored. Any change only triggers a refresh of the song detail
         // view model.
         DetailViewModel.refresh(fragment.getSongDetailViewModel(), null, 1);
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.lorsalix.audioplayer.R;
 
 import app.data.model.GroupItem;
 import app.util.MediaUtilsKt;
-import s.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an album row with art, title and a song-count line.
@@ -39,8 +39,8 @@ public class AlbumItemBinding extends AlbumItemBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AlbumItemBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, viewIds));
+    public AlbumItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     static {
@@ -48,7 +48,7 @@ public class AlbumItemBinding extends AlbumItemBaseBinding {
         viewIds.put(R.id.item_menu, 4);
     }
 
-    private AlbumItemBinding(d bindingComponent, View root, Object[] bindings) {
+    private AlbumItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (ImageButton) bindings[4]);
         this.itemContainer.setTag(null);
         this.thumbnail = (ImageView) bindings[1];
@@ -61,11 +61,11 @@ public class AlbumItemBinding extends AlbumItemBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class AlbumItemBinding extends AlbumItemBaseBinding {
      * No LiveData is observed, so field changes never mark the row dirty.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,8 +119,8 @@ public class AlbumItemBinding extends AlbumItemBaseBinding {
             // false is passed here and true on the home screen; the flag is handed to loadAlbumArt
             // unchanged.
             MediaUtilsKt.loadAlbumArt(this.thumbnail, itemAlbumId, false);
-            s.i.a.d0(this.primaryText, itemTitle);
-            s.i.a.d0(this.secondaryText, secondaryTextQuantityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, secondaryTextQuantityString);
         }
     }
 
@@ -131,7 +131,7 @@ public class AlbumItemBinding extends AlbumItemBaseBinding {
             dirtyFlags |= 0x1L;
         }
         // a(9) notifies listeners of property id 9 for item.
-        a(9);
-        k();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 }

@@ -32,11 +32,11 @@ public class AlbumItemDetailBinding extends AlbumItemBinding3  {
     public final TextView subtitleText;
     public final TextView countText;
 
-    public AlbumItemDetailBinding(s.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+    public AlbumItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private AlbumItemDetailBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+    private AlbumItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[5]);
         this.coverImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -53,11 +53,11 @@ public class AlbumItemDetailBinding extends AlbumItemBinding3  {
                 // null texts and the placeholder count.
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,19 +72,19 @@ public class AlbumItemDetailBinding extends AlbumItemBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,9 +138,9 @@ public class AlbumItemDetailBinding extends AlbumItemBinding3  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             MediaUtilsKt.loadAlbumArt(this.coverImage, albumId, false);
-            s.i.a.d0(this.titleText, albumTitle);
-            s.i.a.d0(this.subtitleText, albumArtist);
-            s.i.a.d0(this.countText, countValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, albumTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, albumArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countValue);
         }
     }
     // dirty flag

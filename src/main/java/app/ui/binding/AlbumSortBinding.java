@@ -25,11 +25,11 @@ public class AlbumSortBinding extends ToolbarBinding  {
         sViewsWithIds.put(R.id.grid_size, 3);
     }
 
-    public AlbumSortBinding(s.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+    public AlbumSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AlbumSortBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+    private AlbumSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[1], (ImageButton) bindings[2]);
         this.toolbarLayout.setTag(null);
         this.titleText.setTag(null);
@@ -39,11 +39,11 @@ public class AlbumSortBinding extends ToolbarBinding  {
                 // index is set by then.
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,19 +58,19 @@ public class AlbumSortBinding extends ToolbarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        k();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +91,7 @@ public class AlbumSortBinding extends ToolbarBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            s.i.a.d0(this.titleText, getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex);
         }
     }
     // dirty flag

@@ -44,7 +44,7 @@ public class AlbumSummaryBinding extends SummaryBaseBinding {
     public long dirtyFlags = -1L;
 
     public AlbumSummaryBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 6, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views by binding index

@@ -32,13 +32,13 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
     public final LinearLayout linearLayout;
     public final TextView countText;
 
-    public ArtistAlbumCountBinding(s.l.d bindingComponent, View view) {
+    public ArtistAlbumCountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The layout has four bound views at indices 0 to 3 of the bindings array. No view is
         // looked up by id, so no id map is passed.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 4, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private ArtistAlbumCountBinding(s.l.d bindingComponent, View view, Object[] bindings) {
+    private ArtistAlbumCountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field slot, slot 0, observes the search results LiveData.
         super(bindingComponent, view, 1, (RecyclerView) bindings[3]);
         resultsList.setTag(null);
@@ -55,11 +55,11 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
             // outline clipping.
             mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
 
     @SuppressWarnings("RedundantIfStatement")
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeListModelSearchResults((LiveData<SearchData>) object, fieldId);
@@ -96,8 +96,8 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -106,12 +106,12 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(15);
-        k();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock. Bits set while this pass runs are kept
@@ -131,8 +131,8 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
             LiveData<SearchData> listModelSearchResults = listModel != null ? listModel.getSearchResults() : null;
             // Re-registers slot 0 on the current LiveData, so changing the view model moves the
             // observer to its results.
-            o(0, listModelSearchResults);
-            listModelSearchResultsGetValue = listModelSearchResults != null ? listModelSearchResults.d() : null;
+            updateLiveDataRegistration(0, listModelSearchResults);
+            listModelSearchResultsGetValue = listModelSearchResults != null ? listModelSearchResults.getValue() : null;
             if (listModelSearchResultsGetValue != null) {
                 // "Album" selects albums and "Artist" selects artists. Any other header selects
                 // songs.

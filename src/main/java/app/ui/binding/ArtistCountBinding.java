@@ -25,7 +25,7 @@ public class ArtistCountBinding extends CountBinding {
     public long dirtyFlags = -1L;
 
     public ArtistCountBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views by binding index

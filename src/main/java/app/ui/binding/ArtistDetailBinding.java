@@ -36,7 +36,7 @@ public class ArtistDetailBinding extends SongDetailBinding {
     public long dirtyFlags = -1L;
 
     public ArtistDetailBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 8, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views by binding index

@@ -53,8 +53,8 @@ public class DetailBinding extends DetailBaseBinding {
             DataBindingComponent bindingComponent,
             View root) {
         // Twelve slots, indices 0 to 11; slots 0 to 6 are tagged views without an id.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent,
-                root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
+                root, 12, null, sViewsWithIds));
     }
 
     private DetailBinding(
@@ -88,11 +88,11 @@ public class DetailBinding extends DetailBaseBinding {
             // Only the initial-bind bit; every mask used below includes 0x40.
             mDirtyFlags = 0x40L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,8 +107,8 @@ public class DetailBinding extends DetailBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public class DetailBinding extends DetailBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(8);
-        k();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class DetailBinding extends DetailBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(14);
-        k();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -137,12 +137,12 @@ public class DetailBinding extends DetailBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSongsByAlbum((LiveData<List<Song>>) object, fieldId);
@@ -179,7 +179,7 @@ public class DetailBinding extends DetailBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Taken and cleared under the lock so setters called during the rebind trigger another
         // pass.
         long dirtyFlags = 0;

@@ -46,7 +46,7 @@ public class FolderHeaderBinding extends FolderListBinding3 {
     public long dirtyFlags = -1L;
 
     public FolderHeaderBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 7, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views by binding index

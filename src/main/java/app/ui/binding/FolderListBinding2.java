@@ -33,11 +33,11 @@ public class FolderListBinding2 extends FolderBinding  {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
 
-    public FolderListBinding2(s.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+    public FolderListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private FolderListBinding2(s.l.d bindingComponent, View root, Object[] bindings) {
+    private FolderListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The view from slot 1 goes to the base class's backButton, which is the view that later
         // gets the favourite icon; slot 3 (R.id.back) is passed as searchButton.
         super(bindingComponent, root, 1, (ImageButton) bindings[1], (ImageButton) bindings[3], (LinearLayout) bindings[6], (ImageButton) bindings[5], (ImageButton) bindings[4]);
@@ -52,11 +52,11 @@ public class FolderListBinding2 extends FolderBinding  {
                 // first pass sets both the title and the icon.
                 mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,8 +71,8 @@ public class FolderListBinding2 extends FolderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(8);
-        k();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     @Override
     public void setFolder(Folder folder) {
@@ -80,12 +80,12 @@ public class FolderListBinding2 extends FolderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(7);
-        k();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelFavorite((LiveData<Boolean>) object, fieldId);
@@ -106,7 +106,7 @@ public class FolderListBinding2 extends FolderBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,14 +140,14 @@ public class FolderListBinding2 extends FolderBinding  {
                     // read viewModel.isFavorite(folder.id)
                     viewModelFavorite = viewModel.isFavorite(folderId);
                 }
-                o(0, viewModelFavorite);
+                updateLiveDataRegistration(0, viewModelFavorite);
 
 
                 // read the current value of viewModel.isFavorite(folder.id)
-                viewModelFavoriteValue = viewModelFavorite != null ? viewModelFavorite.d() : null;
+                viewModelFavoriteValue = viewModelFavorite != null ? viewModelFavorite.getValue() : null;
                 // A null LiveData or a null value unboxes to false, so the icon shows as not
                 // favourite.
-                viewModelFavoriteObserveBoolean = ViewDataBinding.m(viewModelFavoriteValue);
+                viewModelFavoriteObserveBoolean = ViewDataBinding.safeUnbox(viewModelFavoriteValue);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -155,7 +155,7 @@ public class FolderListBinding2 extends FolderBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            s.i.a.d0(this.titleText, folderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, folderTitle);
         }
     }
     // dirty flag

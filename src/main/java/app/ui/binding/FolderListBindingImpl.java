@@ -40,12 +40,12 @@ public class FolderListBindingImpl extends FolderListBinding  {
     // variables
     public long mDirtyFlags = -1L;
 
-    public FolderListBindingImpl(s.l.d bindingComponent, View view) {
+    public FolderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots. Indices 4 to 7 are found by id.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 8, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private FolderListBindingImpl(s.l.d bindingComponent, View view, Object[] bindings) {
+    private FolderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local slot observes the folder's songs LiveData.
         super(bindingComponent, view, 1, (ImageButton) bindings[4], (LinearLayout) bindings[7], (RecyclerView) bindings[1], (ImageButton) bindings[6], (ImageButton) bindings[5]);
         this.recyclerView.setTag(null);
@@ -60,11 +60,11 @@ public class FolderListBindingImpl extends FolderListBinding  {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class FolderListBindingImpl extends FolderListBinding  {
     }
 
     @SuppressWarnings("RedundantIfStatement")  @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelFolderSongs((LiveData<List<Song>>) object, fieldId);
@@ -98,8 +98,8 @@ public class FolderListBindingImpl extends FolderListBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(6);
-        k();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class FolderListBindingImpl extends FolderListBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,9 +131,9 @@ public class FolderListBindingImpl extends FolderListBinding  {
             // Each pass asks the view model for the list again and re-registers slot 0 on whatever
             // it returns.
             LiveData<List<Song>> viewModelFolderSongs = viewModel != null ? viewModel.getFavoriteSongs(folderId) : null;
-            o(0, viewModelFolderSongs);
+            updateLiveDataRegistration(0, viewModelFolderSongs);
             if (viewModelFolderSongs != null) {
-                viewModelFolderSongsValue = viewModelFolderSongs.d();
+                viewModelFolderSongsValue = viewModelFolderSongs.getValue();
             }
             // A missing LiveData or a null value counts as no songs, so the empty view stays
             // visible.

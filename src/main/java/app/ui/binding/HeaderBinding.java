@@ -32,8 +32,8 @@ public class HeaderBinding extends ViewModelBaseBinding {
             DataBindingComponent bindingComponent,
             View root) {
         // Null id map: all three views are found by tag, at indices 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent,
-                root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
+                root, 3, null, null));
     }
 
     private HeaderBinding(
@@ -53,11 +53,11 @@ public class HeaderBinding extends ViewModelBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class HeaderBinding extends ViewModelBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSongs((LiveData<List<Song>>) object, fieldId);
@@ -99,7 +99,7 @@ public class HeaderBinding extends ViewModelBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Taken and cleared under the lock so updates during the rebind are kept for the next
         // pass.
         long dirtyFlags = 0;

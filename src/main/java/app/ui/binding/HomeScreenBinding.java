@@ -23,7 +23,7 @@ import app.data.model.Progress;
 import app.data.model.SongDetail;
 import app.viewmodels.DetailViewModel;
 import app.util.MediaUtilsKt;
-import s.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the home screen: song title, subtitle and art, plus play-state icons on both
@@ -42,8 +42,8 @@ public class HomeScreenBinding extends HomeLayoutBinding {
      */
     public long dirtyFlags = -1L;
 
-    public HomeScreenBinding(@Nullable d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, viewIds));
+    public HomeScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
     static {
@@ -60,7 +60,7 @@ public class HomeScreenBinding extends HomeLayoutBinding {
         viewIds.put(com.appnext.R.id.progress_circular, 13);
     }
 
-    private HomeScreenBinding(d bindingComponent, View root, Object[] bindings) {
+    private HomeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Of the 14 slots, 0 to 5 are tagged views and 6 to 13 come from the id table.
         // rightButton, slot 5, exists only in this subclass.
         super(bindingComponent, root, 2 , (LinearLayout) bindings[8], (TextView) bindings[3]
@@ -81,11 +81,11 @@ public class HomeScreenBinding extends HomeLayoutBinding {
             // Only the first-bind bit is set, so the first b() reads both LiveData values.
             dirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class HomeScreenBinding extends HomeLayoutBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSongDetail((LiveData<SongDetail>) object, fieldId);
@@ -124,7 +124,7 @@ public class HomeScreenBinding extends HomeLayoutBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -145,11 +145,11 @@ public class HomeScreenBinding extends HomeLayoutBinding {
                 if (viewModel != null) {
                     viewModelSongDetail = viewModel.songDetail;
                 }
-                o(0, viewModelSongDetail);
+                updateLiveDataRegistration(0, viewModelSongDetail);
 
                 SongDetail viewModelSongDetailGet = null;
                 if (viewModelSongDetail != null) {
-                    viewModelSongDetailGet = viewModelSongDetail.d();
+                    viewModelSongDetailGet = viewModelSongDetail.getValue();
                 }
 
                 if (viewModelSongDetailGet != null) {
@@ -173,15 +173,15 @@ public class HomeScreenBinding extends HomeLayoutBinding {
                 if (viewModel != null) {
                     viewModelProgress = viewModel.progress;
                 }
-                o(1, viewModelProgress);
+                updateLiveDataRegistration(1, viewModelProgress);
 
                 Progress viewModelProgressGet = null;
                 if (viewModelProgress != null) {
-                    viewModelProgressGet = viewModelProgress.d();
+                    viewModelProgressGet = viewModelProgress.getValue();
                 }
 
                 // A missing progress value gives state 0. l() unboxes it to an int.
-                viewModelProgressState = ViewDataBinding.l(viewModelProgressGet != null ? viewModelProgressGet.state : 0);
+                viewModelProgressState = ViewDataBinding.safeUnbox(viewModelProgressGet != null ? viewModelProgressGet.state : 0);
             } else {
                 viewModelProgressState = 0;
             }
@@ -192,9 +192,9 @@ public class HomeScreenBinding extends HomeLayoutBinding {
             viewModelProgressState = 0;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            s.i.a.d0(this.titleText, viewModelSongDetailTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSongDetailTitle);
             MediaUtilsKt.loadAlbumArt(this.albumArt, viewModelSongDetailAlbumId, true);
-            s.i.a.d0(this.subtitleText, viewModelSongDetailSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSongDetailSubtitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Both buttons take the same state; MediaUtilsKt picks the icon from it.
@@ -210,7 +210,7 @@ public class HomeScreenBinding extends HomeLayoutBinding {
             dirtyFlags |= 0x4L;
         }
         // a(16) notifies listeners of property id 16.
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

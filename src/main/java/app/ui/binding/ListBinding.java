@@ -39,8 +39,8 @@ public class ListBinding extends RecyclerBaseBinding2 {
             DataBindingComponent bindingComponent,
             View root) {
         // Three slots: root, the text at index 1, and the list at index 2.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent,
-                root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
+                root, 3, null, sViewsWithIds));
     }
 
     private ListBinding(
@@ -59,11 +59,11 @@ public class ListBinding extends RecyclerBaseBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class ListBinding extends RecyclerBaseBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelAlbums((LiveData<List<Album>>) object, fieldId);
@@ -105,7 +105,7 @@ public class ListBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Taken and cleared under the lock so a change made during the rebind schedules another
         // pass.
         long dirtyFlags = 0;

@@ -34,11 +34,11 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
     // variables
     public long mDirtyFlags = -1L;
 
-    public ListHeaderBinding(s.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 4, sViewsWithIds));
+    public ListHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private ListHeaderBinding(s.l.d bindingComponent, View view, Object[] bindings) {
+    private ListHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 2 is the container, 1 the list and 3 the text view. One local slot watches the
         // favorites LiveData.
         super(bindingComponent, view, 1, (LinearLayout) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[3]);
@@ -51,11 +51,11 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
             // Only the initial-bind bit, so the first pass sets both visibility and clipping.
             mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
     }
 
     @SuppressWarnings("RedundantIfStatement")  @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeResultsResults((LiveData<List<Favorite>>) object, fieldId);
@@ -84,7 +84,7 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,9 +100,9 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
             LiveData<List<Favorite>> resultsResults = results != null ? results.getFavorites() : null;
             // Re-registers slot 0 on the current model's favorites, or clears it when there is no
             // model.
-            o(0, resultsResults);
+            updateLiveDataRegistration(0, resultsResults);
             if (resultsResults != null) {
-                resultsResultsGetValue = resultsResults.d();
+                resultsResultsGetValue = resultsResults.getValue();
             }
             // A missing model, a missing LiveData or a null value all count as zero favorites, so
             // the container stays visible.
@@ -139,8 +139,8 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): results.favorites

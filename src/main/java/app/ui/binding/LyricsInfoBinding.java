@@ -42,7 +42,7 @@ public class LyricsInfoBinding extends PlaybackBarBinding {
     public long dirtyFlags = -1L;
 
     public LyricsInfoBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views by binding index

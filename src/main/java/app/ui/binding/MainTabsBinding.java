@@ -38,13 +38,13 @@ public class MainTabsBinding extends MainBinding  {
         sViewsWithIds.put(R.id.tabs_container, 9);
     }
 
-    public MainTabsBinding(s.l.d bindingComponent, View root) {
+    public MainTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots hold the layout's views; slots 1 and 2 are the tagged pager and title, and
         // slots 3 to 9 come from the ids above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private MainTabsBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+    private MainTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[9], the tabs_container view, is cast to TabLayout, so that layout id must be a
         // TabLayout.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[3], (ImageView) bindings[5], (CoordinatorLayout) bindings[0], (ImageButton) bindings[8], (TextView) bindings[2], (TextView) bindings[6], (ViewPager) bindings[1], (ImageButton) bindings[7], (TabLayout) bindings[9], (CollapsingToolbarLayout) bindings[4]);
@@ -56,11 +56,11 @@ public class MainTabsBinding extends MainBinding  {
                 // The initial pass flag 0x4 triggers the one-time pager clip setup below.
                 mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,21 +75,21 @@ public class MainTabsBinding extends MainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
     @Override
     public void setViewModel(FavoriteStatusViewModel viewModel) {}
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,7 +103,7 @@ public class MainTabsBinding extends MainBinding  {
 
 
                 // read tabsVisible
-                tabsVisibleUnboxed = ViewDataBinding.m(tabsVisible);
+                tabsVisibleUnboxed = ViewDataBinding.safeUnbox(tabsVisible);
             if((dirtyFlags & 0x5L) != 0) {
                 if(tabsVisibleUnboxed) {
                         dirtyFlags |= 0x10L;

@@ -51,12 +51,12 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
         sViewsWithIds.put(R.id.menu, 30);
     }
 
-    public PlayerScreenBinding(s.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 31, sViewsWithIds));
+    public PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
 
     // The bound views are looked up once and handed to the base class.
-    private PlayerScreenBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+    private PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6, (TextView) bindings[3], (ImageButton) bindings[7], (TextView) bindings[6], (ImageButton) bindings[17], (ImageView) bindings[2], (BannerView) bindings[29], (LinearLayout) bindings[28], (BlurryLayout) bindings[15], (LinearLayout) bindings[22], (TextView) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[21], (LinearLayout) bindings[19], (TextView) bindings[27], (LinearLayout) bindings[26], (ImageButton) bindings[30], (ImageView) bindings[1], (ImageButton) bindings[25], (ImageView) bindings[4], (ImageButton) bindings[13], (LinearLayout) bindings[24], (ImageButton) bindings[23], (ImageButton) bindings[14], (RelativeLayout) bindings[0], (AudioWaveView) bindings[11], (ImageButton) bindings[20], (ImageButton) bindings[12], (TextView) bindings[5], (TextView) bindings[10], (LinearLayout) bindings[16], (RelativeLayout) bindings[18]);
         titleText.setTag(null);
         playButton.setTag(null);
@@ -79,18 +79,18 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
             // first rebind.
             mDirtyFlags = 128L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean h(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSongDetail((LiveData) variable, fieldId);
@@ -177,12 +177,12 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -211,10 +211,10 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                 } else {
                     songDetailData = null;
                 }
-                o(0, songDetailData);
+                updateLiveDataRegistration(0, songDetailData);
                 SongDetail songDetail;
                 if (songDetailData != null) {
-                    songDetail = songDetailData.d();
+                    songDetail = songDetailData.getValue();
                 } else {
                     songDetail = null;
                 }
@@ -238,16 +238,16 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                     LiveData favorite;
                     if (viewModel != null) {
                         // re-check in the background whether the current song is a favorite
-                        q.a.v0 scope = q.a.v0.f;
+                        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
                         SongFavCheck favCheck = new SongFavCheck(viewModel, songId, null);
-                        g.i.a.k.E(scope, t.l.h.f, q.a.c0.DEFAULT, favCheck);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, favCheck);
                         favorite = viewModel.favorite;
                     } else {
                         favorite = null;
                     }
-                    o(1, favorite);
+                    updateLiveDataRegistration(1, favorite);
                     // A null or unset favorite value counts as false.
-                    isFavorite = ViewDataBinding.m(favorite != null ? (Boolean) favorite.d() : null);
+                    isFavorite = ViewDataBinding.safeUnbox(favorite != null ? (Boolean) favorite.getValue() : null);
                 } else {
                     isFavorite = false;
                 }
@@ -273,8 +273,8 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                 } else {
                     positionData = null;
                 }
-                o(2, positionData);
-                int pos = ViewDataBinding.l(positionData != null ? positionData.d() : null);
+                updateLiveDataRegistration(2, positionData);
+                int pos = ViewDataBinding.safeUnbox(positionData != null ? positionData.getValue() : null);
                 ArtworkLoader timeFormatter = ArtworkLoader.TimeFormatter;
                 // Example: duration 200000 and position 50000 give "-" followed by the formatted
                 // 150000. With no song detail the duration is 0, so the difference is negative.
@@ -297,10 +297,10 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                 } else {
                     artwork = null;
                 }
-                o(3, artwork);
+                updateLiveDataRegistration(3, artwork);
                 if (artwork != null) {
                     // The value observed as artwork is the byte array passed to the waveform view.
-                    waveform = (byte[]) artwork.d();
+                    waveform = (byte[]) artwork.getValue();
                 } else {
                     waveform = null;
                 }
@@ -314,10 +314,10 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                 } else {
                     lyricsData = null;
                 }
-                o(4, lyricsData);
+                updateLiveDataRegistration(4, lyricsData);
                 Lyrics currentLyrics;
                 if (lyricsData != null) {
-                    currentLyrics = lyricsData.d();
+                    currentLyrics = lyricsData.getValue();
                 } else {
                     currentLyrics = null;
                 }
@@ -336,10 +336,10 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                 } else {
                     progressData = null;
                 }
-                o(5, progressData);
+                updateLiveDataRegistration(5, progressData);
                 Progress progress;
                 if (progressData != null) {
-                    progress = progressData.d();
+                    progress = progressData.getValue();
                 } else {
                     progress = null;
                 }
@@ -354,7 +354,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                     shuffleMode = 0;
                 }
                 // A null progress gives play state 0, the same as the repeat and shuffle defaults.
-                playState = ViewDataBinding.l(progressPlayState);
+                playState = ViewDataBinding.safeUnbox(progressPlayState);
             } else {
                 playState = 0;
                 repeatMode = 0;
@@ -378,22 +378,22 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
         // not rewritten.
         if ((dirtyFlags & 0xd0L) != 0L) {
             // Lyrics go into the view held as titleText, which the constructor takes from slot 3.
-            s.i.a.d0(titleText, lyrics);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, lyrics);
         }
         if ((dirtyFlags & 0xc3L) != 0L) {
             MediaUtilsKt.setFavoriteIcon(playButton, isFavorite);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            s.i.a.d0(elapsedText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(elapsedText, title);
             // The same album art is loaded into three image views, all keyed by album id.
             MediaUtilsKt.loadAlbumArt(albumArt, albumId, true);
-            s.i.a.d0(artistText, artist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(artistText, artist);
             MediaUtilsKt.loadAlbumArt(favoriteIcon, albumId, true);
             MediaUtilsKt.loadAlbumArt(repeatIcon, albumId, true);
-            s.i.a.d0(lyricsText, album);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lyricsText, album);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            s.i.a.d0(durationText, elapsed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, elapsed);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             // Play state drives both the animation on repeatIcon and the icon on previousButton.
@@ -408,7 +408,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
         if ((dirtyFlags & 0xc5L) != 0L) {
             // The remaining-time text goes into queueText, under the same 0xc5 mask that produced
             // it.
-            s.i.a.d0(queueText, remaining);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(queueText, remaining);
         }
     }
 }

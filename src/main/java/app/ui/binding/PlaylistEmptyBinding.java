@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.data.model.Artist;
 import app.viewmodels.ListViewModel;
-import s.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a list screen whose empty hint hides once the list has items.
@@ -42,11 +42,11 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
    */
   public long dirtyFlags = -1L;
 
-  public PlaylistEmptyBinding(@Nullable d bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIds));
+  public PlaylistEmptyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
 
-  private PlaylistEmptyBinding(d bindingComponent, View root, Object[] bindings) {
+  private PlaylistEmptyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (RecyclerView) bindings[2]
         );
@@ -59,11 +59,11 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
         // Only the first-bind bit is left, so the first b() still pushes visibility.
         dirtyFlags = 0x4L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,7 +73,7 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
   }
 
   @Override
-  public boolean h(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             // Observed field 0 is the model's items LiveData, which is registered by o(0, ...) in
@@ -93,7 +93,7 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // The flags are copied and cleared under the lock, so changes that arrive during the bind are
     // kept for the next pass.
     long dirtyFlags = 0;
@@ -114,10 +114,10 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
         }
         // Re-registering each pass moves the observer when the model hands back a different
         // LiveData, or drops it on null.
-        o(0, playlistModelItems);
+        updateLiveDataRegistration(0, playlistModelItems);
 
         if (playlistModelItems != null) {
-          playlistModelItemsList = playlistModelItems.d();
+          playlistModelItemsList = playlistModelItems.getValue();
         }
 
         // A null model, null LiveData or null value all count as zero items, so the hint shows.
@@ -149,7 +149,7 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
     }
     // a(16) notifies listeners of property id 16, the same id that the other viewModel setters
     // use.
-    a(16);
-    k();
+    notifyPropertyChanged(16);
+    requestRebind();
   }
 }

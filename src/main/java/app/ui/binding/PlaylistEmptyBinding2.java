@@ -39,7 +39,7 @@ public class PlaylistEmptyBinding2 extends PlaylistCreateBinding {
     public long dirtyFlags = -1L;
 
     public PlaylistEmptyBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 4, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEW_IDS));
     }
 
     // bindings holds the layout's views by binding index

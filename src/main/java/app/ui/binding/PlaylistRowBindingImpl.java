@@ -30,11 +30,11 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
     // variables
     public long mDirtyFlags = -1L;
 
-    public PlaylistRowBindingImpl(s.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 8, sViewsWithIds));
+    public PlaylistRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private PlaylistRowBindingImpl(s.l.d bindingComponent, View view, Object[] bindings) {
+    private PlaylistRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[0], (ImageView) bindings[1], (ImageButton) bindings[7], (TextView) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[2]);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -47,11 +47,11 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
             // 0x4 is the initial-bind bit. Bit 1 is never set by this class.
             mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,12 +74,12 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(11);
-        k();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         String songtitle;
         String songAlbum = null;
@@ -106,10 +106,10 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
             songArtist = null;
         }
         if (changed != 0) {
-            s.i.a.d0(this.titleText, songAlbum);
-            s.i.a.d0(this.subtitleText, songArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songAlbum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, songArtist);
             MediaUtilsKt.loadAlbumArt(this.thumbnail, songAlbumId, false);
-            s.i.a.d0(this.durationText, songtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, songtitle);
         }
     }
     /* flag mapping

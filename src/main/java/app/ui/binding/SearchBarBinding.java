@@ -17,7 +17,7 @@ import com.lorsalix.audioplayer.R;
 import app.data.model.Artist;
 import app.util.MediaUtilsKt;
 import app.viewmodels.FavoriteStatusViewModel;
-import s.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Header binding: the artist name goes into countText, the album count into searchTitle and the
@@ -39,8 +39,8 @@ public class SearchBarBinding extends SearchBarBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public SearchBarBinding(@Nullable d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, viewIds));
+    public SearchBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     static {
@@ -50,7 +50,7 @@ public class SearchBarBinding extends SearchBarBaseBinding {
         viewIds.put(R.id.linearLayout2, 7);
     }
 
-    private SearchBarBinding(d bindingComponent, View root, Object[] bindings) {
+    private SearchBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // menuButton is slot 1, searchTitle slot 3 and countText slot 2. The other four come from
         // the id table.
         super(bindingComponent, root, 1, (ImageButton) bindings[1],
@@ -66,11 +66,11 @@ public class SearchBarBinding extends SearchBarBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class SearchBarBinding extends SearchBarBaseBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFavoritesIsFavorite((LiveData<Boolean>) object, fieldId);
@@ -98,7 +98,7 @@ public class SearchBarBinding extends SearchBarBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,9 +140,9 @@ public class SearchBarBinding extends SearchBarBaseBinding {
             } else {
                 favoritesIsFavorite = null;
             }
-            o(0, favoritesIsFavorite);
+            updateLiveDataRegistration(0, favoritesIsFavorite);
             // m() unboxes the value, so a null model or value shows as not favorite.
-            favoritesIsFavoriteGet = ViewDataBinding.m(favoritesIsFavorite != null ? favoritesIsFavorite.d() : null);
+            favoritesIsFavoriteGet = ViewDataBinding.safeUnbox(favoritesIsFavorite != null ? favoritesIsFavorite.getValue() : null);
         } else {
             searchTitleQuantityString = null;
             albumName = null;
@@ -152,8 +152,8 @@ public class SearchBarBinding extends SearchBarBaseBinding {
             MediaUtilsKt.setFavoriteIcon(this.menuButton, favoritesIsFavoriteGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            s.i.a.d0(this.countText, albumName);
-            s.i.a.d0(this.searchTitle, searchTitleQuantityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, albumName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchTitle, searchTitleQuantityString);
         }
     }
 
@@ -164,8 +164,8 @@ public class SearchBarBinding extends SearchBarBaseBinding {
             dirtyFlags |= 0x2L;
         }
         // a(3) notifies listeners of property id 3 for album; favorites uses 16.
-        a(3);
-        k();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class SearchBarBinding extends SearchBarBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

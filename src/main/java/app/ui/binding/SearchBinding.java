@@ -46,8 +46,8 @@ public class SearchBinding extends SearchBaseBinding {
             DataBindingComponent bindingComponent,
             View root) {
         // Nine slots, indices 0 to 8; slots 0 to 4 are tagged views without an id.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent,
-                root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
+                root, 9, null, sViewsWithIds));
     }
 
     private SearchBinding(
@@ -77,11 +77,11 @@ public class SearchBinding extends SearchBaseBinding {
             // pass binds everything.
             mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,8 +96,8 @@ public class SearchBinding extends SearchBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(13);
-        k();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -106,12 +106,12 @@ public class SearchBinding extends SearchBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSearchResults((LiveData<SearchData>) object, fieldId);
@@ -131,7 +131,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

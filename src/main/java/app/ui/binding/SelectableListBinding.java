@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.util.MediaUtilsKt;
 import app.viewmodels.SongsViewModel;
-import s.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that shows the count of selected songs and shows the clear button only while songs are
@@ -37,8 +37,8 @@ public class SelectableListBinding extends SelectableListBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public SelectableListBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, viewIds));
+    public SelectableListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     static {
@@ -46,7 +46,7 @@ public class SelectableListBinding extends SelectableListBaseBinding {
         viewIds.put(R.id.selected, 4);
     }
 
-    private SelectableListBinding(d bindingComponent, View root, Object[] bindings) {
+    private SelectableListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1 , (TextView) bindings[1], (ImageButton) bindings[2], (CheckBox) bindings[4]
                 , (RecyclerView) bindings[3]);
         this.countText.setTag(null);
@@ -58,11 +58,11 @@ public class SelectableListBinding extends SelectableListBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class SelectableListBinding extends SelectableListBaseBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectionSelectedSongs((LiveData) object, fieldId);
@@ -90,7 +90,7 @@ public class SelectableListBinding extends SelectableListBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,10 +110,10 @@ public class SelectableListBinding extends SelectableListBaseBinding {
             }
             // The observer follows whatever LiveData the current selection holds, and is dropped
             // when the selection is null.
-            o(0, selectionSelectedSongs);
+            updateLiveDataRegistration(0, selectionSelectedSongs);
 
             if (selectionSelectedSongs != null) {
-                selectionSelectedSongsList = (List) selectionSelectedSongs.d();
+                selectionSelectedSongsList = (List) selectionSelectedSongs.getValue();
             } else {
                 selectionSelectedSongsList = null;
             }
@@ -127,13 +127,13 @@ public class SelectableListBinding extends SelectableListBaseBinding {
         if (selectionChanged != 0) {
             TextView countText = this.countText;
             if (countText == null) {
-                t.n.c.i.e("view");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(countText, "view");
                 throw null;
             }
             // A null selection or null list value throws here instead of counting as zero, so a
             // selection whose LiveData has a list is required before binding.
             if (selectionSelectedSongsList == null) {
-                t.n.c.i.e("selectedSongs");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectionSelectedSongsList, "selectedSongs");
                 throw null;
             }
             // shows the number of selected songs, or a hint while nothing is selected
@@ -158,7 +158,7 @@ public class SelectableListBinding extends SelectableListBaseBinding {
             dirtyFlags |= 0x2L;
         }
         // a(16) notifies listeners of property id 16.
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

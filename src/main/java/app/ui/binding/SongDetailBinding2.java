@@ -42,13 +42,13 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         sViewsWithIds.put(com.appnext.R.id.info, 11);
     }
 
-    public SongDetailBinding2(s.l.d bindingComponent, View root) {
+    public SongDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve slots cover indices 0 to 11, the highest index used below.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // The bound views are looked up once and handed to the base class.
-    private SongDetailBinding2(s.l.d bindingComponent, View root, Object[] bindings) {
+    private SongDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageButton) bindings[1], (ConstraintLayout) bindings[7], (ImageButton) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[11], (ImageButton) bindings[10], (ImageButton) bindings[9], (TextView) bindings[4], (TextView) bindings[6]);
         backButton.setTag(null);
         coverImage.setTag(null);
@@ -66,18 +66,18 @@ public class SongDetailBinding2 extends DetailBaseBinding {
             // rebind treats every expression as dirty.
             mDirtyFlags = 64L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean h(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAlbumSongs((LiveData) variable, fieldId);
@@ -117,8 +117,8 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        a(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(8);
-        k();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        a(14);
-        k();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -147,12 +147,12 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -216,9 +216,9 @@ public class SongDetailBinding2 extends DetailBaseBinding {
                     } else {
                         favorite = null;
                     }
-                    o(1, favorite);
+                    updateLiveDataRegistration(1, favorite);
                     // A null or not-yet-set value counts as false.
-                    isFavorite = ViewDataBinding.m(favorite != null ? favorite.d() : null);
+                    isFavorite = ViewDataBinding.safeUnbox(favorite != null ? favorite.getValue() : null);
                 } else {
                     isFavorite = false;
                 }
@@ -236,7 +236,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         }
         String positionText;
         if ((dirtyFlags & 0x58L) != 0L) {
-            long positionValue = ViewDataBinding.l(position);
+            long positionValue = ViewDataBinding.safeUnbox(position);
             positionText = ArtworkLoader.TimeFormatter.format(positionValue);
         } else {
             positionText = null;
@@ -252,10 +252,10 @@ public class SongDetailBinding2 extends DetailBaseBinding {
             } else {
                 albumSongs = null;
             }
-            o(0, albumSongs);
+            updateLiveDataRegistration(0, albumSongs);
             List<Song> songs;
             if (albumSongs != null) {
-                songs = albumSongs.d();
+                songs = albumSongs.getValue();
             } else {
                 songs = null;
             }
@@ -296,11 +296,11 @@ public class SongDetailBinding2 extends DetailBaseBinding {
             // Art, artist and title share mask 0x48, so changing only the presenter or position
             // leaves them untouched.
             MediaUtilsKt.loadAlbumArt(coverImage, albumId, true);
-            s.i.a.d0(mboundView3, albumArtist);
-            s.i.a.d0(titleText, albumTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, albumArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, albumTitle);
         }
         if (infoTextFlags != 0L) {
-            s.i.a.d0(mboundView5, infoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, infoText);
         }
         if ((dirtyFlags & 0x69L) != 0L) {
             subtitleText.setVisibility(songsVisibility);

@@ -43,8 +43,8 @@ public class SongItemBinding3 extends SearchBarBinding2 {
             DataBindingComponent bindingComponent,
             View root) {
         // Six slots: indices 0 to 5 for the root, two texts, cover, text container and menu.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent,
-                root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
+                root, 6, null, sViewsWithIds));
     }
 
     private SongItemBinding3(
@@ -68,11 +68,11 @@ public class SongItemBinding3 extends SearchBarBinding2 {
             // Bit 0x2 forces the first full bind; bit 0x1 is the item.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,17 +87,17 @@ public class SongItemBinding3 extends SearchBarBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        k();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock so a concurrent setter is not lost; it will
         // schedule another pass.
         long dirtyFlags = 0;

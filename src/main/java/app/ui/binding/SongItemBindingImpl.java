@@ -29,11 +29,11 @@ public class SongItemBindingImpl extends SongItemBinding  {
     // variables
     public long mDirtyFlags = -1L;
 
-    public SongItemBindingImpl(s.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 7, sViewsWithIds));
+    public SongItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private SongItemBindingImpl(s.l.d bindingComponent, View view, Object[] bindings) {
+    private SongItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[0], (ImageView) bindings[1], (LinearLayout) bindings[6], (CheckBox) bindings[5], (TextView) bindings[2]);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -48,11 +48,11 @@ public class SongItemBindingImpl extends SongItemBinding  {
             // loads art for album id 0.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class SongItemBindingImpl extends SongItemBinding  {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,12 +73,12 @@ public class SongItemBindingImpl extends SongItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 11 after the field is stored.
-        a(11);
-        k();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         String songtitle;
         String songAlbum = null;
@@ -108,15 +108,15 @@ public class SongItemBindingImpl extends SongItemBinding  {
             songIsExcluded = false;
         }
         if (changed != 0) {
-            s.i.a.d0(this.titleText, songAlbum);
-            s.i.a.d0(this.subtitleText, songArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songAlbum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, songArtist);
             MediaUtilsKt.loadAlbumArt(this.thumbnail, songAlbumId, false);
             CompoundButton selectCheckBox = this.selectCheckBox;
             // The checkbox is set only when its state differs from isExcluded.
             if (selectCheckBox.isChecked() != songIsExcluded) {
                 selectCheckBox.setChecked(songIsExcluded);
             }
-            s.i.a.d0(this.artistText, songtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songtitle);
         }
     }
     /* flag mapping

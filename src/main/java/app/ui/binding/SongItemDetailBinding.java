@@ -31,11 +31,11 @@ public class SongItemDetailBinding extends SongItemBinding2  {
     }
     public final RelativeLayout rootLayout;
 
-    public SongItemDetailBinding(s.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+    public SongItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private SongItemDetailBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+    private SongItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The separator slot receives bindings[8], the R.id.container view, and the text container
         // slot receives bindings[7], R.id.sep; the argument order decides which view each field
         // refers to.
@@ -53,11 +53,11 @@ public class SongItemDetailBinding extends SongItemBinding2  {
                 // even with a null song.
                 mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,21 +72,21 @@ public class SongItemDetailBinding extends SongItemBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(11);
-        k();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
     public void setPosition(Integer position) {}
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,14 +121,14 @@ public class SongItemDetailBinding extends SongItemBinding2  {
 
 
                 // This passes an int that is already primitive, so the value stays unchanged.
-                songTrackNumberUnboxed = ViewDataBinding.l(songTrackNumber);
+                songTrackNumberUnboxed = ViewDataBinding.safeUnbox(songTrackNumber);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            s.i.a.d0(this.titleText, songAlbum);
-            s.i.a.d0(this.artistText, songAlbumArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songAlbum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songAlbumArtist);
             MediaUtilsKt.loadAlbumArt(this.coverImage, songAlbumId, false);
-            s.i.a.d0(this.durationText, songRelativeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, songRelativeString);
             // a zero track number is shown as "-"
             this.positionText.setText(songTrackNumberUnboxed != 0 ? String.valueOf(songTrackNumberUnboxed) : "-");
         }

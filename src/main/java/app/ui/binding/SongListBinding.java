@@ -28,9 +28,9 @@ public class SongListBinding extends ActionBarBinding  {
      * The 1 passed to super reserves one observed field slot, local field 0, which holds the
      * folders LiveData.
      */
-    public SongListBinding(s.l.d bindingComponent, View root) {
+    public SongListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = ViewDataBinding.g(bindingComponent, root, 2, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.emptyView = (TextView) bindings[1];
@@ -41,11 +41,11 @@ public class SongListBinding extends ActionBarBinding  {
                 // before a view model is given.
                 mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public class SongListBinding extends ActionBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelFolders((LiveData<List<Folder>>) object, fieldId);
@@ -87,7 +87,7 @@ public class SongListBinding extends ActionBarBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,12 +112,12 @@ public class SongListBinding extends ActionBarBinding  {
                 }
                 // Re-registers the observed LiveData on every pass; a null view model registers
                 // null, which leaves nothing observed in slot 0.
-                o(0, viewModelFolders);
+                updateLiveDataRegistration(0, viewModelFolders);
 
 
                 if (viewModelFolders != null) {
                     // read the current value of viewModel.getFolders()
-                    viewModelFoldersValue = viewModelFolders.d();
+                    viewModelFoldersValue = viewModelFolders.getValue();
                 }
 
 

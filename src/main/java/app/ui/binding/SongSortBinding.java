@@ -23,11 +23,11 @@ public class SongSortBinding extends SortHeaderBinding  {
         sViewsWithIds.put(R.id.play_all_song, 4);
     }
 
-    public SongSortBinding(s.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+    public SongSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private SongSortBinding(s.l.d bindingComponent, View root, Object[] bindings) {
+    private SongSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order differs from the layout indexes: slot 4 becomes sortButton and slot 2 becomes
         // playAllButton, so changing the argument order swaps the buttons.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageButton) bindings[4], (ImageButton) bindings[3], (TextView) bindings[1], (ImageButton) bindings[2]);
@@ -37,11 +37,11 @@ public class SongSortBinding extends SortHeaderBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,19 +56,19 @@ public class SongSortBinding extends SortHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        k();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class SongSortBinding extends SortHeaderBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            s.i.a.d0(this.countText, getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount);
         }
     }
     // dirty flag

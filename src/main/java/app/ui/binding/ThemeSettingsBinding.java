@@ -50,12 +50,12 @@ public class ThemeSettingsBinding extends BannerScreenBinding {
     // variables
     public long mDirtyFlags = -1L;
 
-    public ThemeSettingsBinding(s.l.d bindingComponent, View view) {
+    public ThemeSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 16 slots, indices 0 to 15.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 16, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
-    private ThemeSettingsBinding(s.l.d bindingComponent, View view, Object[] bindings) {
+    private ThemeSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero local fields. Index 10 reaches the base class as its colorLayout, while this class
         // keeps its own colorLayout from index 2.
         super(bindingComponent, view, 0, (TextView) bindings[4], (ImageButton) bindings[3], (BannerView) bindings[15], (Button) bindings[12], (LinearLayout) bindings[10], (TextView) bindings[11], (TextView) bindings[9], (FrameLayout) bindings[14], (Button) bindings[13], (ScrollView) bindings[5], (TextView) bindings[8], (LinearLayout) bindings[7], (TextView) bindings[6]);
@@ -71,11 +71,11 @@ public class ThemeSettingsBinding extends BannerScreenBinding {
             // Only the initial-bind bit. No setter marks anything dirty later.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,13 +85,13 @@ public class ThemeSettingsBinding extends BannerScreenBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no data change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {

@@ -64,10 +64,7 @@ public class UnderlinedTextBinding extends UnderlinedTextBaseBinding {
 
     private static Object[] mapRoots(final DataBindingComponent bindingComponent, final View[] roots) {
         // Size 4 covers binding indices 0 to 3 used by the constructor.
-        final Object[] bindings = new Object[4];
-        for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.f(bindingComponent, roots[i], bindings, VIEW_IDS, true);
-        }
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, roots, 4, null, VIEW_IDS);
         return bindings;
     }
 

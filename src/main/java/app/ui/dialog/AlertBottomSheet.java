@@ -10,33 +10,32 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import app.ui.model.ButtonModel;
-import g.g.b.b.h.c;
-import t.n.c.i;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that holds a title, a message and a list of buttons, and inflates one shared parent
  * layout.
  */
-public class AlertBottomSheet extends c {
+public class AlertBottomSheet extends BottomSheetDialogFragment {
 
     public String title;
     public String message;
     public List<ButtonModel> items;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        e0 = 0;
-        f0 = com.lorsalix.audioplayer.R.style.BottomSheetAlertTheme;
-        x0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.lorsalix.audioplayer.R.style.BottomSheetAlertTheme);
+        setHasOptionsMenu(true);
     }
 
     @NonNull
     @Override
-    public View Q(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
-        // A null inflater fails here through the i.e check rather than inside inflate.
+    public View onCreateView(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
+        // A null inflater fails here through the checkParameterIsNotNull check rather than inside inflate.
         if (pInflater == null) {
-            i.e("inflater");
+            Intrinsics.checkParameterIsNotNull(pInflater, "inflater");
             throw null;
         }
         // The view is not attached to the container; attaching is left to the caller.
@@ -44,9 +43,9 @@ public class AlertBottomSheet extends c {
     }
 
     @Override
-    public void S() {
-        super.S();
-        // initViews runs only after the superclass S has run, so subclasses fill views that
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initViews runs only after the superclass onDestroyView has run, so subclasses fill views that
         // already exist.
         initViews();
     }
@@ -59,7 +58,7 @@ public class AlertBottomSheet extends c {
         if (list != null) {
             return list;
         } else {
-            i.f("itemList");
+            Intrinsics.throwUninitializedPropertyAccessException("itemList");
             throw null;
         }
     }
@@ -70,7 +69,7 @@ public class AlertBottomSheet extends c {
         if (str != null) {
             return str;
         } else {
-            i.f("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
     }
@@ -81,7 +80,7 @@ public class AlertBottomSheet extends c {
         if (str != null) {
             return str;
         } else {
-            i.f("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
     }

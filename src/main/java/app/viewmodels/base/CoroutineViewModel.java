@@ -1,49 +1,51 @@
 package app.viewmodels.base;
 
-import g.i.a.k;
+import androidx.lifecycle.ViewModel;
+
+import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function2;
 
-import q.a.b0;
-import q.a.c0;
-import q.a.c1;
-import q.a.h1;
-import q.a.p;
-import q.a.x;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import s.o.t_2;
-
-import t.l.f;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Owns one job and a scope built from it plus the given dispatcher, so every launch is cancelled
- * together in a().
+ * together in onCleared().
  */
-public class CoroutineViewModel extends t_2 {
-    public final x dispatcher;
-    public final p job;
-    public final b0 scope;
+public class CoroutineViewModel extends ViewModel {
+    public final CoroutineDispatcher dispatcher;
+    public final CompletableJob job;
+    public final CoroutineScope scope;
 
     // Bit 1 of the mask falls back to the view model's dispatcher, bit 2 to the default start mode.
-    public static c1 launch$default(CoroutineViewModel viewModel, f context, c0 start, Function2 block, int mask,
+    public static Job launch$default(CoroutineViewModel viewModel, CoroutineContext context, CoroutineStart start, Function2 block, int mask,
             Object unused) {
-        f launchContext = (mask & 1) != 0 ? viewModel.dispatcher : context;
-        c0 launchStart = (mask & 2) != 0 ? c0.DEFAULT : start;
-        return k.E(viewModel.scope, launchContext, launchStart, block);
+        CoroutineContext launchContext = (mask & 1) != 0 ? viewModel.dispatcher : context;
+        CoroutineStart launchStart = (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
+        return BuildersKt.launch(viewModel.scope, launchContext, launchStart, block);
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         // Cancels the shared job when the view model is cleared, stopping all coroutines launched
         // through scope.
-        k.g(this.job, null, 1, null);
+        this.job.cancel((CancellationException) null);
     }
 
-    public CoroutineViewModel(x mainDispatcher) {
+    public CoroutineViewModel(CoroutineDispatcher mainDispatcher) {
         super();
         this.dispatcher = mainDispatcher;
         // The job is created before the scope because the scope combines it with the dispatcher.
-        this.job = k.b(null, 1, null);
-        this.scope = k.a(((h1) this.job).plus(this.dispatcher));
+        this.job = JobKt.Job(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(this.job.plus(this.dispatcher));
     }
 }

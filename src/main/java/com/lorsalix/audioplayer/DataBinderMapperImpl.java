@@ -43,14 +43,14 @@ import app.ui.binding.UnderlinedTextBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.l.c;
-import s.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps layout resource ids to generated binding classes, checking each view's tag so the right
  * variant is built.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Each layout id maps to a dense index from 1 to 32; get() gives 0 for an unknown id, which is
    * why the lookups test for a value above 0.
@@ -95,8 +95,8 @@ public class DataBinderMapperImpl extends c {
   /**
    * Chains the base adapters mapper, so layouts not listed here can still be resolved through it.
    */
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends c {
    * Builds the binding for one root view; returns null for a layout this mapper does not know, so
    * another mapper may try.
    */
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends c {
    * Used for layouts whose bindings span several root views; an empty or null array yields null
    * instead of an exception.
    */
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

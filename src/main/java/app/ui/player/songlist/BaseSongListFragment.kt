@@ -162,7 +162,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                         putInt("seek_to_pos", 0)
                     }
 
-                    mediaManager.transportControls()?.c(
+                    mediaManager.transportControls()?.playFromMediaId(
                         (currentItem as Song).toMediaItem().mediaId,
                         bundle
                     )
@@ -283,7 +283,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         }
         // Runs after every position, including ones no branch handles. powerMenu is set before any
         // click can arrive.
-        powerMenu!!.i()
+        powerMenu!!.dismiss()
     }
 
     private fun requestStoragePermission() {
@@ -381,8 +381,8 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         // Stays true while powerMenu is null, before onActivityCreated has built it.
         var result = true
         if (powerMenu != null) {
-            if (powerMenu!!.r) {
-                powerMenu!!.i()
+            if (powerMenu!!.isShowing) {
+                powerMenu!!.dismiss()
                 result = false
             }
         }
@@ -552,16 +552,16 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     }
 
     private fun removeSongFromPlaylist(songId: Long) {
-        val currentSong = playbackState.currentMedia.d()
+        val currentSong = playbackState.currentMedia.value
 
         if (currentSong != null) {
             if (currentSong.id == songId)
-            mediaManager.transportControls()?.h()
+            mediaManager.transportControls()?.skipToNext()
 
-            // The braceless if governs only the h() call. The remove action is sent whenever there
+            // The braceless if governs only the skipToNext() call. The remove action is sent whenever there
             // is a current song, whether or not its id matches. With no current song nothing is
             // sent.
-            mediaManager.transportControls()?.e(
+            mediaManager.transportControls()?.sendCustomAction(
                     "action_remove_song",
                     bundleOf("song_key" to songId)
                 )

@@ -2,69 +2,73 @@ package app.ui.player.songlist;
 
 import androidx.fragment.app.Fragment;
 
-import g.i.a.k;
+import java.util.concurrent.CancellationException;
 
-import q.a.a.n;
-import q.a.b0;
-import q.a.c0;
-import q.a.c1;
-import q.a.h1;
-import q.a.m0;
-import q.a.p;
-import q.a.x;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import t.n.c.i;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment with its own coroutine job; work launched in its scope is cancelled when the view is
  * destroyed.
  */
 public class CoroutineFragment extends Fragment {
-    public final p job = k.b(null, 1, null);
-    public final b0 scope;
+    public final CompletableJob job = JobKt.Job(null);
+    public final CoroutineScope scope;
 
     public CoroutineFragment() {
-        x defaultDispatcher = m0.a;
-        // The scope combines this fragment's job with n.b, so all launches share one cancellation
-        // parent.
-        scope = k.a(((h1) job).plus(n.b));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // The scope combines this fragment's job with Dispatchers.getMain(), so all launches share one
+        // cancellation parent.
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
     }
 
     // bit 0 of mask selects the default context, bit 1 the default start
-    public static c1 launch$default(CoroutineFragment coroutineFragment, t.l.f context, c0 start, t.n.b.p block,
+    public static Job launch$default(CoroutineFragment coroutineFragment, CoroutineContext context, CoroutineStart start, Function2 block,
             int mask, Object marker) {
-        t.l.f launchContext;
-        // With bit 0 set, the passed context is ignored and n.b is used.
+        CoroutineContext launchContext;
+        // With bit 0 set, the passed context is ignored and Dispatchers.getMain() is used.
         if ((mask & 1) != 0) {
             coroutineFragment.getClass();
-            x defaultDispatcher = m0.a;
-            launchContext = n.b;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            launchContext = Dispatchers.getMain();
         } else {
             launchContext = context;
         }
-        c0 launchStart;
+        CoroutineStart launchStart;
         if ((mask & 2) != 0) {
-            launchStart = c0.DEFAULT;
+            launchStart = CoroutineStart.DEFAULT;
         } else {
             launchStart = start;
         }
         if (launchContext == null) {
-            i.e("context");
+            Intrinsics.checkParameterIsNotNull(launchContext, "context");
             throw null;
         }
         if (launchStart == null) {
-            i.e("start");
+            Intrinsics.checkParameterIsNotNull(launchStart, "start");
             throw null;
         }
-        return k.E(coroutineFragment.scope, launchContext, launchStart, block);
+        return BuildersKt.launch(coroutineFragment.scope, launchContext, launchStart, block);
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         // Cancels the job and so every coroutine started in the scope; launches afterwards do not
         // run.
-        k.g(this.job, null, 1, null);
-        this.I = true;
+        this.job.cancel((CancellationException) null);
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 

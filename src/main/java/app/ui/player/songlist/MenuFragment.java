@@ -3,13 +3,14 @@ package app.ui.player.songlist;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import audio.app.models.MediaItem;
 import app.data.model.SongDetail;
 import audio.app.ui.fragments.PlayerFragment;
 import app.favorite.ui.SongDetailFragment;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that shows or hides the player bar according to the fragment in the nav host.
@@ -20,22 +21,22 @@ public class MenuFragment extends BaseSongListFragment<MediaItem> {
     }
 
     @Override
-    public void Z() {
+    public void onPause() {
         updateMenuState();
-        this.I = true;
+        super.onPause();
     }
 
     /**
      * Does nothing until song detail data exists with a non-zero id.
      */
     public final void updateMenuState() {
-        SongDetail songDetail = getSongDetailViewModel().currentData.d();
+        SongDetail songDetail = getSongDetailViewModel().currentData.getValue();
         if (songDetail != null) {
-            i.b(songDetail, "songDetailViewModel.currentData.value ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(songDetail, "songDetailViewModel.currentData.value ?: return");
             if (songDetail.id != 0L) {
-                s.m.c.e activity = f();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    Fragment fragment = activity.o().H(com.lorsalix.audioplayer.R.id.nav_host_fragment);
+                    Fragment fragment = activity.getSupportFragmentManager().findFragmentById(com.lorsalix.audioplayer.R.id.nav_host_fragment);
                     // The bar is hidden only on the song detail or player screens, which show
                     // playback themselves.
                     if ((fragment instanceof SongDetailFragment) || (fragment instanceof PlayerFragment)) {
@@ -51,21 +52,21 @@ public class MenuFragment extends BaseSongListFragment<MediaItem> {
     }
 
     @Override
-    public void d0() {
+    public void onResume() {
         // Rechecked on every resume so returning to this screen restores the right bar state.
         updateMenuState();
-        this.I = true;
+        super.onResume();
     }
 
     @Override
-    public void H(Bundle bundle) {
-        super.H(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         updateMenuState();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 }

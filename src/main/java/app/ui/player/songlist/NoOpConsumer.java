@@ -2,14 +2,15 @@ package app.ui.player.songlist;
 
 import audio.app.dialog.actions.DialogAction;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared action that does nothing but reject a null argument.
  */
-public final class NoOpConsumer extends j implements l<DialogAction, t.j> {
+public final class NoOpConsumer extends Lambda implements Function1<DialogAction, Unit> {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     public NoOpConsumer() {
@@ -17,11 +18,11 @@ public final class NoOpConsumer extends j implements l<DialogAction, t.j> {
     }
 
     @Override
-    public Object e(Object obj) {
+    public Unit invoke(DialogAction obj) {
         if (((DialogAction) obj) != null) {
-            return t.j.a;
+            return Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkParameterIsNotNull(obj, "it");
         throw null;
     }
 }

@@ -3,21 +3,25 @@ package app.ui.player.songlist;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lorsalix.audioplayer.ui.activities.SelectSongActivity;
 
 import audio.app.dialog.actions.DialogAction;
 import app.data.model.Song;
 import audio.app.ui.viewmodels.PlaylistViewModel;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a new playlist name: rejects duplicates, else creates it with the song or lets the user
  * pick songs.
  */
-public final class PlaylistActionConsumer extends j implements l<DialogAction, t.j> {
+public final class PlaylistActionConsumer extends Lambda implements Function1<DialogAction, Unit> {
     public final BaseSongListFragment fragment;
     public final Song song;
 
@@ -28,10 +32,10 @@ public final class PlaylistActionConsumer extends j implements l<DialogAction, t
     }
 
     @Override
-    public Object e(Object obj) {
+    public Unit invoke(DialogAction obj) {
         DialogAction action = (DialogAction) obj;
         if (action == null) {
-            i.e("action");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
         BaseSongListFragment baseSongListFragment = fragment;
@@ -39,15 +43,15 @@ public final class PlaylistActionConsumer extends j implements l<DialogAction, t
         // The dialog action's text is the playlist name.
         String name = action.text;
         if (name == null) {
-            i.e("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         // Checked synchronously on the calling thread.
         boolean exists = playlistViewModel.repository.playlistExists(name);
         System.out.println(exists);
         if (exists) {
-            Toast.makeText(this.fragment.l(),
-                    this.fragment.z(com.lorsalix.audioplayer.R.string.playlist_name_error), 0).show();
+            Toast.makeText(this.fragment.getContext(),
+                    this.fragment.getString(com.lorsalix.audioplayer.R.string.playlist_name_error), 0).show();
         } else {
             BaseSongListFragment baseSongListFragment2 = this.fragment;
             String name2 = action.text;
@@ -55,17 +59,17 @@ public final class PlaylistActionConsumer extends j implements l<DialogAction, t
             if (song2 != null) {
                 // A result of -1 means creation failed and selects the error message.
                 long playlistId = baseSongListFragment2.getPlaylistViewModel().createPlaylist(name2,
-                        g.g.b.a.b.j.j.j(song2));
-                Toast.makeText(baseSongListFragment2.l(),
-                        baseSongListFragment2.z(playlistId != -1L ? com.lorsalix.audioplayer.R.string.playlist_added_success
+                        CollectionsKt.listOf(song2));
+                Toast.makeText(baseSongListFragment2.getContext(),
+                        baseSongListFragment2.getString(playlistId != -1L ? com.lorsalix.audioplayer.R.string.playlist_added_success
                                 : com.lorsalix.audioplayer.R.string.playlist_added_error), 0).show();
             } else {
                 // With no song, the name is handed to SelectSongActivity with request code 1.
-                s.m.c.e activity = baseSongListFragment2.f();
+                FragmentActivity activity = baseSongListFragment2.getActivity();
                 if (activity != null) {
                     Intent intent = new Intent(activity, SelectSongActivity.class);
                     intent.putExtra("play_list_detail", name2);
-                    s.m.c.e e = baseSongListFragment2.f();
+                    FragmentActivity e = baseSongListFragment2.getActivity();
                     if (e != null) {
                         e.startActivityForResult(intent, 1);
                     } else {
@@ -76,6 +80,6 @@ public final class PlaylistActionConsumer extends j implements l<DialogAction, t
                 }
             }
         }
-        return t.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.skydoves.powermenu.AbstractPowerMenu;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to the power menu; throws if no menu has been set.
@@ -20,9 +20,9 @@ public final class PowerMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AbstractPowerMenu abstractPowerMenu = fragment.powerMenu;
         if (abstractPowerMenu != null) {
-            abstractPowerMenu.i();
+            abstractPowerMenu.dismiss();
         } else {
-            i.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -7,14 +7,15 @@ import com.lorsalix.audioplayer.ui.activities.ShareInstagramStory;
 import audio.app.dialog.actions.DialogAction;
 import app.data.model.Song;
 
-import t.n.b.l;
-import t.n.c.i;
-import t.n.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog action that opens ShareInstagramStory with the song passed as "extra_song".
  */
-public final class ShareStoryAction extends j implements l<DialogAction, t.j> {
+public final class ShareStoryAction extends Lambda implements Function1<DialogAction, Unit> {
     public final BaseSongListFragment fragment;
     public final Song song;
 
@@ -25,19 +26,19 @@ public final class ShareStoryAction extends j implements l<DialogAction, t.j> {
     }
 
     @Override
-    public Object e(Object obj) {
+    public Unit invoke(DialogAction obj) {
         if (((DialogAction) obj) != null) {
             BaseSongListFragment baseSongListFragment = fragment;
             Song sharedSong = song;
             baseSongListFragment.getClass();
             // Logs the song title to standard output on every share.
             System.out.println("dhjnkhdfjkhs== " + sharedSong.title);
-            // Needs an attached fragment because the context comes from o0.
-            baseSongListFragment.A0(new Intent(baseSongListFragment.o0(), ShareInstagramStory.class)
+            // Needs an attached fragment because the context comes from requireContext().
+            baseSongListFragment.startActivity(new Intent(baseSongListFragment.requireContext(), ShareInstagramStory.class)
                     .putExtra("extra_song", sharedSong));
-            return t.j.a;
+            return Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkParameterIsNotNull(obj, "it");
         throw null;
     }
 }

@@ -2,11 +2,12 @@ package com.lorsalix.audioplayer.utils;
 
 import androidx.fragment.app.Fragment;
 
-import s.o.d;
-import s.o.g_2;
-import s.o.q_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import t.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds a value for a fragment's view lifetime. The value is dropped when the fragment is
@@ -19,17 +20,17 @@ public final class AutoClearBinding {
     public AutoClearBinding(Fragment fragment) {
         // The observer is registered in the constructor, so the binding must be created with the
         // fragment it belongs to.
-        fragment.U.a(new g_2() {
-            @q_2(d.a.ON_DESTROY)
+        fragment.getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public final void onDestroy() {
                 AutoClearBinding.this.value = null;
             }
         });
     }
 
-    public Object getAutoClearedValue(Fragment fragment, t.q.g_2 property) {
+    public Object getAutoClearedValue(Fragment fragment, KProperty property) {
         if (property == null) {
-            i.e("property");
+            Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         }
         // The getter throws if nothing was set yet or the value was already cleared on destroy.
@@ -40,14 +41,14 @@ public final class AutoClearBinding {
         throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
     }
 
-    public void setAutoClearedValue(Fragment fragment, t.q.g_2 property, Object obj) {
+    public void setAutoClearedValue(Fragment fragment, KProperty property, Object obj) {
         if (property == null) {
-            i.e("property");
+            Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         } else if (obj != null) {
             this.value = obj;
         } else {
-            i.e("value");
+            Intrinsics.checkParameterIsNotNull(obj, "value");
             throw null;
         }
     }

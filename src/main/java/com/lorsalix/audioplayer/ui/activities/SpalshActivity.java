@@ -6,9 +6,9 @@ import android.os.Handler;
 
 import com.lorsalix.audioplayer.R;
 
-import s.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class SpalshActivity extends h {
+public final class SpalshActivity extends AppCompatActivity {
 
     public final int splashDelay = 1000;
 

@@ -15,10 +15,12 @@ import app.util.MediaUtilsKt;
 import app.audio.core.prefs.AudioRepository;
 import app.favorite.ui.SearchFragment;
 
-import g.i.a.c;
-import g.i.a.i;
-import g.i.a.j;
-import g.i.a.k;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenuItem;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 
@@ -28,7 +30,7 @@ public class BaseActivity extends RequestPermissionActivity {
      * The repository is resolved on first getValue, not at construction, so it is available once
      * onCreate reads the app theme.
      */
-    public final t.b settingsLazy = k.F(new SettingsLazyProvider(this, null, null));
+    public final Lazy settingsLazy = LazyKt.lazy(new SettingsLazyProvider(this, null, null));
 
     public PowerMenu powerMenu;
     public String themeName;
@@ -41,17 +43,17 @@ public class BaseActivity extends RequestPermissionActivity {
 
     public final void menu(View view) {
         if (powerMenu != null) {
-            powerMenu.l(view);
+            powerMenu.showAsDropDown(view);
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back closes the popup menu if it is showing; otherwise normal back handling runs.
-        if (powerMenu == null || !powerMenu.r) {
-            j_2.a();
+        if (powerMenu == null || !powerMenu.isShowing()) {
+            super.onBackPressed();
         } else {
-            powerMenu.i();
+            powerMenu.dismiss();
         }
     }
 
@@ -90,29 +92,29 @@ public class BaseActivity extends RequestPermissionActivity {
         // setTheme runs after applyStyle, so it may replace the accent overlay applied just above.
         setTheme(themeResId);
         PowerMenu.Builder powerMenuBuiler = new PowerMenu.Builder(this);
-        powerMenuBuiler.o.add(new j(this.getString(R.string.equalizer), false));
-        powerMenuBuiler.o.add(new j(this.getString(R.string.settings), false));
-        powerMenuBuiler.d = c.SHOWUP_TOP_RIGHT;
-        powerMenuBuiler.e = this.getResources().getDimension(R.dimen.popupMenuRadius);
-        powerMenuBuiler.f = 10.0F;
-        powerMenuBuiler.b = false;
-        powerMenuBuiler.h = MediaUtilsKt.resolveAttrData(this, R.attr.titleTextColor);
+        powerMenuBuiler.addItem(new PowerMenuItem(this.getString(R.string.equalizer), false));
+        powerMenuBuiler.addItem(new PowerMenuItem(this.getString(R.string.settings), false));
+        powerMenuBuiler.setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT);
+        powerMenuBuiler.setMenuRadius(this.getResources().getDimension(R.dimen.popupMenuRadius));
+        powerMenuBuiler.setMenuShadow(10.0F);
+        powerMenuBuiler.setShowBackground(false);
+        powerMenuBuiler.setTextColor(MediaUtilsKt.resolveAttrData(this, R.attr.titleTextColor));
         // 8388611 is Gravity.START, aligning menu text to the start edge.
-        powerMenuBuiler.m = 8388611;
-        powerMenuBuiler.l = 16;
-        powerMenuBuiler.n = Typeface.createFromAsset(this.getAssets(), "fonts/product_sans_regular.ttf");
-        powerMenuBuiler.j = MediaUtilsKt.resolveAttrData(this, R.attr.colorAccent);
-        powerMenuBuiler.i = MediaUtilsKt.resolveAttrData(this, R.attr.colorPrimarySecondary2);
-        powerMenuBuiler.k = MediaUtilsKt.resolveAttrData(this, R.attr.colorPrimarySecondary);
+        powerMenuBuiler.setTextGravity(8388611);
+        powerMenuBuiler.setTextSize(16);
+        powerMenuBuiler.setTextTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/product_sans_regular.ttf"));
+        powerMenuBuiler.setSelectedTextColor(MediaUtilsKt.resolveAttrData(this, R.attr.colorAccent));
+        powerMenuBuiler.setMenuColor(MediaUtilsKt.resolveAttrData(this, R.attr.colorPrimarySecondary2));
+        powerMenuBuiler.setSelectedMenuColor(MediaUtilsKt.resolveAttrData(this, R.attr.colorPrimarySecondary));
 
         // The listener field is initialized before onCreate runs, so it is never null here.
-        powerMenuBuiler.g = this.powerMenuItemListener;
-        this.powerMenu = new PowerMenu(powerMenuBuiler.a, powerMenuBuiler);
+        powerMenuBuiler.setOnMenuItemClickListener(this.powerMenuItemListener);
+        this.powerMenu = powerMenuBuiler.build();
     }
 
-    public final i<j> powerMenuItemListener = new i() {
+    public final OnMenuItemClickListener<PowerMenuItem> powerMenuItemListener = new OnMenuItemClickListener() {
         @Override
-        public void a(int position, Object item) {
+        public void onItemClick(int position, Object item) {
             // Position 0 is the equalizer entry and 1 is settings, matching the order items were
             // added above.
             switch (position) {
@@ -143,7 +145,7 @@ public class BaseActivity extends RequestPermissionActivity {
             }
 
             // The menu is dismissed after any choice, including an unknown position.
-            powerMenu.i();
+            powerMenu.dismiss();
         }
     };
 
@@ -152,7 +154,7 @@ public class BaseActivity extends RequestPermissionActivity {
         super.onResume();
         // A theme changed elsewhere while this activity was paused restarts the app so every
         // screen is recreated with the new theme.
-        if (!t.n.c.i.a(((AudioRepository) settingsLazy.getValue()).getAppTheme(), themeName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(((AudioRepository) settingsLazy.getValue()).getAppTheme(), themeName)) {
             restartApp();
         }
     }

@@ -9,20 +9,20 @@ import app.audio.core.data.FavoriteStore;
 import app.audio.core.data.PlaylistDatabase;
 import app.audio.core.data.PlaylistRepository;
 
-import g.i.a.k;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import s.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.n.c.q_2;
+import kotlin.jvm.internal.Reflection;
 
 /*
     meant for requesting permissions and setting default values
  */
 
-public class RequestPermissionActivity extends h {
+public class RequestPermissionActivity extends AppCompatActivity {
 
     public final PlaylistRepository repository =
-            (PlaylistRepository) k.u(this).b.b(q_2.a(PlaylistRepository.class), null, null);
+            (PlaylistRepository) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -43,12 +43,12 @@ public class RequestPermissionActivity extends h {
             }
 
         }
-        final PlaylistDatabase playlistDatabase = (PlaylistDatabase) k.u(this).b.b(
-                q_2.a(PlaylistDatabase.class),
+        final PlaylistDatabase playlistDatabase = (PlaylistDatabase) ComponentCallbackExtKt.getKoin(this).getRootScope().get(
+                Reflection.getOrCreateKotlinClass(PlaylistDatabase.class),
                 null, null);
 
-        final FavoriteStore favoritesStore = (FavoriteStore) k.u(this).b.b(
-                q_2.a(FavoriteStore.class),
+        final FavoriteStore favoritesStore = (FavoriteStore) ComponentCallbackExtKt.getKoin(this).getRootScope().get(
+                Reflection.getOrCreateKotlinClass(FavoriteStore.class),
                 null, null);
 
         // Ensures the favorites playlist row with id -7440 exists; a lookup returning id -1 means
