@@ -48,7 +48,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
 import app.data.model.Favorite
-import app.data.model.MediaRequest
+import app.data.model.MediaId
 import app.data.model.QueueItem
 import app.data.model.Song
 
@@ -56,7 +56,7 @@ import app.extensions.FilteredLiveData
 import app.extensions.PauseAnimation
 import app.extensions.PlayAnimation
 import app.extensions.ShowAnimationListener
-import app.media.ArtworkUris
+import app.media.MediaUris
 import app.media.StorageHelper
 import app.service.playback.UiController
 import app.tagging.WavCharsets
@@ -191,7 +191,7 @@ fun loadAlbumArt(view: ImageView, albumId: Long, withFallback: Boolean) {
     view.clipToOutline = true
     val emptyCover = AppCompatResources.getDrawable(view.context, R.drawable.ic_empty_cover)
     val request = Glide.with(view)
-        .load(ContentUris.withAppendedId(ArtworkUris.ARTWORK_URI, albumId))
+        .load(ContentUris.withAppendedId(MediaUris.ARTWORK_URI, albumId))
         .transition(DrawableTransitionOptions.withCrossFade(300))
     if (withFallback) {
         // With a fallback, the error image is itself loaded through Glide and cached, and
@@ -378,14 +378,14 @@ inline fun <R> Cursor?.readCursor(autoClose: Boolean, processIndividualItem: (cu
     return resultList
 }
 
-fun String.toMediaId(): MediaRequest {
+fun String.toMediaId(): MediaId {
     val parts = split("|")
     // Only a size above 1 is checked, yet index 2 is read. A string with exactly one "|" throws
     // IndexOutOfBoundsException. A string with no "|" gives the default request.
     return if (parts.size > 1) {
-        MediaRequest(parts[0].trim(), parts[1].trim(), parts[2].trim())
+        MediaId(parts[0].trim(), parts[1].trim(), parts[2].trim())
     } else {
-        MediaRequest("0", "0", "")
+        MediaId("0", "0", "")
     }
 }
 
@@ -402,7 +402,7 @@ fun List<Song?>.toQueue(): List<MediaSessionCompat.QueueItem> =
             .setTitle(song.title)
             .setSubtitle(song.artist)
             .setDescription(song.album)
-            .setIconUri(ContentUris.withAppendedId(ArtworkUris.ARTWORK_URI, song.albumId))
+            .setIconUri(ContentUris.withAppendedId(MediaUris.ARTWORK_URI, song.albumId))
             .build()
         MediaSessionCompat.QueueItem(description, song.songId)
     }
@@ -441,7 +441,7 @@ fun <T : QueueItem> Collection<T>.deepEquals(list2: Collection<T>): Boolean {
     // Two empty collections compare as unequal. Elements are paired by position, so order matters.
     if (size != list2.size || size == 0) return false
     return zip(list2).all { (first, second) ->
-        first.matches(second)
+        first.isContentSame(second)
     }
 }
 

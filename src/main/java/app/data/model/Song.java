@@ -107,14 +107,11 @@ public class Song extends QueueItem implements Parcelable {
         // by albumId, not by song.
         mediaId = new MediaId("Song", mediaId, null).toString();
         final MediaDescriptionCompat description =
-                new MediaDescriptionCompat(mediaId,
-                        title,
-                        artist,
-                        null,
-                        null,
-                        ContentUris.withAppendedId(MediaUris.ARTWORK_URI, albumId),
-                        null,
-                        null);
+                new MediaDescriptionCompat.Builder().setMediaId(mediaId)
+                        .setTitle(title)
+                        .setSubtitle(artist)
+                        .setIconUri(ContentUris.withAppendedId(MediaUris.ARTWORK_URI, albumId))
+                        .build();
         return new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
     }
 

@@ -15,7 +15,7 @@ import app.audio.player.listener.ClickListener;
 import app.data.model.Album;
 import app.data.model.Artist;
 import app.data.model.Favorite;
-import app.audio.player.model.Playlist;
+import app.data.model.GroupItem;
 import app.data.model.QueueItem;
 import app.data.model.Song;
 import app.ui.adapter.AlbumAdapter;
@@ -150,7 +150,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         playlistMenu.showAsDropDown(view);
 
         // add playlist subscription to show picker on results
-        final class PlaylistsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Playlist>, kotlin.Unit> {
+        final class PlaylistsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends GroupItem>, kotlin.Unit> {
             PlaylistsObserver() {
                 super(1);
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.data.model.Playlist
+import app.data.model.GroupItem
 import app.data.model.Song
 import app.ui.adapter.SongAdapter
 import app.ui.binding.FolderListBinding
@@ -98,7 +98,7 @@ class FavoriteDetailFragment : BaseSongListFragment() {
     powerMenu!!.showAsDropDown(view)
     // The song is added once the playlists are delivered, so the handler can run again whenever
     // they change.
-    observeData(playlistViewModel.playlists) { playLists: List<Playlist> ->
+    observeData(playlistViewModel.playlists) { playLists: List<GroupItem> ->
       addSongToPlaylist(playLists, song)
     }
   }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsalix.audioplayer.R;
 
-import app.data.model.BaseItem;
+import app.data.model.QueueItem;
 import app.data.model.Favorite;
 import app.ui.adapter.FavoriteAdapter;
 import app.ui.binding.RecyclerBaseBinding;
@@ -117,7 +117,7 @@ public final class FavoriteFragment extends BaseSongListFragment {
     }
 
     @Override
-    public void onItemClick(View view, int i, BaseItem item) {
+    public void onItemClick(View view, int i, QueueItem item) {
         openFavorite(view, (Favorite) item);
     }
 

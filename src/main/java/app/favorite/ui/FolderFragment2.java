@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import audio.app.Extensions;
 import audio.app.databinding.FragmentFolderBinding;
 import app.data.model.Folder;
-import audio.app.models.MediaItem;
+import app.data.model.QueueItem;
 import audio.app.ui.adapters.FolderAdapter;
 import app.ui.player.songlist.BaseSongListFragment;
 import audio.app.ui.viewmodels.FolderViewModel;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists folders and opens a FolderFragment for the one tapped.
  */
-public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
+public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
     /**
      * The view model is resolved lazily on first getValue through the provider.
      */
@@ -33,7 +33,7 @@ public final class FolderFragment2 extends BaseSongListFragment<MediaItem> {
     public FolderAdapter folderAdapter;
 
     @Override
-    public void onItemClick(View view, int position, MediaItem item) {
+    public void onItemClick(View view, int position, QueueItem item) {
         openFolder(view, (Folder) item);
     }
 

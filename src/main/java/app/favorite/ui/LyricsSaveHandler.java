@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.util.MediaUtilsKt;
 import app.audio.player.dialog.model.ButtonModel;
-import app.audio.player.model.MediaItemData;
+import app.data.model.SongDetail;
 import app.audio.player.repository.LyricsSource;
 
 import com.lorsalix.audioplayer.R;
@@ -31,7 +31,7 @@ public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda implemen
         ButtonModel action = (ButtonModel) o;
         View mainContainer = null;
         LyricsSource repository = (LyricsSource) fragment.songRepository.getValue();
-        MediaItemData song = fragment.getSongDetailViewModel().currentSong.getValue();
+        SongDetail song = fragment.getSongDetailViewModel().currentSong.getValue();
         long songId = song.songId;
         String lyrics = action.lyrics;
         // Stays false unless both the tag write and the commit finish without throwing.

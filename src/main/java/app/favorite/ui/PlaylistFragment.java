@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsalix.audioplayer.R;
 
-import app.data.model.BaseItem;
+import app.data.model.QueueItem;
 import app.data.model.GroupItem;
 import app.ui.adapter.PlaylistAdapter;
 import app.ui.binding.PlaylistCreateBinding;
@@ -101,7 +101,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
     }
 
     @Override
-    public void onItemClick(View view, int i, BaseItem item) {
+    public void onItemClick(View view, int i, QueueItem item) {
         openPlaylist(view, (GroupItem) item);
     }
 

@@ -2,7 +2,7 @@ package app.favorite.ui;
 
 import audio.app.Extensions;
 import app.data.model.Artist;
-import audio.app.models.SearchResult;
+import app.data.model.SearchData;
 import audio.app.ui.adapters.ArtistAdapter;
 import app.ui.adapter.SearchAdapter;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a new search result to the three sections of the fragment's search adapter, touching
  * only sections whose list actually changed.
  */
-public final class SearchUpdateHandler extends Lambda implements Function1<SearchResult, kotlin.Unit> {
+public final class SearchUpdateHandler extends Lambda implements Function1<SearchData, kotlin.Unit> {
     public final SearchFragment fragment;
 
     public SearchUpdateHandler(SearchFragment searchFragment) {
@@ -25,8 +25,8 @@ public final class SearchUpdateHandler extends Lambda implements Function1<Searc
     }
 
     @Override
-    public kotlin.Unit invoke(SearchResult obj) {
-        SearchResult result = (SearchResult) obj;
+    public kotlin.Unit invoke(SearchData obj) {
+        SearchData result = (SearchData) obj;
         if (result == null) {
             Intrinsics.checkParameterIsNotNull(result, "it");
             throw null;

@@ -1,6 +1,6 @@
 package app.favorite.ui;
 
-import app.audio.player.model.MediaItemData;
+import app.data.model.SongDetail;
 
 /**
  * Seek bar change listener based on fractions. Receives change events and seeks the player based
@@ -22,9 +22,9 @@ public final class SeekCommitHandler extends kotlin.jvm.internal.Lambda implemen
         // Only user changes seek. Progress set by code is ignored, so it does not feed back into
         // the player.
         if (fromUser) {
-            MediaItemData album = fragment.getSongDetailViewModel().currentSong.getValue();
+            SongDetail album = fragment.getSongDetailViewModel().currentSong.getValue();
             if (album == null) {
-                album = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+                album = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
             }
             // seek when commit is requested
             fragment.getSongDetailViewModel().seekTo((int) (progress * album.duration / 100));

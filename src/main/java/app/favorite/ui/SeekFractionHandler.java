@@ -2,7 +2,7 @@ package app.favorite.ui;
 
 import android.support.v4.media.session.MediaControllerCompat;
 
-import app.audio.player.model.MediaItemData;
+import app.data.model.SongDetail;
 
 /**
  * Seek bar change listener based on fractions. Receives change events and seeks the player based
@@ -20,11 +20,11 @@ public final class SeekFractionHandler extends kotlin.jvm.internal.Lambda implem
     @Override
     public kotlin.Unit invoke(Float o) {
         float progress = ((Number) o).floatValue();
-        MediaItemData album = fragment.getSongDetailViewModel().currentSong.getValue();
+        SongDetail album = fragment.getSongDetailViewModel().currentSong.getValue();
         // With no current song, a default item stands in, so the seek is computed from its
         // duration instead of failing on null.
         if (album == null) {
-            album = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+            album = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
         }
         // seek to progress adjusted to the track's actual duration
         MediaControllerCompat.TransportControls transportControls = fragment.getStatusViewModel().getTransportControls();

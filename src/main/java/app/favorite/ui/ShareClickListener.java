@@ -10,7 +10,7 @@ import audio.app.dialog.actions.DialogAction;
 import audio.app.dialog.theme.DialogTheme;
 import audio.app.dialog.types.ActionStyle;
 import audio.app.dialog.types.DialogType;
-import audio.app.models.MediaItem;
+import app.data.model.QueueItem;
 import app.data.model.Song;
 import app.ui.player.songlist.ShareStoryAction;
 
@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaItem currentItem = fragment.currentItem;
+        QueueItem currentItem = fragment.currentItem;
         if (currentItem == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentItem");
             throw null;

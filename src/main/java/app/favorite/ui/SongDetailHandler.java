@@ -1,9 +1,9 @@
 package app.favorite.ui;
 
-import app.audio.player.model.MediaItemData;
+import app.data.model.SongDetail;
 import app.ui.player.songlist.CoroutineFragment;
 
-public final class SongDetailHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<MediaItemData, kotlin.Unit> {
+public final class SongDetailHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SongDetail, kotlin.Unit> {
     public final LyricFragment fragment;
 
     public SongDetailHandler(LyricFragment fragment) {
@@ -12,8 +12,8 @@ public final class SongDetailHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public kotlin.Unit invoke(MediaItemData o) {
-        MediaItemData song = (MediaItemData) o;
+    public kotlin.Unit invoke(SongDetail o) {
+        SongDetail song = (SongDetail) o;
         // reset the edit state
         fragment.getSongDetailViewModel().editedLyrics.postValue(null);
         // load lyrics for song

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import audio.app.models.MediaItem;
+import app.data.model.QueueItem;
 import app.data.model.SongDetail;
 import audio.app.ui.fragments.PlayerFragment;
 import app.favorite.ui.SongDetailFragment;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fragment that shows or hides the player bar according to the fragment in the nav host.
  */
-public class MenuFragment extends BaseSongListFragment<MediaItem> {
+public class MenuFragment extends BaseSongListFragment<QueueItem> {
     @Override
     public void clearFindViewByIdCache() {
     }
