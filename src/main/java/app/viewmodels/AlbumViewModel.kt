@@ -7,6 +7,7 @@ import app.data.model.Song
 import app.data.repository.AlbumRepository
 import app.viewmodels.base.CoroutineViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,7 +24,7 @@ class AlbumViewModel(private val repository: AlbumRepository) : CoroutineViewMod
      * Returns the same LiveData on every call; each call starts a new load, and observers see
      * whichever load finishes last.
      */
-    fun update(): LiveData<List<Album>> {
+    fun getAlbums(): LiveData<List<Album>> {
         launch {
             albums.value = withContext(Dispatchers.IO) {
                 repository.getAlbums()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this produces a PlaylistViewModel from the scope's PlaylistRepository;
  * parameters are ignored.
  */
-public final class AlbumViewModelFactory extends Lambda
+public final class AlbumViewModelFactory extends Lambda<PlaylistViewModel>
         implements Function2<Scope, DefinitionParameters, PlaylistViewModel> {
     public static final AlbumViewModelFactory INSTANCE = new AlbumViewModelFactory();
 

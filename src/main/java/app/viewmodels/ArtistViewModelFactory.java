@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this produces a FavoriteViewModel from the scope's FavoritesRepository;
  * parameters are ignored.
  */
-public final class ArtistViewModelFactory extends Lambda
+public final class ArtistViewModelFactory extends Lambda<FavoriteViewModel>
         implements Function2<Scope, DefinitionParameters, FavoriteViewModel> {
     public static final ArtistViewModelFactory INSTANCE = new ArtistViewModelFactory();
 

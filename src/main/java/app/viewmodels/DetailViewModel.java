@@ -20,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.model.Lyrics;
 import app.data.model.Progress;
 import app.data.model.SongDetail;
-import app.data.repository.ArtistRepository;
+import app.data.repository.FavoritesRepository;
 import app.playback.MediaPlaybackConnection;
 import app.viewmodels.base.CoroutineViewModel;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * observes the shared playback connection for its whole lifetime.
  */
 public final class DetailViewModel extends CoroutineViewModel {
-    public final ArtistRepository favoritesRepository;
+    public final FavoritesRepository favoritesRepository;
     public String bindState;
     public final MutableLiveData<SongDetail> mutableCurrentMedia;
     public final LiveData<SongDetail> currentMedia;
@@ -62,7 +62,7 @@ public final class DetailViewModel extends CoroutineViewModel {
         this.mediaPlaybackConnection.getNowPlaying().removeObserver(this.nowPlayingObserver);
     }
 
-    public DetailViewModel(ArtistRepository artistRepository, MediaPlaybackConnection mediaPlaybackConnection) {
+    public DetailViewModel(FavoritesRepository artistRepository, MediaPlaybackConnection mediaPlaybackConnection) {
         super(Dispatchers.getMain());
         if (artistRepository == null) {
             Intrinsics.checkParameterIsNotNull(artistRepository, "favoritesRepository");

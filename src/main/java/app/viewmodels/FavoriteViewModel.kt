@@ -5,12 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.model.Favorite
 import app.data.model.Song
-import app.data.repository.FavoriteRepository
+import app.data.repository.FavoritesRepository
 import app.viewmodels.base.CoroutineViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoriteViewModel(private val repository: FavoriteRepository) : CoroutineViewModel(
+class FavoriteViewModel(val repository: FavoritesRepository) : CoroutineViewModel(
         Dispatchers.Main) {
 
     private val favorites = MutableLiveData<List<Favorite>>()
@@ -21,6 +22,10 @@ class FavoriteViewModel(private val repository: FavoriteRepository) : CoroutineV
      */
     fun removeFavorite(favorite: Favorite): Int {
         return repository.removeFavorite(favorite)
+    }
+
+    fun addFavorite(favorite: Favorite): Int {
+        return repository.addFavorite(favorite)
     }
 
     fun removeFavorites(id: LongArray): Int {
@@ -55,7 +60,7 @@ class FavoriteViewModel(private val repository: FavoriteRepository) : CoroutineV
     /**
      * Read errors are not caught here, unlike getFavorites.
      */
-    fun songListFavorite(id: Long): LiveData<List<Song>> {
+    fun getFavoriteSongs(id: Long): LiveData<List<Song>> {
         launch {
             songs.value = withContext(Dispatchers.IO) {
                 repository.getFavoriteSongs(id)

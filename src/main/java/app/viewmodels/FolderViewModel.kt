@@ -7,6 +7,7 @@ import app.data.model.Song
 import app.data.repository.SongRepository
 import app.viewmodels.base.CoroutineViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

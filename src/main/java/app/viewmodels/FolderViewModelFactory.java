@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this produces a ListViewModel backed by the scope's ArtistsRepository;
  * parameters are ignored.
  */
-public final class FolderViewModelFactory extends Lambda
+public final class FolderViewModelFactory extends Lambda<ListViewModel>
         implements Function2<Scope, DefinitionParameters, ListViewModel> {
     public static final FolderViewModelFactory INSTANCE = new FolderViewModelFactory();
 

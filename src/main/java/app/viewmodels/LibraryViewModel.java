@@ -9,6 +9,8 @@ import app.data.repository.ArtistsRepository;
 import app.data.repository.SongRepository;
 import app.viewmodels.base.CoroutineViewModel;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.Dispatchers;
 
 public final class LibraryViewModel extends CoroutineViewModel {
@@ -31,6 +33,15 @@ public final class LibraryViewModel extends CoroutineViewModel {
             searchResults.setValue(new SearchData(null, null, null, 7));
         }
         return searchResults;
+    }
+
+    /**
+     * Looks the text up in songs, albums and artists; each part posts its results when it is done.
+     */
+    public final void search(String query) {
+        CoroutineViewModel.launch$default(this, null, null, (scope, continuation) -> SearchCoroutineKt.searchSongs(this, query, (Continuation) continuation), 3, null);
+        CoroutineViewModel.launch$default(this, null, null, (scope, continuation) -> SearchAlbumsCoroutineKt.searchAlbums(this, query, (Continuation) continuation), 3, null);
+        CoroutineViewModel.launch$default(this, null, null, (scope, continuation) -> SearchArtistsCoroutineKt.searchArtists(this, query, (Continuation) continuation), 3, null);
     }
 
     public LibraryViewModel(SongRepository songRepository, AlbumRepository albumRepository,

@@ -1,6 +1,6 @@
 package app.viewmodels;
 
-import app.data.repository.LyricsSource;
+import app.data.repository.SongRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a songs view model from the injected lyrics source, with a new instance for each request.
  */
-public final class LibraryViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SongsViewModel> {
+public final class LibraryViewModelFactory extends Lambda<SongsViewModel> implements Function2<Scope, DefinitionParameters, SongsViewModel> {
     public static final LibraryViewModelFactory INSTANCE = new LibraryViewModelFactory();
 
     public LibraryViewModelFactory() {
@@ -27,7 +27,7 @@ public final class LibraryViewModelFactory extends Lambda implements Function2<S
             Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         } else if (it != null) {
-            LyricsSource lyricsSource = (LyricsSource) scope.get(Reflection.getOrCreateKotlinClass(LyricsSource.class), null, null);
+            SongRepository lyricsSource = (SongRepository) scope.get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
             return new SongsViewModel(lyricsSource);
         } else {
             Intrinsics.checkParameterIsNotNull(it, "it");

@@ -6,11 +6,12 @@ import java.util.List;
 
 import app.data.model.Album;
 import app.data.model.Artist;
-import app.data.repository.PlaylistRepository;
+import app.data.repository.ArtistsRepository;
 import app.viewmodels.base.CoroutineViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
@@ -20,24 +21,24 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ListViewModel extends CoroutineViewModel {
     public final MutableLiveData<List<Album>> albums;
-    public final MutableLiveData<List<Artist>> playlists;
-    public final PlaylistRepository repository;
+    public final MutableLiveData<List<Artist>> artists;
+    public final ArtistsRepository repository;
 
-    public ListViewModel(PlaylistRepository playlistRepository) {
+    public ListViewModel(ArtistsRepository playlistRepository) {
         super(Dispatchers.getMain());
         if (playlistRepository == null) {
             Intrinsics.checkParameterIsNotNull(playlistRepository, "repository");
             throw null;
         }
         this.repository = playlistRepository;
-        this.playlists = new MutableLiveData<>();
+        this.artists = new MutableLiveData<>();
         this.albums = new MutableLiveData<>();
     }
 
-    public final LiveData<List<Artist>> loadPlaylists() {
+    public final LiveData<List<Artist>> getItems() {
         // The loader runs asynchronously. The returned LiveData is empty until that work posts a
         // result.
-        CoroutineViewModel.launch$default(this, null, null, new ArtistUpdate(this, null), 3, null);
-        return this.playlists;
+        CoroutineViewModel.launch$default(this, null, null, (scope, continuation) -> ArtistUpdateKt.updateArtists(this, (Continuation) continuation), 3, null);
+        return this.artists;
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds an album view model from the injected album repository. This is registered as a factory,
  * so each request gets a new instance.
  */
-public final class PlayerViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, AlbumViewModel> {
+public final class PlayerViewModelFactory extends Lambda<AlbumViewModel> implements Function2<Scope, DefinitionParameters, AlbumViewModel> {
     public static final PlayerViewModelFactory INSTANCE = new PlayerViewModelFactory();
 
     public PlayerViewModelFactory() {

@@ -7,14 +7,15 @@ import app.data.model.Song
 import app.data.repository.PlaylistRepository
 import app.viewmodels.base.CoroutineViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Coroutines launched here start on the main dispatcher, so LiveData values can be set directly
  * after each IO block returns.
  */
-class PlaylistViewModel(private val repository: PlaylistRepository) : CoroutineViewModel(Dispatchers.Main) {
-    private val playlists = MutableLiveData<List<GroupItem>>()
+class PlaylistViewModel(val repository: PlaylistRepository) : CoroutineViewModel(Dispatchers.Main) {
+    private val playlistList = MutableLiveData<List<GroupItem>>()
     private val songs = MutableLiveData<List<Song>>()
 
     /**
@@ -40,13 +41,13 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : CoroutineV
      * Each call relaunches the query and reuses one LiveData, so repeated calls overwrite earlier
      * results.
      */
-    fun playLists(): LiveData<List<GroupItem>> {
+    val playlists: LiveData<List<GroupItem>> get() {
         launch {
-            playlists.value = withContext(Dispatchers.IO) {
+            playlistList.value = withContext(Dispatchers.IO) {
                 repository.getPlaylists()
             }
         }
-        return playlists
+        return playlistList
     }
 
 }

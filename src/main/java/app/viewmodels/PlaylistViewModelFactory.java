@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds a song list view model from the injected song repository. It is used as a factory
  * definition.
  */
-public final class PlaylistViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SongListViewModel> {
+public final class PlaylistViewModelFactory extends Lambda<FolderViewModel> implements Function2<Scope, DefinitionParameters, FolderViewModel> {
     public static final PlaylistViewModelFactory INSTANCE = new PlaylistViewModelFactory();
 
     public PlaylistViewModelFactory() {
@@ -22,14 +22,14 @@ public final class PlaylistViewModelFactory extends Lambda implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public SongListViewModel invoke(Scope scope, DefinitionParameters it) {
+    public FolderViewModel invoke(Scope scope, DefinitionParameters it) {
         // A null receiver or parameter holder throws before any resolution.
         if (scope == null) {
             Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         } else if (it != null) {
             SongRepository songRepository = (SongRepository) scope.get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
-            return new SongListViewModel(songRepository);
+            return new FolderViewModel(songRepository);
         } else {
             Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;

@@ -1,8 +1,8 @@
 package app.viewmodels;
 
 import app.data.repository.AlbumRepository;
-import app.data.repository.LyricsSource;
-import app.data.repository.PlaylistRepository;
+import app.data.repository.ArtistsRepository;
+import app.data.repository.SongRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds a library view model from three injected sources. They are resolved in the order that
  * matches the constructor's parameter order.
  */
-public final class QueueViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, LibraryViewModel> {
+public final class QueueViewModelFactory extends Lambda<LibraryViewModel> implements Function2<Scope, DefinitionParameters, LibraryViewModel> {
     public static final QueueViewModelFactory INSTANCE = new QueueViewModelFactory();
 
     public QueueViewModelFactory() {
@@ -30,10 +30,10 @@ public final class QueueViewModelFactory extends Lambda implements Function2<Sco
             Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
         } else if (it != null) {
-            LyricsSource lyricsSource = (LyricsSource) scope.get(Reflection.getOrCreateKotlinClass(LyricsSource.class), null, null);
+            SongRepository lyricsSource = (SongRepository) scope.get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
             AlbumRepository albumRepository = (AlbumRepository) scope.get(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null);
             // Each lookup fails if its type is not registered in a loaded module.
-            PlaylistRepository playlistRepository = (PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null);
+            ArtistsRepository playlistRepository = (ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null);
             return new LibraryViewModel(lyricsSource, albumRepository, playlistRepository);
         } else {
             Intrinsics.checkParameterIsNotNull(it, "it");

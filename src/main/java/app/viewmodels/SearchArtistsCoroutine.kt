@@ -3,7 +3,7 @@ package app.viewmodels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SearchViewModel.searchArtists(query: String) {
+suspend fun LibraryViewModel.searchArtists(query: String) {
     // Capped at 10 results, fetched on the IO dispatcher before updating shared state.
     val artist = withContext(Dispatchers.IO) { artistsRepository.search(query, 10).toList() }
     // Only the artists field changes; songs and albums keep their current values.

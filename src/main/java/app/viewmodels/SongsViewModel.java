@@ -10,6 +10,8 @@ import app.viewmodels.base.CoroutineViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.Dispatchers;
 
 public final class SongsViewModel extends CoroutineViewModel {
@@ -40,7 +42,7 @@ public final class SongsViewModel extends CoroutineViewModel {
      * LiveData; callers should not call it per frame.
      */
     public final LiveData<List<Song>> getSongs() {
-        CoroutineViewModel.launch$default(this, null, null, new SongListUpdate(this, null), 3, null);
+        CoroutineViewModel.launch$default(this, null, null, (scope, continuation) -> SongListUpdateKt.fetchSongList(this, (Continuation) continuation), 3, null);
         return this.songs;
     }
 

@@ -87,7 +87,7 @@ public final class ViewModelModuleConfig extends Lambda implements Function1<Mod
             receiver.declareDefinition(songsDefinition, new Options());
             ModuleExtKt.setIsViewModel(songsDefinition);
             PlaylistViewModelFactory playlistViewModelFactory = PlaylistViewModelFactory.INSTANCE;
-            BeanDefinition songListDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SongListViewModel.class));
+            BeanDefinition songListDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FolderViewModel.class));
             songListDefinition.definition = playlistViewModelFactory;
             songListDefinition.kind = factoryKind;
             receiver.declareDefinition(songListDefinition, new Options());

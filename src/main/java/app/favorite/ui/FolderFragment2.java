@@ -14,7 +14,7 @@ import app.data.model.Folder;
 import app.data.model.QueueItem;
 import audio.app.ui.adapters.FolderAdapter;
 import app.ui.player.songlist.BaseSongListFragment;
-import audio.app.ui.viewmodels.FolderViewModel;
+import app.viewmodels.FolderViewModel;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.favorite.ui;
 
 import android.content.ComponentCallbacks;
 
-import audio.app.ui.viewmodels.FolderViewModel;
+import app.viewmodels.FolderViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

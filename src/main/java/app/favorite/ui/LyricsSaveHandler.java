@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import app.util.MediaUtilsKt;
 import app.audio.player.dialog.model.ButtonModel;
 import app.data.model.SongDetail;
-import app.audio.player.repository.LyricsSource;
+import app.data.repository.LyricsSource;
 
 import com.lorsalix.audioplayer.R;
 

@@ -1,7 +1,7 @@
 package app.favorite.ui
 
 import android.content.Context
-import app.data.ArtworkLoader
+import app.util.ArtworkLoader
 import app.data.model.SongDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodels.SongListViewModel;
+import app.viewmodels.FolderViewModel;
 
 /**
  * Binding with no view fields. It only carries the song list view model.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
 
-  public SongListViewModel viewModel;
+  public FolderViewModel viewModel;
 
   public ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(SongListViewModel viewModel);
+  public abstract void setViewModel(FolderViewModel viewModel);
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.util.MediaUtilsKt;
 import app.data.model.Folder;
-import app.viewmodels.SongListViewModel;
+import app.viewmodels.FolderViewModel;
 
 import com.lorsalix.audioplayer.R;
 
@@ -55,7 +55,7 @@ public class SongListBinding extends ActionBarBinding  {
     }
 
     @Override
-    public void setViewModel(SongListViewModel viewModel) {
+    public void setViewModel(FolderViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -94,7 +94,7 @@ public class SongListBinding extends ActionBarBinding  {
             mDirtyFlags = 0;
         }
         boolean viewModelFoldersEmpty = false;
-        SongListViewModel viewModel = this.mViewModel;
+        FolderViewModel viewModel = this.mViewModel;
         LiveData<List<Folder>> viewModelFolders = null;
         List<Folder> viewModelFoldersValue = null;
         int viewModelFoldersValueSize = 0;

@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext;
  * Owns one job and a scope built from it plus the given dispatcher, so every launch is cancelled
  * together in onCleared().
  */
-public class CoroutineViewModel extends ViewModel {
+public class CoroutineViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineDispatcher dispatcher;
     public final CompletableJob job;
     public final CoroutineScope scope;
@@ -32,6 +32,12 @@ public class CoroutineViewModel extends ViewModel {
         CoroutineContext launchContext = (mask & 1) != 0 ? viewModel.dispatcher : context;
         CoroutineStart launchStart = (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
         return BuildersKt.launch(viewModel.scope, launchContext, launchStart, block);
+    }
+
+    // The Kotlin view models launch on this scope's context.
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.player.songlist
 
 import android.content.ComponentCallbacks
-import app.data.AudioRepository
+import app.repository.AudioRepository
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

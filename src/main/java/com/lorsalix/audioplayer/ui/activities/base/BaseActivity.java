@@ -12,7 +12,7 @@ import com.lorsalix.audioplayer.ui.activities.SettingsActivity;
 import com.skydoves.powermenu.PowerMenu;
 
 import app.util.MediaUtilsKt;
-import app.audio.core.prefs.AudioRepository;
+import app.repository.AudioRepository;
 import app.favorite.ui.SearchFragment;
 
 import com.skydoves.powermenu.MenuAnimation;

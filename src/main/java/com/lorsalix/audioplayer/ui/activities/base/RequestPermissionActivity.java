@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.audio.core.data.FavoriteStore;
 import app.audio.core.data.PlaylistDatabase;
-import app.audio.core.data.PlaylistRepository;
+import app.data.repository.PlaylistRepository;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 

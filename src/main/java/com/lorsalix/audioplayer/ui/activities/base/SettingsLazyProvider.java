@@ -2,7 +2,7 @@ package com.lorsalix.audioplayer.ui.activities.base;
 
 import android.content.ComponentCallbacks;
 
-import app.audio.core.prefs.AudioRepository;
+import app.repository.AudioRepository;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * Supplies the AudioRepository for a lazy property; the qualifier and parameters given to the
  * constructor are ignored.
  */
-public final class SettingsLazyProvider extends Lambda implements Function0<AudioRepository> {
+public final class SettingsLazyProvider extends Lambda<AudioRepository> implements Function0<AudioRepository> {
     public final ComponentCallbacks owner;
 
     @Override
