@@ -19,7 +19,7 @@ import timber.log.Timber;
 public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,
     MediaPlayer.OnCompletionListener {
   /** Default listener that accepts the player and does nothing. */
-  public static final class NoOpCallback extends Lambda implements Function1<PlayerControls, Unit> {
+  public static final class NoOpCallback extends Lambda<Unit> implements Function1<PlayerControls, Unit> {
     public static final NoOpCallback DEFAULT_ON_COMPLETION = new NoOpCallback(0);
     public static final NoOpCallback DEFAULT_ON_PREPARED = new NoOpCallback(1);
     public final int index;

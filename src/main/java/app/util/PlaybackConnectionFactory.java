@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
  * Builds the shared service connection from the injected application context, pointed at the music
  * player service component.
  */
-public final class PlaybackConnectionFactory extends Lambda implements Function2<Scope, DefinitionParameters, MusicServiceConnection> {
+public final class PlaybackConnectionFactory extends Lambda<MusicServiceConnection> implements Function2<Scope, DefinitionParameters, MusicServiceConnection> {
     public static final PlaybackConnectionFactory INSTANCE = new PlaybackConnectionFactory();
 
     public PlaybackConnectionFactory() {

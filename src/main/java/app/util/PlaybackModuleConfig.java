@@ -4,6 +4,7 @@ import org.koin.dsl.DefinitionBindingKt;
 
 import app.playback.MediaPlaybackConnection;
 import app.playback.MusicServiceConnection;
+import app.playback.PlaybackConnection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,9 +19,9 @@ import org.koin.core.module.Module;
 
 /**
  * Registers a single music service connection in the module and also binds it under the media
- * playback connection type.
+ * playback connection and playback connection types.
  */
-public final class PlaybackModuleConfig extends Lambda implements Function1<Module, Unit> {
+public final class PlaybackModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PlaybackModuleConfig INSTANCE = new PlaybackModuleConfig();
 
     public PlaybackModuleConfig() {
@@ -44,6 +45,7 @@ public final class PlaybackModuleConfig extends Lambda implements Function1<Modu
             // The extra type binding must come after the definition is added, so both types
             // resolve to the one instance.
             DefinitionBindingKt.bind(connectionDefinition, Reflection.getOrCreateKotlinClass(MediaPlaybackConnection.class));
+            DefinitionBindingKt.bind(connectionDefinition, Reflection.getOrCreateKotlinClass(PlaybackConnection.class));
             return Unit.INSTANCE;
         }
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.data.model.Lyrics;
@@ -53,8 +54,8 @@ public final class DetailViewModel extends CoroutineViewModel {
     public final MediaPlaybackConnection mediaPlaybackConnection;
 
     @Override
-    public void cancelJobs() {
-        super.cancelJobs();
+    public void onCleared() {
+        super.onCleared();
         // Observers are removed here so a cleared view model is not kept alive by the connection.
         // The favorite and connection observers are not removed here.
         this.mediaPlaybackConnection.getPlaybackState().removeObserver(this.playbackStateObserver);
@@ -147,10 +148,12 @@ public final class DetailViewModel extends CoroutineViewModel {
 
     public final void updateBindState(String str) {
         if (str != null) {
+            String previous = this.bindState;
             this.bindState = str;
-            // Only the bound state starts the timing coroutine. Other states are just stored.
-            if (Intrinsics.areEqual(str, "state_bound")) {
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindTimeCoroutine(this, null));
+            // Only a change to the bound state starts the timing coroutine; a loop already running
+            // keeps polling. Other states are just stored.
+            if (Intrinsics.areEqual(str, "state_bound") && !Intrinsics.areEqual(previous, "state_bound")) {
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BindTimeCoroutineKt.bindTime(this, (Continuation) continuation));
                 return;
             }
             return;

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a FavoriteStatusViewModel from the FavoritesRepository and PlaybackConnection resolved in
  * the given scope; parameters are ignored.
  */
-public final class PairViewModelFactory extends Lambda
+public final class PairViewModelFactory extends Lambda<FavoriteStatusViewModel>
         implements Function2<Scope, DefinitionParameters, FavoriteStatusViewModel> {
     public static final PairViewModelFactory INSTANCE = new PairViewModelFactory();
 

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Same resolution as PairViewModelFactory but yields a DetailViewModel; parameters are ignored.
  */
-public final class PairViewModelFactoryAlt extends Lambda
+public final class PairViewModelFactoryAlt extends Lambda<DetailViewModel>
         implements Function2<Scope, DefinitionParameters, DetailViewModel> {
     public static final PairViewModelFactoryAlt INSTANCE = new PairViewModelFactoryAlt();
 

@@ -17,7 +17,7 @@ import org.koin.core.module.Module;
  * Registers the view model definitions. Only the favorite-status one is a single, shared instance.
  * All the others are factories that create a new instance per request.
  */
-public final class ViewModelModuleConfig extends Lambda implements Function1<Module, Unit> {
+public final class ViewModelModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ViewModelModuleConfig INSTANCE = new ViewModelModuleConfig();
 
     public ViewModelModuleConfig() {

@@ -8,12 +8,10 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import kotlin.Unit;
 
 /** The waveform seek bar's data: raw bytes averaged into one magnitude per chunk, handed over on the main thread. */
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class WaveDownsamplerTest {
 

@@ -19,7 +19,7 @@ import org.koin.core.module.Module;
  * Registers notification dependencies: the manager as a factory, the notifier as a single shared
  * instance.
  */
-public final class ModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 

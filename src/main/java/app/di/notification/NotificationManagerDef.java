@@ -3,8 +3,6 @@ package app.di.notification;
 import android.app.Application;
 import android.app.NotificationManager;
 
-import app.util.MediaUtilsKt;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Factory callback that resolves the platform NotificationManager from the Application held in the
  * scope.
  */
-public final class NotificationManagerDef extends Lambda implements Function2<Scope, DefinitionParameters, NotificationManager> {
+public final class NotificationManagerDef extends Lambda<NotificationManager> implements Function2<Scope, DefinitionParameters, NotificationManager> {
 
     public static final NotificationManagerDef INSTANCE = new NotificationManagerDef();
 
@@ -46,7 +44,7 @@ public final class NotificationManagerDef extends Lambda implements Function2<Sc
         Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         String serviceName = "notification";
         // "notification" is the platform service name for NotificationManager.
-        notificationManager = (NotificationManager) MediaUtilsKt.getSystemService(application, serviceName);
+        notificationManager = (NotificationManager) application.getSystemService(serviceName);
         return notificationManager;
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds one MediaNotifierImpl from the scope's Application and NotificationManager.
  */
-public final class NotificationServiceDef extends Lambda implements Function2<Scope, DefinitionParameters, MediaNotifierImpl> {
+public final class NotificationServiceDef extends Lambda<MediaNotifierImpl> implements Function2<Scope, DefinitionParameters, MediaNotifierImpl> {
 
     public static final NotificationServiceDef INSTANCE = new NotificationServiceDef();
 

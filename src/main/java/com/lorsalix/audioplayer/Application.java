@@ -8,7 +8,7 @@ import app.music.player.common.LogTree;
 import app.music.player.data.DataModule;
 import app.di.notification.NotificationModule;
 import app.music.player.repository.RepositoryModule;
-import app.music.player.ui.viewmodels.ViewModelModule;
+import app.viewmodels.ViewModelModule;
 import org.koin.core.context.GlobalContextKt;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class Application extends android.app.Application {
      * Runs with the container as receiver: it registers the Android Context and Application as
      * singletons, then loads the modules.
      */
-    final class ModulesInitializer extends Lambda implements Function1<KoinApplication, Unit> {
+    final class ModulesInitializer extends Lambda<Unit> implements Function1<KoinApplication, Unit> {
 
         final List modules;
 

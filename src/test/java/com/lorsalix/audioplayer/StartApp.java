@@ -20,14 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The start command (README): Robolectric as the Android host creates the manifest's Application, launches the
  * launcher activity, lets the splash delay pass and prints what shows. Not part of the test suite.
  */
-// A plain Application hosts the start until the app's own Application is in the build.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     static final String APPLICATION = "com.lorsalix.audioplayer.Application";
