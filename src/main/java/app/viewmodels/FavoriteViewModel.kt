@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoriteViewModel(val repository: FavoritesRepository) : CoroutineViewModel(
+class FavoriteViewModel(@JvmField val repository: FavoritesRepository) : CoroutineViewModel(
         Dispatchers.Main) {
 
     private val favorites = MutableLiveData<List<Favorite>>()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Coroutines launched here start on the main dispatcher, so LiveData values can be set directly
  * after each IO block returns.
  */
-class PlaylistViewModel(val repository: PlaylistRepository) : CoroutineViewModel(Dispatchers.Main) {
+class PlaylistViewModel(@JvmField val repository: PlaylistRepository) : CoroutineViewModel(Dispatchers.Main) {
     private val playlistList = MutableLiveData<List<GroupItem>>()
     private val songs = MutableLiveData<List<Song>>()
 

@@ -8,9 +8,9 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import app.data.model.Folder;
 import app.data.model.Song;
@@ -19,7 +19,7 @@ import app.repository.AudioRepository;
 
 /**
  * The songs of the device's media store, in the saved song sort order. Folders are the
- * directories of the music files, each with the hash of its path as id.
+ * directories of the music files in path order, each with the hash of its path as id.
  */
 public final class SongRepository implements LyricsSource {
 
@@ -64,8 +64,8 @@ public final class SongRepository implements LyricsSource {
     }
 
     private Map<String, List<Long>> songIdsByFolder() {
-        Map<String, List<Long>> folders = new LinkedHashMap<>();
-        try (Cursor cursor = resolver.query(MediaUris.SONG_URI, new String[]{"_id", "_data"}, MUSIC, null, "_data")) {
+        Map<String, List<Long>> folders = new TreeMap<>();
+        try (Cursor cursor = resolver.query(MediaUris.SONG_URI, new String[]{"_id", "_data"}, MUSIC, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 String dir = new File(cursor.getString(1)).getParent();
                 if (!folders.containsKey(dir)) {

@@ -20,11 +20,11 @@ import app.data.model.QueueItem;
 import app.data.model.Song;
 import app.ui.adapter.AlbumAdapter;
 import app.ui.player.songlist.BaseSongListFragment;
-import app.viewmodels.ArtistAlbumsLoad;
+import app.viewmodels.ArtistAlbumsLoadKt;
 import app.viewmodels.base.CoroutineViewModel;
 import app.viewmodels.FavoriteViewModel;
 import app.viewmodels.ListViewModel;
-import app.audio.player.ui.viewmodels.PlaylistViewModel;
+import app.viewmodels.PlaylistViewModel;
 
 import com.lorsalix.audioplayer.R;
 
@@ -216,7 +216,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         long id = artist.artistId;
         // Loading starts here, and its results arrive through viewModel.albums, which is observed
         // below.
-        CoroutineViewModel.DefaultImpls.launch(viewModel, null, null, new ArtistAlbumsLoad(viewModel, id, null), 3, null);
+        CoroutineViewModel.launch$default(viewModel, null, null, (scope, continuation) -> ArtistAlbumsLoadKt.loadArtistAlbums(viewModel, id, (kotlin.coroutines.Continuation) continuation), 3, null);
 
         // add observer to display changes
         MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.albums, new ArtistAlbumsChangedCheck(this)), this,

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.viewmodels.ListViewModel;
 
-public final class ArtistViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ListViewModel> {
+public final class ArtistViewModelProvider extends kotlin.jvm.internal.Lambda<ListViewModel> implements kotlin.jvm.functions.Function0<ListViewModel> {
     public final ComponentCallbacks owner;
 
     public ArtistViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /** Resolves the favorite view model from the dependency container. */
-public final class FavoriteFragment$viewModel$2 extends Lambda implements Function0<FavoriteViewModel> {
+public final class FavoriteFragment$viewModel$2 extends Lambda<FavoriteViewModel> implements Function0<FavoriteViewModel> {
     /**
      * Lookup source only; qualifier and parameters are ignored.
      */

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.viewmodels.FavoriteViewModel;
 
-public final class FavoritesManagerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<FavoriteViewModel> {
+public final class FavoritesManagerProvider extends kotlin.jvm.internal.Lambda<FavoriteViewModel> implements kotlin.jvm.functions.Function0<FavoriteViewModel> {
     public final ComponentCallbacks owner;
 
     public FavoritesManagerProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {

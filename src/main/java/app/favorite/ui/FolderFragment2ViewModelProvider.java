@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies FolderViewModel from the dependency container bound to the given component; qualifier
  * and parameters are ignored.
  */
-public final class FolderFragment2ViewModelProvider extends Lambda implements Function0<FolderViewModel> {
+public final class FolderFragment2ViewModelProvider extends Lambda<FolderViewModel> implements Function0<FolderViewModel> {
     public final ComponentCallbacks componentCallbacks;
 
     public FolderFragment2ViewModelProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up SongRepository from the container tied to the given component; qualifier and parameters
  * are not stored.
  */
-public final class LyricFragmentSongRepositoryProvider extends Lambda implements Function0<SongRepository> {
+public final class LyricFragmentSongRepositoryProvider extends Lambda<SongRepository> implements Function0<SongRepository> {
     public final ComponentCallbacks callbacks;
 
     public LyricFragmentSongRepositoryProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /** Resolves the playlist view model from the dependency container. */
-public final class PlaylistFragment$viewModel$2 extends Lambda implements Function0<PlaylistViewModel> {
+public final class PlaylistFragment$viewModel$2 extends Lambda<PlaylistViewModel> implements Function0<PlaylistViewModel> {
     /**
      * Source of the dependency lookup; qualifier and parameters are accepted but not stored.
      */

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.adapter.SongAdapter
 import app.ui.player.songlist.BaseSongListFragment
-import app.favorite.viewmodels.PlaylistViewModel
+import app.viewmodels.PlaylistViewModel
 import app.viewmodels.SongsViewModel
 import app.filterLiveData
 import app.inflateBinding

@@ -2,9 +2,9 @@ package app.favorite.ui;
 
 import android.content.ComponentCallbacks;
 
-import app.audio.player.ui.viewmodels.PlaylistViewModel;
+import app.viewmodels.PlaylistViewModel;
 
-public final class SongListViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<PlaylistViewModel> {
+public final class SongListViewModelProvider extends kotlin.jvm.internal.Lambda<PlaylistViewModel> implements kotlin.jvm.functions.Function0<PlaylistViewModel> {
     public final ComponentCallbacks owner;
 
     public SongListViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {

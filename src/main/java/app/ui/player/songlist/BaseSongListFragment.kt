@@ -40,7 +40,7 @@ import app.R
 import app.viewmodels.DetailViewModel
 import app.viewmodels.FavoriteStatusViewModel
 import app.viewmodels.FavoriteViewModel
-import app.ui.viewmodels.PlaylistViewModel
+import app.viewmodels.PlaylistViewModel
 import app.viewmodels.SongsViewModel
 import app.favorite.ui.FavoriteDetailFragment
 import app.favorite.ui.SongFragment2

@@ -9,7 +9,7 @@ import com.lorsalix.audioplayer.ui.activities.SelectSongActivity;
 
 import audio.app.dialog.actions.DialogAction;
 import app.data.model.Song;
-import audio.app.ui.viewmodels.PlaylistViewModel;
+import app.viewmodels.PlaylistViewModel;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
