@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Holds playlist and album lists. The load call only fills the playlists.
+ * Holds artist and album lists. The load call only fills the artists.
  */
 public final class ListViewModel extends CoroutineViewModel {
     public final MutableLiveData<List<Album>> albums;

@@ -16,7 +16,8 @@ import app.data.model.Song;
  * The app's own database: favourites (artists, albums, folders and the built-in list -7440 of
  * type "Favorite"), playlists, and the songs of each list. Song rows take the columns of
  * Song.columnsFor: a list of type "Favorite" keeps its songs in favorite_songs, any other list
- * (a playlist) in playlist_songs.
+ * (a playlist) in playlist_songs. A favorites row keeps a Favorite's count in song_count and its
+ * albumId (the cover) in artist_id.
  */
 public class PlaylistDatabase extends SQLiteOpenHelper {
 
