@@ -19,7 +19,7 @@ import org.koin.core.module.Module;
 
 /**
  * Registers a single music service connection in the module and also binds it under the media
- * playback connection and playback connection types.
+ * playback connection type and the plain playback connection type.
  */
 public final class PlaybackModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PlaybackModuleConfig INSTANCE = new PlaybackModuleConfig();
