@@ -24,7 +24,6 @@ import app.ui.binding.ListHeaderBinding;
 import app.ui.binding.LyricsInfoBinding;
 import app.ui.binding.MainTabsBinding;
 import app.ui.binding.PlayerScreenBinding;
-import app.music.player.binding.PlayerScreenLandBinding;
 import app.ui.binding.PlaylistEmptyBinding;
 import app.ui.binding.PlaylistEmptyBinding2;
 import app.ui.binding.PlaylistRowBindingImpl;
@@ -266,11 +265,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_song is invalid. Received: " + tag);
         }
-        // fragment_song_detail likewise builds the landscape player binding for a layout-land tag
-        // and the regular one otherwise.
+        // fragment_song_detail likewise accepts a layout-land tag; a landscape file would have the
+        // same views, so both tags build the player binding.
         case  25: {
           if("layout-land/fragment_song_detail_0".equals(tag)) {
-            return new PlayerScreenLandBinding(component, view);
+            return new PlayerScreenBinding(component, view);
           }
           if("layout/fragment_song_detail_0".equals(tag)) {
             return new PlayerScreenBinding(component, view);
