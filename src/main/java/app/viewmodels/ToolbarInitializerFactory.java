@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A stateless shared instance that adds one rule with no target view to the builder.
  */
-public final class ToolbarInitializerFactory extends Lambda implements Function1<Expectations, Unit> {
+public final class ToolbarInitializerFactory extends Lambda<Unit> implements Function1<Expectations, Unit> {
     public static final ToolbarInitializerFactory INSTANCE = new ToolbarInitializerFactory();
 
     public ToolbarInitializerFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument callback that ignores its values. The unboxing still throws if either argument is
  * null or of the wrong type.
  */
-public final class NoOpFloatBoolAction extends Lambda implements Function2<Float, Boolean, Unit> {
+public final class NoOpFloatBoolAction extends Lambda<Unit> implements Function2<Float, Boolean, Unit> {
   public static final NoOpFloatBoolAction INSTANCE = new NoOpFloatBoolAction();
 
   public NoOpFloatBoolAction() {

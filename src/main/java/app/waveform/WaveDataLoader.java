@@ -39,7 +39,8 @@ public final class WaveDataLoader implements Runnable {
           // onDone runs only after the scaled data has been set on the view.
           WaveDataLoader.this.onDone.invoke();
           if (WaveDataLoader.this.view.isExpansionAnimated()) {
-            WaveDataLoader.this.view.expansionAnimator.start();
+            // The view animates its expansion only through setRawData, which downsamples again.
+            WaveDataLoader.this.view.setRawData(data);
           }
           return Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * it has no variables and no subclass logic here.
  */
 public abstract class TitleBarBinding extends ViewDataBinding {
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView messageText;
     public final AppCompatImageView iconImage;
     public final AppCompatTextView subtitleText;
     public final ConstraintLayout rootLayout;
@@ -22,10 +22,10 @@ public abstract class TitleBarBinding extends ViewDataBinding {
      * once here.
      */
     public TitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatTextView titleText, AppCompatImageView iconImage, AppCompatTextView subtitleText,
+        AppCompatTextView messageText, AppCompatImageView iconImage, AppCompatTextView subtitleText,
         ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.messageText = messageText;
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
         this.rootLayout = rootLayout;

@@ -11,19 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appnext.core.R;
+import com.lorsalix.audioplayer.R;
 
 /**
  * Underlines the message text with HTML on API 24 and above; older versions keep the plain text.
  */
-public class UnderlinedTextBinding extends UnderlinedTextBaseBinding {
+public class UnderlinedTextBinding extends TitleBarBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
 
         VIEW_IDS.put(R.id.icon, 2);
-        VIEW_IDS.put(com.appnext.R.id.message, 3);
+        VIEW_IDS.put(R.id.message, 3);
     }
 
     /**
@@ -90,6 +90,19 @@ public class UnderlinedTextBinding extends UnderlinedTextBaseBinding {
                 target.setText(Html.fromHtml("<u>" + target.getText() + "</u>", 0));
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
