@@ -99,7 +99,7 @@ public final class InputDialog extends AlertBottomSheet {
         // its edges.
         itemScroll.setClipToOutline(true);
 
-        TextView title = view.findViewById(com.appnext.core.R.id.title);
+        TextView title = view.findViewById(com.lorsalix.audioplayer.R.id.title);
         if(getTitle().isEmpty()) {
             title.setVisibility(View.GONE);
         }else {
@@ -120,7 +120,7 @@ public final class InputDialog extends AlertBottomSheet {
         // addView attaches it.
         View edit = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_item,null);
 
-        EditText editText = edit.findViewById(com.appnext.R.id.text);
+        EditText editText = edit.findViewById(com.lorsalix.audioplayer.R.id.text);
         editText.setHint(inputText);
         editText.setTextColor(style.textColor);
         editText.setHintTextColor(style.secondaryColor);

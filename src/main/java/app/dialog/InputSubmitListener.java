@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.appnext.R;
+import com.lorsalix.audioplayer.R;
 
 import app.common.ui.alert.model.ButtonModel;
 

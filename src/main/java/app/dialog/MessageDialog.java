@@ -59,7 +59,7 @@ public final class MessageDialog extends AlertBottomSheet {
     public void onViewCreated(View view, Bundle bundle) {
 
         //Hide title if empty
-        TextView title = view.findViewById(com.appnext.core.R.id.title);
+        TextView title = view.findViewById(com.lorsalix.audioplayer.R.id.title);
         // An empty title hides the view instead of showing a blank line; getTitle() must not be
         // null.
         if(getTitle().isEmpty()){

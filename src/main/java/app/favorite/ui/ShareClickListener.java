@@ -2,7 +2,7 @@ package app.favorite.ui;
 
 import android.view.View;
 
-import com.appnext.R;
+import com.lorsalix.audioplayer.R;
 
 import audio.app.Extensions;
 import audio.app.dialog.AppDialog;

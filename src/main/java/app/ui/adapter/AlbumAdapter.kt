@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Album
 import app.ui.binding.AlbumHeaderBinding
-import app.ui.binding.ArtistDetailItemBinding
+import app.ui.binding.AlbumItemBinding3 as ArtistDetailItemBinding
 import app.ui.binding.ToolbarBinding
 import app.ui.listener.ClickListener
 import app.util.inflateBindingFrom

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Song
 import app.ui.binding.SongItemBinding
-import app.ui.binding.SongItemNoCoverBinding
+import app.ui.binding.PlaylistRowBinding as SongItemNoCoverBinding
 import app.ui.binding.SortHeaderBinding
 import app.ui.listener.ClickListener
 import app.util.fadeInOrHideWithDefault

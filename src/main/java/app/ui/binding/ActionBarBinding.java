@@ -11,7 +11,7 @@ import app.viewmodels.SongListViewModel;
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
 
-  public SongListViewModel viewModel;
+  public SongListViewModel mViewModel;
 
   public ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,9 +14,9 @@ import app.data.model.Album;
  */
 public abstract class AlbumHeaderBinding extends ViewDataBinding {
 
-  public Album album;
+  public Album mAlbum;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout container;
 
   public final ImageView cover;
 
@@ -27,10 +27,10 @@ public abstract class AlbumHeaderBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public AlbumHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout headerLayout, ImageView cover, TextView subtitleText,
+      LinearLayout container, ImageView cover, TextView subtitleText,
       LinearLayout infoLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
+    this.container = container;
     this.cover = cover;
     this.subtitleText = subtitleText;
     this.infoLayout = infoLayout;
@@ -41,4 +41,8 @@ public abstract class AlbumHeaderBinding extends ViewDataBinding {
    * Implementations store the album and schedule a rebind.
    */
   public abstract void setAlbum(Album album);
+
+  public Album getAlbum() {
+    return mAlbum;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class AlbumItemBinding3 extends ViewDataBinding {
     }
 
     public abstract void setAlbum(Album album);
+
+    public Album getAlbum() {
+        return mAlbum;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.appnext.R;
+import com.lorsalix.audioplayer.R;
 
 import app.util.MediaUtilsKt;
 import app.data.model.Album;
@@ -23,8 +23,6 @@ public class AlbumItemDetailBinding extends AlbumItemBinding3  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // This id comes from a different R class than the dataBinding tag below, so both packages
-        // must define their ids.
         sViewsWithIds.put(R.id.info, 5);
     }
     public final ConstraintLayout rootLayout;
@@ -54,6 +52,25 @@ public class AlbumItemDetailBinding extends AlbumItemBinding3  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAlbum((Album) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

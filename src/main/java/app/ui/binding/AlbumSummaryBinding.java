@@ -19,7 +19,7 @@ import com.lorsalix.audioplayer.R;
  * Binds an Artist into the album summary layout: album art from albumId, the name as subtitle, and
  * a summary line of album and song counts.
  */
-public class AlbumSummaryBinding extends SummaryBaseBinding {
+public class AlbumSummaryBinding extends ArtistItemBinding {
 
     /**
      * Maps layout view ids to binding indices for views that carry no binding expression; indices
@@ -137,9 +137,28 @@ public class AlbumSummaryBinding extends SummaryBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
 
             MediaUtilsKt.loadAlbumArt(this.albumArt, albumArtSource, false);
-            BindingUtils.setText(this.summaryText, summaryTextString);
-            BindingUtils.setText(this.subtitleText, subtitleTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summaryTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextString);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItem((Artist) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -59,6 +59,27 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setListModel((LibraryViewModel) variable);
+        } else if (15 == variableId) {
+            setHeader((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -91,8 +112,8 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
     }
 
     @Override
-    public void q(LibraryViewModel listModel) {
-        this.listModel = listModel;
+    public void setListModel(LibraryViewModel listModel) {
+        this.mListModel = listModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,8 +122,8 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
     }
 
     @Override
-    public void p(String header) {
-        this.header = header;
+    public void setHeader(String header) {
+        this.mHeader = header;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +140,8 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String header = this.header;
-        LibraryViewModel listModel = this.listModel;
+        String header = this.mHeader;
+        LibraryViewModel listModel = this.mListModel;
         // 0xf covers results, header, view model and initial bind. Any of them recomputes the
         // visibility and the count.
         long changed = dirtyFlags & 0xfL;

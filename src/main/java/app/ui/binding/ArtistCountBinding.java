@@ -80,8 +80,27 @@ public class ArtistCountBinding extends CountBinding {
 
         if ((dirtyFlags & 3) != 0L) {
 
-            BindingUtils.setText(target, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(target, titleText);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -15,23 +15,23 @@ import app.data.model.Artist;
  */
 public abstract class ArtistItemBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
-    public final ImageView iconImage;
+    public final ImageView albumArt;
     public final LinearLayout contentLayout;
-    public final TextView titleText;
-    public Artist mItem;
+    public final TextView subtitleText;
+    public Artist item;
 
     /**
      * Each view must come from the matching slot in the inflated bindings array that the subclass
      * passes in.
      */
     public ArtistItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout rootLayout, ImageView iconImage, LinearLayout contentLayout,
-        TextView titleText) {
+        LinearLayout rootLayout, ImageView albumArt, LinearLayout contentLayout,
+        TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
+        this.albumArt = albumArt;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     public abstract void setItem(Artist item);

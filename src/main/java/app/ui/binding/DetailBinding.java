@@ -23,7 +23,6 @@ import com.lorsalix.audioplayer.R;
 
 import java.util.List;
 
-import support.adapters.BindingUtils;
 
 /**
  * Album detail binding: cover, name, artist, song count line, favourite icon and a
@@ -39,7 +38,7 @@ public class DetailBinding extends DetailBaseBinding {
         sViewsWithIds.put(R.id.back, 8);
         sViewsWithIds.put(R.id.search, 9);
         sViewsWithIds.put(R.id.menu, 10);
-        sViewsWithIds.put(com.appnext.R.id.info, 11);
+        sViewsWithIds.put(com.lorsalix.audioplayer.R.id.info, 11);
     }
 
     public final ConstraintLayout mboundView0;
@@ -89,6 +88,31 @@ public class DetailBinding extends DetailBaseBinding {
             mDirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAlbum((Album) variable);
+        } else if (8 == variableId) {
+            setPresenter((FavoriteStatusViewModel) variable);
+        } else if (14 == variableId) {
+            setPosition((Integer) variable);
+        } else if (16 == variableId) {
+            setViewModel((AlbumViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -307,12 +331,12 @@ public class DetailBinding extends DetailBaseBinding {
 
             // The cover uses the album id; a null album loads art for id 0.
             MediaUtilsKt.loadAlbumArt(this.coverImage, presenterFavoriteStatusGetAlbumid, true);
-            BindingUtils.setTextValue(this.mboundView3, vmDetailAlbumLAlbumName);
-            BindingUtils.setTextValue(this.titleText, vmDetailAlbumLAlbumArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmDetailAlbumLAlbumName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmDetailAlbumLAlbumArtist);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            BindingUtils.setTextValue(this.mboundView5, elseInt8Unknownint5InversevmDetailAlbumLSongCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, elseInt8Unknownint5InversevmDetailAlbumLSongCountString);
         }
         if ((dirtyFlags & 0x69L) != 0) {
 

@@ -143,13 +143,34 @@ public class FolderHeaderBinding extends FolderListBinding3 {
 
         if ((dirtyFlags & 10L) != 0L) {
 
-            BindingUtils.setText(this.titleText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
         }
 
         if ((dirtyFlags & 15L) != 0L) {
 
             MediaUtilsKt.setVisibilityAnimated(this.emptyText, isEmpty, false);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setArtist((GroupItem) variable);
+        } else if (16 == variableId) {
+            setFolderList((PlaylistViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

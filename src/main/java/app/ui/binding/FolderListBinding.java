@@ -16,9 +16,9 @@ import app.viewmodels.FavoriteViewModel;
  */
 public abstract class FolderListBinding extends ViewDataBinding {
 
-  public Favorite folder;
+  public Favorite mFolder;
 
-  public FavoriteViewModel viewModel;
+  public FavoriteViewModel mViewModel;
 
   public final RecyclerView recyclerView;
 
@@ -35,4 +35,12 @@ public abstract class FolderListBinding extends ViewDataBinding {
   public abstract void setFolder(Favorite folder);
 
   public abstract void setViewModel(FavoriteViewModel viewModel);
+
+  public Favorite getFolder() {
+    return mFolder;
+  }
+
+  public FavoriteViewModel getViewModel() {
+    return mViewModel;
+  }
 }

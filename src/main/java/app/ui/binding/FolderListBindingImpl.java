@@ -64,6 +64,27 @@ public class FolderListBindingImpl extends FolderListBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setFolder((Favorite) variable);
+        } else if (16 == variableId) {
+            setViewModel((FavoriteViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -94,7 +115,7 @@ public class FolderListBindingImpl extends FolderListBinding  {
 
     @Override
     public void setFolder(Favorite folder) {
-        this.folder = folder;
+        this.mFolder = folder;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +125,7 @@ public class FolderListBindingImpl extends FolderListBinding  {
 
     @Override
     public void setViewModel(FavoriteViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,8 +140,8 @@ public class FolderListBindingImpl extends FolderListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Favorite folder = this.folder;
-        FavoriteViewModel viewModel = this.viewModel;
+        Favorite folder = this.mFolder;
+        FavoriteViewModel viewModel = this.mViewModel;
         long changed = dirtyFlags & 0xfL;
         int emptyViewVisibility = 0;
 

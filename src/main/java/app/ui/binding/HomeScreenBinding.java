@@ -55,9 +55,7 @@ public class HomeScreenBinding extends HomeLayoutBinding {
         viewIds.put(R.id.container, 10);
         viewIds.put(R.id.listViewTextContainer, 11);
         viewIds.put(R.id.play_container, 12);
-        // The id comes from the appnext R class, so the layout's progress view must use that
-        // resource id.
-        viewIds.put(com.appnext.R.id.progress_circular, 13);
+        viewIds.put(com.lorsalix.audioplayer.R.id.progress_circular, 13);
     }
 
     private HomeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,6 +80,25 @@ public class HomeScreenBinding extends HomeLayoutBinding {
             dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((DetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -55,6 +55,25 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setResults((FavoriteViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -134,7 +153,7 @@ public class ListHeaderBinding extends RecyclerBaseBinding  {
     }
 
     @Override
-    public void p(FavoriteViewModel results) {
+    public void setResults(FavoriteViewModel results) {
         this.results = results;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

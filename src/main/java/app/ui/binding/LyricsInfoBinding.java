@@ -161,15 +161,34 @@ public class LyricsInfoBinding extends PlaybackBarBinding {
         if ((dirtyFlags & 14) != 0L) {
 
             this.progressBar.setVisibility(progressVisibility);
-            BindingUtils.setText(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
 
         if ((dirtyFlags & 13) != 0L) {
 
             // Album goes to subtitleText and artist to durationText.
-            BindingUtils.setText(this.subtitleText, album);
-            BindingUtils.setText(this.durationText, artist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, album);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, artist);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setItem((DetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

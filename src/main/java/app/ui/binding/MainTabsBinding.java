@@ -29,9 +29,7 @@ public class MainTabsBinding extends MainBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
-        // This one id comes from a library R class, while the others come from the app's own R
-        // class.
-        sViewsWithIds.put(com.appnext.core.R.id.icon, 5);
+        sViewsWithIds.put(com.lorsalix.audioplayer.R.id.icon, 5);
         sViewsWithIds.put(R.id.option_selected, 6);
         sViewsWithIds.put(R.id.search, 7);
         sViewsWithIds.put(R.id.menu, 8);
@@ -57,6 +55,27 @@ public class MainTabsBinding extends MainBinding  {
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setTabsVisible((Boolean) variable);
+        } else if (16 == variableId) {
+            setViewModel((FavoriteStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
         sparseIntArray.put(R.id.blurLayout, 15);
         sViewsWithIds.put(R.id.toolbar, 16);
         sViewsWithIds.put(R.id.back, 17);
-        sViewsWithIds.put(com.appnext.R.id.view, 18);
+        sViewsWithIds.put(com.lorsalix.audioplayer.R.id.view, 18);
         sViewsWithIds.put(R.id.info_container, 19);
         sViewsWithIds.put(R.id.sharedSong, 20);
         sViewsWithIds.put(R.id.description_container, 21);
@@ -80,6 +80,25 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
             mDirtyFlags = 128L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((DetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -173,7 +192,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
 
     @Override
     public void setViewModel(DetailViewModel DetailViewModel) {
-        this.viewModel = DetailViewModel;
+        this.mViewModel = DetailViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -188,7 +207,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DetailViewModel viewModel = this.viewModel;
+        DetailViewModel viewModel = this.mViewModel;
         String title;
         String artist;
         String elapsed;

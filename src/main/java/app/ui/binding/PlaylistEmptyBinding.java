@@ -63,6 +63,25 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
   }
 
   @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (16 == variableId) {
+      setViewModel((ListViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -101,7 +120,7 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ListViewModel playlistModel = this.playlistModel;
+    ListViewModel playlistModel = this.viewModel;
     long playlistModelChanged = dirtyFlags & 0x7L;
     int emptyTextVisibility = View.VISIBLE;
 
@@ -143,7 +162,7 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
 
   @Override
   public void setViewModel(@Nullable ListViewModel viewModel) {
-    this.playlistModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }

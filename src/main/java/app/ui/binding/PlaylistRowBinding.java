@@ -16,7 +16,9 @@ import app.data.model.Song;
  */
 public abstract class PlaylistRowBinding extends ViewDataBinding {
 
-  public Song song;
+  public Song mSong;
+
+  public Integer mIndex;
 
   public final TextView titleText;
 
@@ -43,9 +45,17 @@ public abstract class PlaylistRowBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations receive the row index. The implementation here ignores it.
+   * Implementations receive the row index. The implementation here keeps it but binds nothing from it.
    */
   public abstract void setIndex(Integer index);
 
   public abstract void setSong(Song song);
+
+  public Song getSong() {
+    return mSong;
+  }
+
+  public Integer getIndex() {
+    return mIndex;
+  }
 }

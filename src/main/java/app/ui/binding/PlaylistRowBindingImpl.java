@@ -51,6 +51,27 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setIndex((Integer) variable);
+        } else if (11 == variableId) {
+            setSong((Song) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -66,11 +87,13 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
     }
 
     @Override
-    public void setIndex(Integer index) {}
+    public void setIndex(Integer index) {
+        this.mIndex = index;
+    }
 
     @Override
     public void setSong(Song song) {
-        this.song = song;
+        this.mSong = song;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +113,7 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Song song = this.song;
+        Song song = this.mSong;
         // 0x5 is the song bit or the initial-bind bit.
         long changed = dirtyFlags & 0x5L;
 

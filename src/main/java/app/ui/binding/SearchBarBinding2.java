@@ -24,7 +24,7 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public Folder item;
+    public Folder mItem;
 
     /**
      * cover and container are accepted but not kept, and root2 becomes the root field instead of

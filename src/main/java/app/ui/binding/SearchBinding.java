@@ -31,8 +31,7 @@ public class SearchBinding extends SearchBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.linearLayout4, 5);
         sViewsWithIds.put(R.id.back, 6);
-        // Slot 7 is the search input, found through an id from another library's resources.
-        sViewsWithIds.put(com.appnext.R.id.search_src_text, 7);
+        sViewsWithIds.put(com.lorsalix.audioplayer.R.id.search_src_text, 7);
         sViewsWithIds.put(R.id.textView, 8);
     }
 
@@ -78,6 +77,27 @@ public class SearchBinding extends SearchBaseBinding {
             mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (16 == variableId) {
+            setViewModel((LibraryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -19,9 +19,9 @@ public abstract class SearchResultsBaseBinding extends ViewDataBinding {
     public final RecyclerView resultsList;
 
     @Nullable
-    public LibraryViewModel listModel;
+    public LibraryViewModel mListModel;
     @Nullable
-    public String header;
+    public String mHeader;
 
     public SearchResultsBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                        RecyclerView resultsList) {
@@ -34,5 +34,13 @@ public abstract class SearchResultsBaseBinding extends ViewDataBinding {
      */
     public abstract void setListModel(@Nullable LibraryViewModel listModel);
     public abstract void setHeader(@Nullable String header);
+
+    public LibraryViewModel getListModel() {
+        return mListModel;
+    }
+
+    public String getHeader() {
+        return mHeader;
+    }
 
 }

@@ -39,7 +39,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         sViewsWithIds.put(R.id.back, 8);
         sViewsWithIds.put(R.id.search, 9);
         sViewsWithIds.put(R.id.menu, 10);
-        sViewsWithIds.put(com.appnext.R.id.info, 11);
+        sViewsWithIds.put(com.lorsalix.audioplayer.R.id.info, 11);
     }
 
     public SongDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -67,6 +67,31 @@ public class SongDetailBinding2 extends DetailBaseBinding {
             mDirtyFlags = 64L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAlbum((Album) variable);
+        } else if (8 == variableId) {
+            setPresenter((FavoriteStatusViewModel) variable);
+        } else if (14 == variableId) {
+            setPosition((Integer) variable);
+        } else if (16 == variableId) {
+            setViewModel((AlbumViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -113,7 +138,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
 
     @Override
     public void setAlbum(Album Album) {
-        this.album = Album;
+        this.mAlbum = Album;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -123,7 +148,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
 
     @Override
     public void setPresenter(FavoriteStatusViewModel FavoriteStatusViewModel) {
-        this.presenter = FavoriteStatusViewModel;
+        this.mPresenter = FavoriteStatusViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -133,7 +158,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
 
     @Override
     public void setPosition(Integer Integer) {
-        this.position = Integer;
+        this.mPosition = Integer;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -143,7 +168,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
 
     @Override
     public void setViewModel(AlbumViewModel AlbumViewModel) {
-        this.viewModel = AlbumViewModel;
+        this.mViewModel = AlbumViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -158,10 +183,10 @@ public class SongDetailBinding2 extends DetailBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FavoriteStatusViewModel presenter = this.presenter;
-        Album album = this.album;
-        Integer position = this.position;
-        AlbumViewModel viewModel = this.viewModel;
+        FavoriteStatusViewModel presenter = this.mPresenter;
+        Album album = this.mAlbum;
+        Integer position = this.mPosition;
+        AlbumViewModel viewModel = this.mViewModel;
         int albumSongCount;
         boolean songCountUnknown;
         String albumArtist;

@@ -23,6 +23,7 @@ public abstract class SongItemBinding2 extends ViewDataBinding {
     public final TextView durationText;
     public final TextView positionText;
     public Song mSong;
+    public Integer mPosition;
 
     /**
      * The separator is typed as a plain View, so any view kind may fill that slot.
@@ -45,7 +46,15 @@ public abstract class SongItemBinding2 extends ViewDataBinding {
 
     /**
      * The setter is abstract, so each subclass decides whether the position is bound; here no
-     * field stores it.
+     * view shows it.
      */
     public abstract void setPosition(Integer position);
+
+    public Song getSong() {
+        return mSong;
+    }
+
+    public Integer getPosition() {
+        return mPosition;
+    }
 }

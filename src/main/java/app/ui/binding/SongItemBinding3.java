@@ -15,7 +15,6 @@ import app.data.model.Folder;
 
 import com.lorsalix.audioplayer.R;
 
-import support.adapters.BindingUtils;
 
 /**
  * Binds one Folder row: title and subtitle text only, the cover and menu views are looked up but
@@ -60,7 +59,7 @@ public class SongItemBinding3 extends SearchBarBinding2 {
                 , (TextView) bindings[2]
         );
         // Clearing the tags drops the layout markers used to find the bound views.
-        rootLayout.setTag(null);
+        root.setTag(null);
         titleText.setTag(null);
         subtitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -69,6 +68,25 @@ public class SongItemBinding3 extends SearchBarBinding2 {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((Folder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -124,8 +142,8 @@ public class SongItemBinding3 extends SearchBarBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingUtils.setTextValue(this.titleText, itemTitle);
-            BindingUtils.setTextValue(this.subtitle, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemSubtitle);
         }
     }
 }

@@ -57,6 +57,27 @@ public class SongItemDetailBinding extends SongItemBinding2  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setSong((Song) variable);
+        } else if (14 == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -76,7 +97,9 @@ public class SongItemDetailBinding extends SongItemBinding2  {
         requestRebind();
     }
     @Override
-    public void setPosition(Integer position) {}
+    public void setPosition(Integer position) {
+        this.mPosition = position;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

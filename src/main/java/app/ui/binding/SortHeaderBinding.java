@@ -35,4 +35,8 @@ public abstract class SortHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(Integer count);
+
+    public Integer getCount() {
+        return mCount;
+    }
 }

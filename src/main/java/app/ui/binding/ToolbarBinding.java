@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
 
-  public Integer index;
+  public Integer mIndex;
 
   public final ImageButton backButton;
 
@@ -35,4 +35,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * Implementations receive the toolbar index used by their bindings.
    */
   public abstract void setIndex(Integer index);
+
+  public Integer getIndex() {
+    return mIndex;
+  }
 }

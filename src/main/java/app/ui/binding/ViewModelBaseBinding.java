@@ -20,4 +20,8 @@ public abstract class ViewModelBaseBinding extends ViewDataBinding {
    * Subclasses store the model and schedule a rebind.
    */
   public abstract void setViewModel(SongsViewModel viewModel);
+
+  public SongsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -36,7 +36,7 @@ import com.skydoves.powermenu.OnMenuItemClickListener
 import com.skydoves.powermenu.PowerMenu
 import com.skydoves.powermenu.PowerMenuItem
 
-import app.R
+import com.lorsalix.audioplayer.R
 import app.viewmodels.DetailViewModel
 import app.viewmodels.FavoriteStatusViewModel
 import app.viewmodels.FavoriteViewModel
