@@ -1,10 +1,13 @@
-// Stand-in for the Appnext ad SDK's entry point (com.appnext.base.Appnext), which no registry
-// serves. Application starts the SDK once; this plain stand-in starts nothing and shows no ads.
+/*
+ * Stand-in for the Appnext ad SDK's start call (served only by Appnext's own repository). There is no ad network
+ * here: starting it sets nothing up.
+ */
 package com.appnext.base;
 
 import android.content.Context;
 
-public final class Appnext {
+public class Appnext {
+
     public static void init(Context context) {
     }
 }

@@ -11,7 +11,7 @@ import app.viewmodels.FolderViewModel;
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
 
-  public FolderViewModel viewModel;
+  public FolderViewModel mViewModel;
 
   public ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
