@@ -133,7 +133,7 @@ fun isWavHeader(channel: FileChannel): Boolean {
     return false
 }
 
-inline fun <T> LiveData<T>.observe(owner: LifecycleOwner, crossinline action: (T) -> Unit) {
+inline fun <T> LiveData<T>.observeData(owner: LifecycleOwner, crossinline action: (T) -> Unit) {
     observe(owner, Observer<T> { action(it) })
 }
 
@@ -219,11 +219,16 @@ fun setClipEnabled(view: View, enabled: Boolean) {
     view.clipToOutline = enabled
 }
 
+fun setClipToOutline(view: View, enabled: Boolean) = setClipEnabled(view, enabled)
+
+@JvmName("setIconResource")
 fun setPlayPauseIcon(view: ImageView, state: Int) {
     view.setImageResource(
         if (state != PlaybackStateCompat.STATE_PLAYING) R.drawable.ic_play else R.drawable.ic_pause
     )
 }
+
+fun setPlayIcon(view: ImageView, state: Int) = setPlayPauseIcon(view, state)
 
 fun setRepeatIcon(view: ImageView, mode: Int) {
     view.setImageResource(
@@ -235,6 +240,7 @@ fun setRepeatIcon(view: ImageView, mode: Int) {
     )
 }
 
+@JvmName("animatePlayState")
 fun animatePlayPause(view: View, state: Int) {
     if (state == PlaybackStateCompat.STATE_PLAYING) {
         animator(250L, AccelerateDecelerateInterpolator()) {
@@ -253,6 +259,7 @@ fun setShuffleIcon(view: ImageView, mode: Int) {
     )
 }
 
+@JvmName("setFavoriteText")
 fun setFavoriteName(view: TextView, favorite: Favorite) {
     view.text = if (favorite.type == "Favorite") {
         view.context.getString(R.string.favorite_music)
@@ -261,10 +268,14 @@ fun setFavoriteName(view: TextView, favorite: Favorite) {
     }
 }
 
+fun bindFavoriteTitle(view: TextView, favorite: Favorite) = setFavoriteName(view, favorite)
+
 // simply a convenience method for selectively calling the show or hide animation
 fun setVisibilityAnimated(view: View, visible: Boolean, animate: Boolean) {
     if (visible) view.showView(animate) else view.fadeInOrHide(animate)
 }
+
+fun setVisible(view: View, visible: Boolean, animate: Boolean) = setVisibilityAnimated(view, visible, animate)
 
 fun View?.showSnackbar(
     type: String,
@@ -326,6 +337,7 @@ fun View?.showSnackbar(
 }
 
 @Suppress("UNCHECKED_CAST")
+@JvmName("getSystemService")
 fun <T> Context.systemService(name: String): T = getSystemService(name) as T
 
 fun Activity?.addFragment(
@@ -354,6 +366,8 @@ fun Activity?.addFragment(
  */
 fun toTrackIds(items: List<QueueItem>?): LongArray =
     items?.map { it.id }?.toLongArray() ?: LongArray(0)
+
+@JvmName("toTrackIdsOf") fun List<QueueItem>?.toTrackIds(): LongArray = toTrackIds(this)
 
 fun toQueueIds(items: List<MediaSessionCompat.QueueItem>?): LongArray =
     items?.map { it.queueId }?.toLongArray() ?: LongArray(0)
@@ -437,6 +451,7 @@ fun <T> checkArgumentNotNull(arg: T?): T {
     return arg
 }
 
+@JvmName("areTracksEqual")
 fun <T : QueueItem> Collection<T>.deepEquals(list2: Collection<T>): Boolean {
     // Two empty collections compare as unequal. Elements are paired by position, so order matters.
     if (size != list2.size || size == 0) return false
@@ -445,7 +460,7 @@ fun <T : QueueItem> Collection<T>.deepEquals(list2: Collection<T>): Boolean {
     }
 }
 
-fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): MediatorLiveData<T> =
+fun <T> LiveData<T>.filterLiveData(predicate: (T) -> Boolean): MediatorLiveData<T> =
     FilteredLiveData(this, predicate)
 
 fun File.fixedPath(context: Context): String {
@@ -475,13 +490,15 @@ fun View?.fadeInOrHide(animate: Boolean = false) {
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-fun <T : ViewDataBinding> LayoutInflater.inflateWithBinding(layoutResId: Int, parent: ViewGroup?, attachToRoot: Boolean): T =
-    DataBindingUtil.inflate<ViewDataBinding>(this, layoutResId, parent, attachToRoot) as T
+fun View?.fadeInOrHideWithDefault(animate: Boolean) = fadeInOrHide(animate)
 
 @Suppress("UNCHECKED_CAST")
-fun <T : ViewDataBinding> ViewGroup.inflateWithBinding(layoutResId: Int, attachToRoot: Boolean): T =
-    DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutResId, this, attachToRoot) as T
+fun <T : ViewDataBinding> inflateBinding(inflater: LayoutInflater, layoutResId: Int, parent: ViewGroup?, attachToRoot: Boolean): T =
+    DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutResId, parent, attachToRoot) as T
+
+@Suppress("UNCHECKED_CAST")
+fun ViewGroup.inflateBindingFrom(layoutResId: Int, attachToRoot: Boolean): ViewDataBinding =
+    DataBindingUtil.inflate(LayoutInflater.from(context), layoutResId, this, attachToRoot)
 
 // 512 x 384 is the size of a MediaStore mini thumbnail
 fun isThumbnailSize(width: Int, height: Int): Boolean =
@@ -557,11 +574,11 @@ fun <T> removeFromList(list: MutableList<T>, element: T?) {
     list.setAll(list.filter { it != element }.toSafeList())
 }
 
-fun resolveAttributeData(context: Context, attr: Int): Int {
+fun Context.resolveAttrData(attr: Int): Int {
     val value = TypedValue()
     // resolveRefs is true, so references are followed and data holds the final value. An
     // unresolved attribute leaves data at 0.
-    context.theme.resolveAttribute(attr, value, true)
+    theme.resolveAttribute(attr, value, true)
     return value.data
 }
 

@@ -5,6 +5,8 @@
 package com.github.florent37.kotlin.pleaseanimate.core;
 
 import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -20,6 +22,27 @@ public class Expectations {
 
     public List<AnimExpectation> getExpectations() {
         return expectations;
+    }
+
+    /** The view ends up scaled by scaleX and scaleY. */
+    public void scale(float scaleX, float scaleY) {
+        expectations.add(new AnimExpectation() {
+            @Override
+            public Animator animator(View viewToMove) {
+                return ObjectAnimator.ofPropertyValuesHolder(viewToMove,
+                        PropertyValuesHolder.ofFloat(View.SCALE_X, scaleX), PropertyValuesHolder.ofFloat(View.SCALE_Y, scaleY));
+            }
+        });
+    }
+
+    /** The view ends up with the given opacity. */
+    public void alpha(float alpha) {
+        expectations.add(new AnimExpectation() {
+            @Override
+            public Animator animator(View viewToMove) {
+                return ObjectAnimator.ofFloat(viewToMove, View.ALPHA, alpha);
+            }
+        });
     }
 
     /** One animator per expectation, computed from the views' places when the animation starts. */
