@@ -45,6 +45,8 @@ public final class DetailViewModel extends CoroutineViewModel {
     public final LiveData<Integer> position;
     public final MutableLiveData<byte[]> mutableRawData;
     public final LiveData<byte[]> rawData;
+    public final MutableLiveData<String> lyrics = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> favoriteStatus = new MutableLiveData<>();
     public final MutableLiveData<Boolean> mutableIsConnected;
     public final MutableLiveData<String> mutableErrorMessage;
     public final Observer<PlaybackStateCompat> playbackStateObserver;

@@ -267,7 +267,7 @@ public class DetailBinding extends DetailBaseBinding {
                     LiveData<Boolean> presenterFavoriteStatus = null;
                     if (presenter != null) {
                         // read presenter.getFavoriteStatus(detailAlbum.id)
-                        presenterFavoriteStatus = presenter.getFavoriteStatus(presenterFavoriteStatusGetAlbumid);
+                        presenterFavoriteStatus = presenter.isFavorite(presenterFavoriteStatusGetAlbumid);
                     }
                     // Re-registering slot 1 replaces the observer whenever the album or presenter
                     // changes.
@@ -280,7 +280,7 @@ public class DetailBinding extends DetailBaseBinding {
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            long positionValueTemp = ViewDataBinding.safeUnbox(position);
+            int positionValueTemp = ViewDataBinding.safeUnbox(position);
             // A null position unboxes to 0 before formatting.
             positionTimeFormatterFormat = ArtworkLoader.TimeFormatter.format(positionValueTemp);
         }

@@ -160,7 +160,7 @@ public class HomeScreenBinding extends HomeLayoutBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<SongDetail> viewModelSongDetail = null;
                 if (viewModel != null) {
-                    viewModelSongDetail = viewModel.songDetail;
+                    viewModelSongDetail = viewModel.currentMedia;
                 }
                 updateLiveDataRegistration(0, viewModelSongDetail);
 
@@ -188,7 +188,7 @@ public class HomeScreenBinding extends HomeLayoutBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<Progress> viewModelProgress = null;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.repeatShuffleMode;
                 }
                 updateLiveDataRegistration(1, viewModelProgress);
 

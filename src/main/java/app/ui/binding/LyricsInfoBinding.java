@@ -112,7 +112,7 @@ public class LyricsInfoBinding extends PlaybackBarBinding {
         if ((dirtyFlags & 13) != 0L) {
 
             liveDetail = item != null ?
-                    item.detail :
+                    item.currentMedia :
                     null;
 
             // Registers this binding on the current detail LiveData and drops the old one, so a

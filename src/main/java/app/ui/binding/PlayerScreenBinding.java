@@ -17,7 +17,7 @@ import app.data.model.SongDetail;
 import app.util.ArtworkLoader;
 import app.util.MediaUtilsKt;
 import app.viewmodels.DetailViewModel;
-import app.viewmodels.SongFavCheck;
+import app.viewmodels.SongFavCheckKt;
 
 import com.appnext.banners.BannerView;
 import com.lorsalix.audioplayer.R;
@@ -226,7 +226,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
             if ((0xc7L & dirtyFlags) != 0L) {
                 LiveData<SongDetail> songDetailData;
                 if (viewModel != null) {
-                    songDetailData = viewModel.songDetail;
+                    songDetailData = viewModel.currentMedia;
                 } else {
                     songDetailData = null;
                 }
@@ -258,9 +258,9 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                     if (viewModel != null) {
                         // re-check in the background whether the current song is a favorite
                         kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
-                        SongFavCheck favCheck = new SongFavCheck(viewModel, songId, null);
+                        kotlin.jvm.functions.Function2<Object, Object, Object> favCheck = (s, continuation) -> SongFavCheckKt.checkSongFav(viewModel, songId, (kotlin.coroutines.Continuation) continuation);
                         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, favCheck);
-                        favorite = viewModel.favorite;
+                        favorite = viewModel.favoriteStatus;
                     } else {
                         favorite = null;
                     }
@@ -312,7 +312,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData artwork;
                 if (viewModel != null) {
-                    artwork = viewModel.artwork;
+                    artwork = viewModel.rawData;
                 } else {
                     artwork = null;
                 }
@@ -327,21 +327,21 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                 waveform = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                LiveData<Lyrics> lyricsData;
+                LiveData<String> lyricsData;
                 if (viewModel != null) {
                     lyricsData = viewModel.lyrics;
                 } else {
                     lyricsData = null;
                 }
                 updateLiveDataRegistration(4, lyricsData);
-                Lyrics currentLyrics;
+                String currentLyrics;
                 if (lyricsData != null) {
                     currentLyrics = lyricsData.getValue();
                 } else {
                     currentLyrics = null;
                 }
                 if (currentLyrics != null) {
-                    lyrics = currentLyrics.text;
+                    lyrics = currentLyrics;
                 } else {
                     lyrics = null;
                 }
@@ -351,7 +351,7 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
             if ((dirtyFlags & 0xe0L) != 0L) {
                 LiveData<Progress> progressData;
                 if (viewModel != null) {
-                    progressData = viewModel.progress;
+                    progressData = viewModel.repeatShuffleMode;
                 } else {
                     progressData = null;
                 }

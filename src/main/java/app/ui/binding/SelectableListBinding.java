@@ -123,7 +123,7 @@ public class SelectableListBinding extends SelectableListBaseBinding {
         if (selectionChanged != 0) {
             LiveData selectionSelectedSongs;
             if (selection != null) {
-                selectionSelectedSongs = selection.selected_songs;
+                selectionSelectedSongs = selection.selectedSongs;
             } else {
                 selectionSelectedSongs = null;
             }

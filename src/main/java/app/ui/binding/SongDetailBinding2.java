@@ -237,7 +237,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
                     if (presenter != null) {
                         // The favorite LiveData depends on the album id, so a new album or
                         // presenter re-fetches it and moves the observer to it.
-                        favorite = presenter.getFavorite(albumId);
+                        favorite = presenter.isFavorite(albumId);
                     } else {
                         favorite = null;
                     }
@@ -261,7 +261,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
         }
         String positionText;
         if ((dirtyFlags & 0x58L) != 0L) {
-            long positionValue = ViewDataBinding.safeUnbox(position);
+            int positionValue = ViewDataBinding.safeUnbox(position);
             positionText = ArtworkLoader.TimeFormatter.format(positionValue);
         } else {
             positionText = null;
@@ -273,7 +273,7 @@ public class SongDetailBinding2 extends DetailBaseBinding {
             if (viewModel != null) {
                 // The song list is looked up per album id; with no view model the observer on slot
                 // 0 is cleared by passing null.
-                albumSongs = viewModel.getAlbumSongs(albumId);
+                albumSongs = viewModel.getSongsByAlbum(albumId);
             } else {
                 albumSongs = null;
             }

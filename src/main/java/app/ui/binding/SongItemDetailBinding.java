@@ -131,13 +131,13 @@ public class SongItemDetailBinding extends SongItemBinding2  {
                 // art loaded for id 0.
                 if (song != null) {
                     // read song.relativeString
-                    songRelativeString = song.relativeString;
+                    songRelativeString = app.util.ArtworkLoader.TimeFormatter.format(song.duration);
                     // read song.albumId
                     songAlbumId = song.albumId;
                     // read song.trackNumber
-                    songTrackNumber = song.trackNumber;
+                    songTrackNumber = song.trackNum;
                     // read song.albumArtist
-                    songAlbumArtist = song.albumArtist;
+                    songAlbumArtist = song.artist;
                     // read song.album
                     songAlbum = song.album;
                 }
