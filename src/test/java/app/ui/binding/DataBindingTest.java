@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsalix.audioplayer.R;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.data.model.Song;
+import app.data.repository.SongRepository;
+import app.repository.AudioRepository;
+import app.viewmodels.SongsViewModel;
+
+/** Layouts inflated through DataBindingUtil get the app's bindings, which follow their variables and LiveData. */
+@Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class DataBindingTest {
+    private final ContextThemeWrapper context =
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Auto);
+
+    private static Song song(long id, String title, String artist) {
+        return new Song(id, 1, 1, title, artist, "Album", 180000, 1, "/music/" + title + ".mp3", false, false, -1);
+    }
+
+    @Test
+    public void songRowShowsTheSongAndFollowsIt() {
+        PlaylistRowBinding row = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.song_item, null, false);
+
+        row.setSong(song(1, "Intro", "Band"));
+        row.executePendingBindings();
+        assertEquals("Intro", row.durationText.getText().toString());
+        assertEquals("Band", row.subtitleText.getText().toString());
+
+        row.setSong(song(2, "Outro", "Other band"));
+        row.executePendingBindings();
+        assertEquals("Outro", row.durationText.getText().toString());
+        assertEquals("Other band", row.subtitleText.getText().toString());
+    }
+
+    @Test
+    public void selectionFollowsItsLiveDataWhileTheOwnerRuns() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SongsViewModel viewModel = new SongsViewModel(new SongRepository(context, new AudioRepository(context)));
+        SelectableListBaseBinding binding =
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_select_song, null, false);
+        binding.setSelection(viewModel);
+        binding.setLifecycleOwner(activity);
+        activity.setContentView(binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Select tracks", binding.countText.getText().toString());
+
+        viewModel.setSelectedSongs(Arrays.asList(song(1, "Intro", "Band"), song(2, "Outro", "Band")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", binding.countText.getText().toString());
+        assertEquals(View.VISIBLE, binding.clearButton.getVisibility());
+    }
+}
