@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.lorsalix.audioplayer.R;
 
-import app.common.ui.FocusListeners;
 import app.ui.dialog.AlertBottomSheet;
+import app.util.MediaUtilsKt;
 import app.common.ui.alert.model.ButtonModel;
 import app.common.ui.alert.style.InputStyle;
 import app.common.ui.alert.type.ButtonType;
@@ -171,11 +171,11 @@ public final class InputDialog extends AlertBottomSheet {
         ok.setOnClickListener(new InputOkListener(bm, this, view));
 
         // Losing window focus dismisses the dialog.
-        FocusListeners.addWindowFocusListener(this, new InputDismissCallback());
+        MediaUtilsKt.addWindowFocusListener(this, new InputDismissCallback());
     }
 
     // Dismisses the dialog when called with false
-    final class InputDismissCallback extends Lambda implements Function1<Boolean, Unit> {
+    final class InputDismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
         InputDismissCallback() {
             super(1);

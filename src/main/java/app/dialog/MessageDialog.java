@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.lorsalix.audioplayer.R;
 
-import app.common.ui.FocusListeners;
 import app.ui.dialog.AlertBottomSheet;
+import app.ui.player.songlist.NoOpConsumer;
+import app.util.MediaUtilsKt;
 import app.common.ui.alert.model.ButtonModel;
-import app.common.ui.alert.style.ButtonStyle;
 import app.common.ui.alert.type.ButtonType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Lambda;
  * button taken from the first entry of getItemList().
  */
 public final class MessageDialog extends AlertBottomSheet {
-    public ButtonStyle style;
 
     /**
      * Colours a button by its ButtonType ordinal: 0 uses accent when highlighted, else text
@@ -100,10 +99,10 @@ public final class MessageDialog extends AlertBottomSheet {
         Button cancel = view.findViewById(R.id.cancel);
         // Cancel is built here rather than read from getItemList(), so callers supply only the
         // confirm button.
-        ButtonModel cm = new ButtonModel(getString(R.string.cancel), false, ButtonType.DEFAULT, 0, null, null, CancelButtonCallback.INSTANCE, 56);
+        ButtonModel cm = new ButtonModel(getString(R.string.cancel), false, ButtonType.DEFAULT, 0, null, null, NoOpConsumer.INSTANCE, 56);
         cancel.setText(cm.text);
         styleButton(cancel, cm);
-        cancel.setOnClickListener(new MessageCancelListener(cm, this, view));
+        cancel.setOnClickListener(new MessageOkListener(cm, this, view));
         Button ok = view.findViewById(R.id.ok);
         // Requires at least one item; an empty list throws here after the title and message are
         // already set.
@@ -117,11 +116,11 @@ public final class MessageDialog extends AlertBottomSheet {
 
 
         // The dialog closes itself once its window loses focus.
-        FocusListeners.addWindowFocusListener(this, new MessageDismissCallback());
+        MediaUtilsKt.addWindowFocusListener(this, new MessageDismissCallback());
     }
 
     // Dismisses the dialog when called with false
-    final class MessageDismissCallback extends Lambda implements Function1<Boolean, Unit> {
+    final class MessageDismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
         MessageDismissCallback() {
             super(1);

@@ -16,7 +16,6 @@ import app.util.inflateBinding
 import app.util.observeData
 import app.util.toTrackIds
 import app.viewmodels.FavoriteViewModel
-import app.viewmodels.PlaylistViewModel
 import com.lorsalix.audioplayer.R
 import org.koin.android.ext.android.getKoin
 
@@ -24,17 +23,15 @@ import org.koin.android.ext.android.getKoin
  * Shows the favourite songs for the id passed under "favorite_key". Each play action sends the
  * adapter's current songs as the queue.
  */
-class FavoriteDetailFragment : BaseSongListFragment() {
+class FavoriteDetailFragment : BaseSongListFragment<Song>() {
 
   val detailViewModel: FavoriteViewModel by lazy { getKoin().get() }
-  val playlistViewModel: PlaylistViewModel by lazy { getKoin().get() }
-  val favoriteViewModel: FavoriteViewModel by lazy { getKoin().get() }
 
   private lateinit var binding: FolderListBinding
-  private lateinit var songAdapter: SongAdapter
+  lateinit var songAdapter: SongAdapter
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     // getLong returns 0 when "favorite_key" is absent, so the fragment then loads id 0.
     val favoriteId = requireArguments().getLong("favorite_key")
     binding.folder = detailViewModel.repository.getFolder(favoriteId)
@@ -43,10 +40,7 @@ class FavoriteDetailFragment : BaseSongListFragment() {
       showExtraButton = true
       listener = this@FavoriteDetailFragment
     }
-    observeData(
-        favoriteViewModel.getFavoriteSongs(favoriteId),
-        FavoriteSongsHandler(listener = this, favoriteId = favoriteId)
-    )
+    favoriteViewModel.getFavoriteSongs(favoriteId).observeData(this, FavoriteSongsHandler(this, favoriteId))
 
     binding.recyclerView.apply {
       layoutManager = LinearLayoutManager(context)
@@ -60,7 +54,7 @@ class FavoriteDetailFragment : BaseSongListFragment() {
     // executePendingBindings applies the bindings now rather than on the next frame.
     binding.lifecycleOwner = this
     binding.executePendingBindings()
-    setSelectionEnabled(true)
+    setHasOptionsMenu(true)
   }
 
   override fun onCreateView(
@@ -81,7 +75,7 @@ class FavoriteDetailFragment : BaseSongListFragment() {
    * name. Playback starts at DEFAULT_SEEK_POS.
    */
   fun playSong(view: View, song: Song) {
-    player.play(
+    mainViewModel.play(
         song.toMediaItem(),
         args = bundleOf(
             "queue_info_key" to songAdapter.songs.toTrackIds(),
@@ -93,20 +87,20 @@ class FavoriteDetailFragment : BaseSongListFragment() {
     )
   }
 
-  override fun showSongMenu(view: View, position: Int, song: Song, songList: List<Song>) {
-    super.showSongMenu(view, position, song, songList)
+  override fun onMenuClick(view: View, position: Int, song: Song, songList: List<Song>) {
+    super.onMenuClick(view, position, song, songList)
     powerMenu!!.showAsDropDown(view)
     // The song is added once the playlists are delivered, so the handler can run again whenever
     // they change.
-    observeData(playlistViewModel.playlists) { playLists: List<GroupItem> ->
-      addSongToPlaylist(playLists, song)
+    playlistViewModel.playlists.observeData(this) { playLists: List<GroupItem> ->
+      showPlaylistChooser(playLists, song)
     }
   }
 
   override fun onPlayAllClick(view: View) {
     // With an empty list nothing is played.
     val firstSong = songAdapter.songs.firstOrNull() ?: return
-    player.play(
+    mainViewModel.play(
         firstSong.toMediaItem(),
         args = bundleOf(
             "queue_info_key" to songAdapter.songs.toTrackIds(),
@@ -120,7 +114,7 @@ class FavoriteDetailFragment : BaseSongListFragment() {
 
   override fun onShuffleClick(view: View) {
     // The safe call means nothing is sent while transportControls is null.
-    player.transportControls?.sendCustomAction(
+    mainViewModel.transportControls?.sendCustomAction(
         "action_play_all_shuffled",
         bundleOf(
             "queue_info_key" to songAdapter.songs.toTrackIds(),

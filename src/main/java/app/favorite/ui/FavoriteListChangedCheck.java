@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Filter predicate: true when favorites differ from what the adapter holds, so repeated identical
  * lists are dropped.
  */
-public final class FavoriteListChangedCheck extends Lambda implements Function1<List<? extends Favorite>, Boolean> {
+public final class FavoriteListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Favorite>, Boolean> {
     public final FavoriteFragment fragment;
 
     public FavoriteListChangedCheck(FavoriteFragment favoriteFragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Replaces the favorites shown by the fragment's adapter with each emitted list.
  */
-public final class FavoriteListConsumer extends Lambda implements Function1<List<? extends Favorite>, kotlin.Unit> {
+public final class FavoriteListConsumer extends Lambda<kotlin.Unit> implements Function1<List<? extends Favorite>, kotlin.Unit> {
     public final FavoriteFragment fragment;
 
     public FavoriteListConsumer(FavoriteFragment favoriteFragment) {

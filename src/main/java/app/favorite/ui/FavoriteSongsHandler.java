@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer for one favorite's songs; an empty list means the favorite is gone, so it is removed
  * and the screen closed.
  */
-public final class FavoriteSongsHandler extends Lambda implements Function1<List<? extends Song>, Unit> {
+public final class FavoriteSongsHandler extends Lambda<Unit> implements Function1<List<? extends Song>, Unit> {
     public final long $albumId;
     public final FavoriteDetailFragment fragment;
 
@@ -39,7 +39,7 @@ public final class FavoriteSongsHandler extends Lambda implements Function1<List
         // too.
         if (list.isEmpty()) {
             // Nothing left in this favorite: remove it and leave the screen
-            ((FavoriteViewModel) this.fragment.detailViewModel$delegate.getValue()).removeFavorites(new long[]{this.$albumId});
+            this.fragment.getDetailViewModel().removeFavorites(new long[]{this.$albumId});
             ComponentActivity activity = this.fragment.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Fragment not attached");
@@ -55,7 +55,7 @@ public final class FavoriteSongsHandler extends Lambda implements Function1<List
                     SongAdapter songAdapter2 = this.fragment.songAdapter;
                     if (songAdapter2 != null) {
                         songAdapter2.setSongs(list);
-                        FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getFavoriteStatusViewModel();
+                        FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getMainViewModel();
                         long[] trackIds = MediaUtilsKt.toTrackIds(list);
                         String string = this.fragment.getString(R.string.favorite_music);
                         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.favorite_music)");

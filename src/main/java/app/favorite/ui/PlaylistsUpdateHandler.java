@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Updates the playlist adapter only when contents changed, avoiding a full redraw on identical
  * emissions.
  */
-public final class PlaylistsUpdateHandler extends Lambda implements Function1<List<? extends GroupItem>, Unit> {
+public final class PlaylistsUpdateHandler extends Lambda<Unit> implements Function1<List<? extends GroupItem>, Unit> {
     public final PlaylistFragment fragment;
 
     public PlaylistsUpdateHandler(PlaylistFragment playlistFragment) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Filter predicate for SongFragment2: true when the new songs differ from the adapter's current
  * list.
  */
-public final class SongListChangedCheck2 extends Lambda implements Function1<List<? extends Song>, Boolean> {
+public final class SongListChangedCheck2 extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final SongFragment2 fragment;
 
     public SongListChangedCheck2(SongFragment2 songFragment2) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer for SongFragment2: updates the adapter, then reports favorite status under the artist
  * name held by the binding.
  */
-public final class SongListUpdateHandler extends Lambda implements Function1<List<? extends Song>, Unit> {
+public final class SongListUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Song>, Unit> {
     public final SongFragment2 fragment;
 
     public SongListUpdateHandler(SongFragment2 songFragment2) {
@@ -32,7 +32,7 @@ public final class SongListUpdateHandler extends Lambda implements Function1<Lis
         if (songAdapter != null) {
             Intrinsics.checkExpressionValueIsNotNull(list, "it");
             songAdapter.setSongs(list);
-            FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getFavoriteStatusViewModel();
+            FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getMainViewModel();
             long[] trackIds = MediaUtilsKt.toTrackIds(list);
             // The binding must be initialized here even though the adapter already is; both are
             // required.

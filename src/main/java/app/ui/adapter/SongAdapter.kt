@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Song
-import app.ui.binding.SongItemBinding
+import app.ui.binding.SongItemBinding2 as SongItemBinding
 import app.ui.binding.PlaylistRowBinding as SongItemNoCoverBinding
 import app.ui.binding.SortHeaderBinding
 import app.ui.listener.ClickListener
@@ -19,7 +19,7 @@ import com.lorsalix.audioplayer.R
  */
 class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val songs: MutableList<Song> = ArrayList()
+    @JvmField val songs: MutableList<Song> = ArrayList()
     var showHeader = false
     var showCover = true
     var showExtraButton = false

@@ -4,12 +4,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.ui.model.ButtonModel;
+import app.common.ui.alert.model.ButtonModel;
+import app.common.ui.alert.style.ButtonStyle;
+import app.common.ui.alert.type.ButtonType;
+import app.common.ui.alert.util.Drawables;
+import app.dialog.MessageOkListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,6 +29,7 @@ public class AlertBottomSheet extends BottomSheetDialogFragment {
     public String title;
     public String message;
     public List<ButtonModel> items;
+    public ButtonStyle style;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +48,33 @@ public class AlertBottomSheet extends BottomSheetDialogFragment {
         }
         // The view is not attached to the container; attaching is left to the caller.
         return pInflater.inflate(com.lorsalix.audioplayer.R.layout.parent_dialog_layout, pContainer, false);
+    }
+
+    /**
+     * The sheet of buttons: title, message and one button per item, accent for ACCEPT or highlighted
+     * ones; a click dismisses the sheet and runs the item's callback. The subclasses lay out their own.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        TextView title = view.findViewById(com.lorsalix.audioplayer.R.id.title);
+        title.setText(getTitle());
+        title.setTextColor(style.textColor);
+        TextView subTitle = view.findViewById(com.lorsalix.audioplayer.R.id.sub_title);
+        subTitle.setText(getMessage());
+        subTitle.setTextColor(style.textColor);
+        View container = view.findViewById(com.lorsalix.audioplayer.R.id.container);
+        container.setBackground(Drawables.INSTANCE.roundRectDrawable(container.getLayoutParams().width,
+                container.getLayoutParams().height, style.backgroundColor, style.cornerRadius));
+        LinearLayout itemContainer = view.findViewById(com.lorsalix.audioplayer.R.id.item_container);
+        for (ButtonModel item : getItemList()) {
+            Button button = new Button(getContext(), null, android.R.attr.borderlessButtonStyle);
+            button.setText(item.text);
+            button.setTextColor(item.highlighted || item.type == ButtonType.ACCEPT ? style.accentColor : style.textColor);
+            button.setOnClickListener(new MessageOkListener(item, this, view));
+            itemContainer.addView(button);
+        }
+        // The cancel/ok row belongs to the input and message dialogs.
+        ((View) view.findViewById(com.lorsalix.audioplayer.R.id.ok).getParent()).setVisibility(View.GONE);
     }
 
     @Override

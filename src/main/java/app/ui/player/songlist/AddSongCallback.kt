@@ -2,7 +2,7 @@ package app.ui.player.songlist
 
 import android.widget.Toast
 import app.data.model.Song
-import app.ui.common.ButtonModel
+import app.common.ui.alert.model.ButtonModel
 import com.lorsalix.audioplayer.R
 
 /**
@@ -16,26 +16,25 @@ class AddSongCallback(
 ) : (ButtonModel) -> Unit {
 
     /**
-     * Variant 0 adds the current item to playlist -7440 and shows a toast; variant 1 forwards the
-     * song; any other value throws.
+     * Variant 0 adds the song to the favourites list -7440 and shows a toast; variant 1 opens the
+     * new-playlist dialog for the song; any other value throws.
      */
     override fun invoke(it: ButtonModel) {
         when (variant) {
             0 -> {
-                val fragment = fragment as BaseSongListFragment
-                val playlistViewModel = fragment.playlistViewModel
-                // currentItem must be a Song here, or the cast throws.
-                val songs = listOf(fragment.currentItem as Song)
+                val fragment = fragment as BaseSongListFragment<*>
+                val favoriteViewModel = fragment.favoriteViewModel
+                val songs = listOf(song as Song)
                 val context = fragment.context
                 // A count above zero is treated as success; otherwise the retry message is shown.
-                val message = if (playlistViewModel.repository.addToPlaylist(-7440L, songs) > 0) {
+                val message = if (favoriteViewModel.repository.insertIntoPlaylist(-7440L, songs) > 0) {
                     R.string.song_added_success
                 } else {
                     R.string.song_added_retry_favorite
                 }
                 Toast.makeText(context, fragment.getString(message), Toast.LENGTH_SHORT).show()
             }
-            1 -> (fragment as BaseSongListFragment).onSongAction(song as Song)
+            1 -> (fragment as BaseSongListFragment<*>).showCreatePlaylistDialog(song as Song)
             else -> throw NullPointerException()
         }
     }

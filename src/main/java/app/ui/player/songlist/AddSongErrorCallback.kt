@@ -3,8 +3,8 @@ package app.ui.player.songlist
 import android.widget.Toast
 import app.data.model.GroupItem
 import app.data.model.Song
-import app.ui.common.ButtonDialog
-import app.ui.common.ButtonModel
+import app.common.ui.alert.model.ButtonModel
+import app.dialog.ListItem
 import com.lorsalix.audioplayer.R
 
 /**
@@ -13,21 +13,21 @@ import com.lorsalix.audioplayer.R
  */
 class AddSongErrorCallback(
     private val group: GroupItem,
-    dialog: ButtonDialog,
-    private val fragment: BaseSongListFragment,
+    dialog: ListItem,
+    private val fragment: BaseSongListFragment<*>,
     private val songs: List<*>,
     private val song: Song
 ) : (ButtonModel) -> Unit {
 
     override fun invoke(it: ButtonModel) {
         val playlistId = group.id
-        val favoriteViewModel = fragment.favoriteViewModel
+        val playlistViewModel = fragment.playlistViewModel
         // The returned count decides the message; zero or less counts as failure.
-        val inserted = favoriteViewModel.repository.insertIntoPlaylist(playlistId, listOf(song))
+        val inserted = playlistViewModel.repository.addToPlaylist(playlistId, listOf(song))
         Toast.makeText(
             fragment.context,
             fragment.getString(
-                if (inserted > 0L) R.string.song_added_success
+                if (inserted > 0) R.string.song_added_success
                 else R.string.song_added_error
             ),
             Toast.LENGTH_SHORT

@@ -47,15 +47,15 @@ import app.favorite.ui.SongFragment2
 import app.data.model.QueueItem
 import app.data.model.Song
 import app.data.model.GroupItem
-import app.resolveAttrData
-import app.toTrackIds
+import app.util.resolveAttrData
+import app.util.toTrackIds
 import app.dialog.ListItem
-import app.dialog.button.ButtonModel
-import app.dialog.type.ButtonType
+import app.common.ui.alert.model.ButtonModel
+import app.common.ui.alert.type.ButtonType
 import app.dialog.type.ListItemType
-import app.dialog.style.ButtonStyle
-import app.dialog.style.InputStyle
-import app.listener.ClickListener
+import app.common.ui.alert.style.ButtonStyle
+import app.common.ui.alert.style.InputStyle
+import app.ui.listener.ClickListener
 import app.repository.AudioRepository
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -87,26 +87,26 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     protected var playlistDialog: ListItem? = null
 
 
-    private val mediaManager: FavoriteStatusViewModel by inject()
+    val mainViewModel: FavoriteStatusViewModel by inject()
 
-    private val playbackState: DetailViewModel by sharedViewModel()
+    val songDetailViewModel: DetailViewModel by sharedViewModel()
 
     private val preferences: AudioRepository by inject()
 
-    private val songViewModel: FavoriteViewModel by viewModel()
+    val favoriteViewModel: FavoriteViewModel by viewModel()
 
-    private val playlistRepository: PlaylistViewModel by viewModel()
+    val playlistViewModel: PlaylistViewModel by viewModel()
 
     private val fileDeleter: SongsViewModel by viewModel()
 
-    private var powerMenu: PowerMenu? = null
+    @JvmField var powerMenu: PowerMenu? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         // Needs an attached activity; each resolveAttrData call throws IllegalStateException
         // otherwise.
-        powerMenu = PowerMenu.Builder(context)
+        powerMenu = PowerMenu.Builder(requireContext())
             .addItem(PowerMenuItem(getString(R.string.play)))
             .also {
                 // Menu positions depend only on the order of addItem calls. In SongFragment2 and
@@ -162,7 +162,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                         putInt("seek_to_pos", 0)
                     }
 
-                    mediaManager.transportControls()?.playFromMediaId(
+                    mainViewModel.transportControls()?.playFromMediaId(
                         (currentItem as Song).toMediaItem().mediaId,
                         bundle
                     )
@@ -191,7 +191,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                         this@BaseSongListFragment.removeFromPlaylist(this@BaseSongListFragment.binding.artist!!.id, currentItem as Song) }
                     else if(this@BaseSongListFragment is FavoriteDetailFragment){
                         // This uses a fixed playlist id instead of playlistId.
-                        songViewModel.repository.removeFromPlaylist(-7440L, longArrayOf((currentItem as Song).id)) }
+                        favoriteViewModel.repository.removeFromPlaylist(-7440L, longArrayOf((currentItem as Song).id)) }
                     else showFileDetails(this@BaseSongListFragment)
                 }
 
@@ -279,6 +279,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                         setAsAlarm(currentItem as Song)
                     }
                 }
+                else -> {}
             }
         }
         // Runs after every position, including ones no branch handles. powerMenu is set before any
@@ -374,7 +375,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     }
 
 
-    override fun clearState() {}
+    override fun clearFindViewByIdCache() {}
 
     /** Dismisses the popup menu if it is showing; returns false in that case. */
     open fun onBackPressed(): Boolean {
@@ -393,7 +394,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
 
     }
 
-    override fun onItemClick(
+    override fun onMenuClick(
         view: View,
         position: Int,
         item: T,
@@ -403,30 +404,30 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         setCurrentItem(item,itemList, playlistId)
     }
 
-    override fun onItemLongClick(
+    override fun onItemClick(
         view: View,
         position: Int,
         item: T
     ) {
     }
 
-    override fun onPlayAllClick(view: View?) {
+    override fun onPlayAllClick(view: View) {
 
     }
 
-    override fun onShuffleClick(view: View?) {
+    override fun onShuffleClick(view: View) {
 
     }
 
-    override fun onSortClick(view: View?) {
+    override fun onSortClick(view: View) {
 
     }
 
     override fun onDestroy() {
         job.cancel()
         super.onDestroy()
-        clearState()
-        clearState()
+        clearFindViewByIdCache()
+        clearFindViewByIdCache()
     }
 
     /**
@@ -461,11 +462,11 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             setTitle(R.string.detail)
         }
 
-        val file_name: TextView = dialog.findViewById(R.id.fileName)
-        val file_path: TextView = dialog.findViewById(R.id.filePath)
-        val file_size: TextView = dialog.findViewById(R.id.fileSize)
-        val file_length: TextView = dialog.findViewById(R.id.trackLength)
-        val okay: TextView = dialog.findViewById(R.id.ok_text)
+        val file_name: TextView = dialog.requireViewById(R.id.fileName)
+        val file_path: TextView = dialog.requireViewById(R.id.filePath)
+        val file_size: TextView = dialog.requireViewById(R.id.fileSize)
+        val file_length: TextView = dialog.requireViewById(R.id.trackLength)
+        val okay: TextView = dialog.requireViewById(R.id.ok_text)
 
         okay.setOnClickListener(DismissClickListener(dialog))
 
@@ -502,8 +503,8 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             // 3,725,000 ms (1 h 2 min 5 s) gives "02:05".
             val hms = String.format(
                 "%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(song.duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(song.duration)),
-                TimeUnit.MILLISECONDS.toSeconds(song.duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(song.duration)))
+                TimeUnit.MILLISECONDS.toMinutes(song.duration.toLong()) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(song.duration.toLong())),
+                TimeUnit.MILLISECONDS.toSeconds(song.duration.toLong()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(song.duration.toLong())))
             System.out.println("kadfkjdahfjkadfh== "+hms)
             file_length.text = formatLabel(activity, R.string.label_duration, "$hms min.")
         }
@@ -535,10 +536,10 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             Toast.makeText(f.context,f.getString(R.string.deleted_ok),Toast.LENGTH_SHORT).show()
             // This branch deletes the MediaStore row by id and then drops the song from
             // playlistId.
-            f.songViewModel.repository.removeSong(f.playlistId, songId)
+            f.favoriteViewModel.repository.removeSong(f.playlistId, songId)
         }else {
             val count = f.fileDeleter.songsRepository.deleteTracks(longArrayOf(songId))
-            f.songViewModel.repository.removeSong(f.playlistId, songId)
+            f.favoriteViewModel.repository.removeSong(f.playlistId, songId)
 
             // The playlist row is already removed by the line above. A zero count returns early,
             // so playback is not told about the song.
@@ -552,16 +553,16 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     }
 
     private fun removeSongFromPlaylist(songId: Long) {
-        val currentSong = playbackState.currentMedia.value
+        val currentSong = songDetailViewModel.currentMedia.value
 
         if (currentSong != null) {
             if (currentSong.id == songId)
-            mediaManager.transportControls()?.skipToNext()
+            mainViewModel.transportControls()?.skipToNext()
 
             // The braceless if governs only the skipToNext() call. The remove action is sent whenever there
             // is a current song, whether or not its id matches. With no current song nothing is
             // sent.
-            mediaManager.transportControls()?.sendCustomAction(
+            mainViewModel.transportControls()?.sendCustomAction(
                     "action_remove_song",
                     bundleOf("song_key" to songId)
                 )
@@ -570,14 +571,14 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
 
     fun showCreatePlaylistDialog(song: Song? = null, playlistName: String? = null) {
         val actions = listOf(
-            ButtonModel(getString(R.string.cancel), false, ButtonType.ACCEPT, callback = CancelCallback),
-            ButtonModel(getString(R.string.create_playlist_btn), false, ButtonType.ACCEPT, callback = CreatePlaylistCallback(this, song))
+            ButtonModel(getString(R.string.cancel), false, ButtonType.ACCEPT, callback = NoOpConsumer.INSTANCE),
+            ButtonModel(getString(R.string.create_playlist_btn), false, ButtonType.ACCEPT, callback = PlaylistActionConsumer(this, song))
         )
         val title = getString(R.string.new_playlist)
         val body = getString(R.string.create_playlist)
         val prefix = (activity ?: throw IllegalStateException("Fragment not attached")).getString(R.string.playlist)
         // Next number is the current playlist count plus one.
-        val number = playlistRepository.repository.playlistCount() + 1
+        val number = playlistViewModel.repository.playlistCount() + 1
         // playlist number padded to three digits
         val suffix = when {
             number < 10 -> "00$number"
@@ -620,9 +621,9 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         actions: List<ButtonModel>
     ): ListItem {
         val buttonStyle = ButtonStyle().apply {
-            colorPrimary = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.titleTextColor)
-            colorNormal = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.colorAccent)
-            colorPrimaryLight = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.colorPrimarySecondary2)
+            textColor = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.titleTextColor)
+            accentColor = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.colorAccent)
+            backgroundColor = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.colorPrimarySecondary2)
             cornerRadius  = resources.getDimension(R.dimen.bottom_panel_radius)
         }
 
@@ -638,9 +639,9 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         val style = ButtonStyle().apply {
             // activity!! throws NullPointerException when detached, unlike the
             // IllegalStateException used elsewhere.
-            colorPrimary = activity!!.resolveAttrData(R.attr.titleTextColor)
-            colorNormal = activity!!.resolveAttrData(R.attr.colorAccent)
-            colorPrimaryLight = activity!!.resolveAttrData(R.attr.colorPrimarySecondary2)
+            textColor = activity!!.resolveAttrData(R.attr.titleTextColor)
+            accentColor = activity!!.resolveAttrData(R.attr.colorAccent)
+            backgroundColor = activity!!.resolveAttrData(R.attr.colorPrimarySecondary2)
         }
 
         // The result is kept in playlistDialog for the add item of the menu to show.

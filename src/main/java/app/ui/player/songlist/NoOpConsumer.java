@@ -1,6 +1,6 @@
 package app.ui.player.songlist;
 
-import audio.app.dialog.actions.DialogAction;
+import app.common.ui.alert.model.ButtonModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared action that does nothing but reject a null argument.
  */
-public final class NoOpConsumer extends Lambda implements Function1<DialogAction, Unit> {
+public final class NoOpConsumer extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     public NoOpConsumer() {
@@ -18,8 +18,8 @@ public final class NoOpConsumer extends Lambda implements Function1<DialogAction
     }
 
     @Override
-    public Unit invoke(DialogAction obj) {
-        if (((DialogAction) obj) != null) {
+    public Unit invoke(ButtonModel obj) {
+        if (((ButtonModel) obj) != null) {
             return Unit.INSTANCE;
         }
         Intrinsics.checkParameterIsNotNull(obj, "it");

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorsalix.audioplayer.ui.activities.SelectSongActivity;
 
-import audio.app.dialog.actions.DialogAction;
+import app.common.ui.alert.model.ButtonModel;
 import app.data.model.Song;
 import app.viewmodels.PlaylistViewModel;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a new playlist name: rejects duplicates, else creates it with the song or lets the user
  * pick songs.
  */
-public final class PlaylistActionConsumer extends Lambda implements Function1<DialogAction, Unit> {
+public final class PlaylistActionConsumer extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
     public final BaseSongListFragment fragment;
     public final Song song;
 
@@ -32,16 +32,16 @@ public final class PlaylistActionConsumer extends Lambda implements Function1<Di
     }
 
     @Override
-    public Unit invoke(DialogAction obj) {
-        DialogAction action = (DialogAction) obj;
+    public Unit invoke(ButtonModel obj) {
+        ButtonModel action = (ButtonModel) obj;
         if (action == null) {
             Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
         BaseSongListFragment baseSongListFragment = fragment;
         PlaylistViewModel playlistViewModel = baseSongListFragment.getPlaylistViewModel();
-        // The dialog action's text is the playlist name.
-        String name = action.text;
+        // The typed text is the playlist name.
+        String name = action.input;
         if (name == null) {
             Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
@@ -54,7 +54,7 @@ public final class PlaylistActionConsumer extends Lambda implements Function1<Di
                     this.fragment.getString(com.lorsalix.audioplayer.R.string.playlist_name_error), 0).show();
         } else {
             BaseSongListFragment baseSongListFragment2 = this.fragment;
-            String name2 = action.text;
+            String name2 = action.input;
             Song song2 = this.song;
             if (song2 != null) {
                 // A result of -1 means creation failed and selects the error message.

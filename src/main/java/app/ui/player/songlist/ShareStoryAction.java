@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.lorsalix.audioplayer.ui.activities.ShareInstagramStory;
 
-import audio.app.dialog.actions.DialogAction;
+import app.common.ui.alert.model.ButtonModel;
 import app.data.model.Song;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog action that opens ShareInstagramStory with the song passed as "extra_song".
  */
-public final class ShareStoryAction extends Lambda implements Function1<DialogAction, Unit> {
+public final class ShareStoryAction extends Lambda implements Function1<ButtonModel, Unit> {
     public final BaseSongListFragment fragment;
     public final Song song;
 
@@ -26,8 +26,8 @@ public final class ShareStoryAction extends Lambda implements Function1<DialogAc
     }
 
     @Override
-    public Unit invoke(DialogAction obj) {
-        if (((DialogAction) obj) != null) {
+    public Unit invoke(ButtonModel obj) {
+        if (((ButtonModel) obj) != null) {
             BaseSongListFragment baseSongListFragment = fragment;
             Song sharedSong = song;
             baseSongListFragment.getClass();
