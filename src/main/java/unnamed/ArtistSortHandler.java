@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 // Stores the artist sort order chosen by kind and marks the button as selected.
 public final class ArtistSortHandler extends Lambda implements Function1<ButtonModel, Unit> {
     /**
-     * kind picks the stored order: 0 artist ascending, 1 artist descending, 2 "numsongs", 3
+     * kind picks the stored order: 0 artist ascending, 1 artist descending, 2 "number_of_tracks", 3
      * "number_of_albums".
      */
     public final int kind;
@@ -82,7 +82,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                 BaseSongListFragment artistFragment3 = (ArtistFragment)this.owner;
                 int request_code3 = ArtistFragment.requestCode;
                 SharedPreferences.Editor editor3 = artistFragment3.getPreferences().sharedPreferences.edit();
-                editor3.putString("artist_sort_order","numsongs");
+                editor3.putString("artist_sort_order","number_of_tracks");
                 editor3.apply();
 
                 return Unit.INSTANCE;

@@ -173,7 +173,7 @@ public class LibraryDataTest {
         assertEquals(Arrays.asList("Ash", "Moon"), map(await(artists.albums, l -> !l.isEmpty()), a -> a.title));
 
         ArtistsRepository repository = get(ArtistsRepository.class);
-        sortBy("artist_sort_order", "numsongs");
+        sortBy("artist_sort_order", "number_of_tracks");
         assertEquals(Arrays.asList(1, 2, 2), map(repository.getArtists(), a -> a.songCount));
         sortBy("artist_sort_order", "number_of_albums");
         assertEquals(Arrays.asList(1, 1, 2), map(repository.getArtists(), a -> a.albumCount));

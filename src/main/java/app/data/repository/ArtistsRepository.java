@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +16,6 @@ import app.repository.AudioRepository;
 
 /**
  * The artists of the device's media store in the saved artist sort order, and their albums.
- * "numsongs" is an album column, so that order is applied here to the artists' song counts.
  */
 public final class ArtistsRepository {
 
@@ -44,15 +41,12 @@ public final class ArtistsRepository {
         List<Artist> artists = new ArrayList<>();
         try (Cursor cursor = resolver.query(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI,
                 new String[]{"_id", "artist", "number_of_albums", "number_of_tracks"}, selection, args,
-                "numsongs".equals(sortOrder) ? null : sortOrder)) {
+                sortOrder)) {
             while (cursor != null && cursor.moveToNext() && artists.size() < limit) {
                 Long cover = covers.get(cursor.getLong(0));
                 artists.add(new Artist(cursor.getLong(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3),
                         cover == null ? 0 : cover));
             }
-        }
-        if ("numsongs".equals(sortOrder)) {
-            Collections.sort(artists, Comparator.comparingInt(artist -> artist.songCount));
         }
         return artists;
     }

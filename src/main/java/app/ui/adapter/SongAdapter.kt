@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Song
-import app.ui.binding.SongItemBinding
+import app.ui.binding.SongItemBinding2 as SongItemBinding
 import app.ui.binding.PlaylistRowBinding as SongItemNoCoverBinding
 import app.ui.binding.SortHeaderBinding
 import app.ui.listener.ClickListener
@@ -63,15 +63,14 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 when (itemBinding) {
                     is SongItemBinding -> {
                         itemBinding.song = item
-                        // Binds the total row count, not the row's position, into every item.
-                        itemBinding.position = itemCount
+                        itemBinding.position = position
                         itemBinding.executePendingBindings()
                         itemBinding.separator.setOnClickListener(vh)
                         itemBinding.menuButton.setOnClickListener(vh)
                     }
                     is SongItemNoCoverBinding -> {
                         itemBinding.song = item
-                        itemBinding.index = itemCount
+                        itemBinding.index = position
                         itemBinding.executePendingBindings()
                         itemBinding.itemLayout.setOnClickListener(vh)
                         itemBinding.menuButton.setOnClickListener(vh)
