@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda;
 // Sets the album view mode chosen by kind and reloads the list.
 public final class AlbumViewModeHandler extends Lambda implements Function1<ButtonModel, Unit> {
     /**
-     * kind 1, 2 and 3 set viewMode to 3, 4 and 5 before reloading. kind 0 leaves viewMode as it is
-     * and only reloads.
+     * kind 0, 1, 2 and 3 set viewMode to 2, 3, 4 and 5 before reloading.
      */
     public final int kind;
     public final java.lang.Object owner;
@@ -36,6 +35,7 @@ public final class AlbumViewModeHandler extends Lambda implements Function1<Butt
                 throw null;
             }
 
+            ((AlbumsFragment) this.owner).viewMode = 2;
             AlbumsFragment.reload((AlbumsFragment) this.owner);
 
             return Unit.INSTANCE;

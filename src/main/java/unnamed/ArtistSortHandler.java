@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-// Stores the artist sort order chosen by kind and marks the button as selected.
+// Stores the artist sort order chosen by kind, marks the button as selected and reloads the list.
 public final class ArtistSortHandler extends Lambda implements Function1<ButtonModel, Unit> {
     /**
      * kind picks the stored order: 0 artist ascending, 1 artist descending, 2 "number_of_tracks", 3
@@ -26,8 +26,8 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
     }
 
     /**
-     * Every case checks the option for null, marks the button selected, then persists the order.
-     * This handler does not reload the list.
+     * Every case checks the option for null, marks the button selected, then persists the order
+     * and reloads the list.
      */
     @Override
     public final Unit invoke(ButtonModel option) {
@@ -52,6 +52,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so later reads already see the new order.
                 editor.apply();
+                ArtistFragment.reload((ArtistFragment)this.owner);
 
                 return Unit.INSTANCE;
             case 1:
@@ -68,6 +69,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                 SharedPreferences.Editor editor2 = artistFragment2.getPreferences().sharedPreferences.edit();
                 editor2.putString("artist_sort_order","artist DESC");
                 editor2.apply();
+                ArtistFragment.reload((ArtistFragment)this.owner);
 
                 return Unit.INSTANCE;
             case 2:
@@ -84,6 +86,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                 SharedPreferences.Editor editor3 = artistFragment3.getPreferences().sharedPreferences.edit();
                 editor3.putString("artist_sort_order","number_of_tracks");
                 editor3.apply();
+                ArtistFragment.reload((ArtistFragment)this.owner);
 
                 return Unit.INSTANCE;
             case 3:
@@ -100,6 +103,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                 SharedPreferences.Editor editor4 = artistFragment4.getPreferences().sharedPreferences.edit();
                 editor4.putString("artist_sort_order","number_of_albums");
                 editor4.apply();
+                ArtistFragment.reload((ArtistFragment)this.owner);
 
                 return Unit.INSTANCE;
             // Any kind outside 0..3 throws.

@@ -42,6 +42,14 @@ public final class AlbumRepository {
         return query(null, null, settings.getAlbumSortOrder(), Integer.MAX_VALUE);
     }
 
+    /**
+     * An album with no title and no songs when the media store has none with this id.
+     */
+    public Album getAlbum(long id) {
+        List<Album> albums = query("_id = ?", new String[]{String.valueOf(id)}, null, 1);
+        return albums.isEmpty() ? new Album(id, null, null, 0) : albums.get(0);
+    }
+
     public List<Song> getSongsByAlbum(long albumId) {
         return songs.query("album_id = ?", new String[]{String.valueOf(albumId)}, "track", Integer.MAX_VALUE);
     }

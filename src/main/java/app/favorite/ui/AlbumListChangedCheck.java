@@ -6,9 +6,9 @@ import app.data.model.Album;
 import java.util.List;
 
 public final class AlbumListChangedCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Album>, Boolean> {
-    public final AlbumListFragment fragment;
+    public final AlbumsFragment fragment;
 
-    public AlbumListChangedCheck(AlbumListFragment fragment) {
+    public AlbumListChangedCheck(AlbumsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

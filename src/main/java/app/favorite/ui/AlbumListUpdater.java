@@ -5,9 +5,9 @@ import app.data.model.Album;
 import java.util.List;
 
 public final class AlbumListUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Album>, kotlin.Unit> {
-    public final AlbumListFragment fragment;
+    public final AlbumsFragment fragment;
 
-    public AlbumListUpdater(AlbumListFragment fragment) {
+    public AlbumListUpdater(AlbumsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

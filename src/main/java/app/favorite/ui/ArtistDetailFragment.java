@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.MediaUtilsKt;
 import app.ui.binding.SearchBarBaseBinding;
-import app.audio.player.listener.ClickListener;
+import app.ui.listener.ClickListener;
 import app.data.model.Album;
 import app.data.model.Artist;
 import app.data.model.Favorite;
@@ -85,7 +85,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     public static final void toggleFavorite(ArtistDetailFragment fragment) {
         // prepare success message
         int successMessage;
-        // Result of the favorite operation. It is passed to showResult together with the message.
+        // Result of the favorite operation. It is passed to showErrorToast together with the message.
         int operationResult;
         // add or remove artist in database
         if (fragment.getFavoritesManager().isFavorite(fragment.artist.artistId)) {
@@ -102,7 +102,9 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
             successMessage = R.string.artist_fav_ok;
         }
         // show result to the user
-        fragment.showResult(operationResult, successMessage);
+        fragment.showErrorToast(operationResult, successMessage);
+        // rebinding the header shows the new favourite state
+        fragment.binding.invalidateAll();
     }
 
     /**
@@ -219,21 +221,18 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         CoroutineViewModel.launch$default(viewModel, null, null, (scope, continuation) -> ArtistAlbumsLoadKt.loadArtistAlbums(viewModel, id, (kotlin.coroutines.Continuation) continuation), 3, null);
 
         // add observer to display changes
-        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.albums, new ArtistAlbumsChangedCheck(this)), this,
-                new ArtistAlbumsUpdater(this));
+        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.albums, new AlbumListChangedCheck2(this)), this,
+                new AlbumListUpdateHandler(this));
 
         // set binding properties and callbacks
         SearchBarBaseBinding binding = this.binding;
         binding.setAlbum(artist);
 
         // bind status view model
-        binding.setFavorites(getStatusViewModel());
+        binding.setFavorites(getFavoriteStatusViewModel());
 
         // execute pending data-bindings
         binding.executePendingBindings();
-
-        // allow binding function to access parent
-        binding.setFragment(this);
 
         setHasOptionsMenu(true);
     }
@@ -245,7 +244,6 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     /**
      * Clear the local view cache for subviews of this fragment.
      */
-    @Override
     public void clearViewCache() {
         // The cache is null until onViewCreated creates it.
         HashMap viewCache = this.viewCache;

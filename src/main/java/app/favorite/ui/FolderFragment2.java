@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.app.Extensions;
-import audio.app.databinding.FragmentFolderBinding;
+import app.util.MediaUtilsKt;
+import app.ui.binding.ActionBarBinding;
 import app.data.model.Folder;
 import app.data.model.QueueItem;
-import audio.app.ui.adapters.FolderAdapter;
+import app.ui.adapter.FolderAdapter;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.viewmodels.FolderViewModel;
 
@@ -28,7 +28,7 @@ public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
      * The view model is resolved lazily on first getValue through the provider.
      */
     public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new FolderFragment2ViewModelProvider(this, null, null));
-    public FragmentFolderBinding binding;
+    public ActionBarBinding binding;
     public HashMap viewCache;
     public FolderAdapter folderAdapter;
 
@@ -43,7 +43,7 @@ public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
             Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             throw null;
         }
-        FragmentFolderBinding folderBinding = (FragmentFolderBinding) Extensions.inflateBinding(layoutInflater,
+        ActionBarBinding folderBinding = (ActionBarBinding) MediaUtilsKt.inflateBinding(layoutInflater,
                 com.lorsalix.audioplayer.R.layout.fragment_folder, viewGroup, false);
         this.binding = folderBinding;
         if (folderBinding != null) {
@@ -66,7 +66,7 @@ public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
                 // The folder id travels under "folder_key", which is also used as the fragment
                 // tag.
                 pairs[0] = new kotlin.Pair<>("folder_key", folderId);
-                Extensions.addFragment(activity, com.lorsalix.audioplayer.R.id.nav_host_fragment, folderFragment,
+                MediaUtilsKt.addFragment(activity, com.lorsalix.audioplayer.R.id.nav_host_fragment, folderFragment,
                         "folder_key", true, androidx.core.os.BundleKt.bundleOf(pairs));
             } else {
                 Intrinsics.throwNpe();
@@ -111,9 +111,9 @@ public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
                 recyclerView.setAdapter(adapter);
                 // Folders pass through FolderFilterPredicate before reaching FolderListObserver,
                 // tied to this fragment's lifecycle.
-                Extensions.observe(Extensions.filterLiveData(((FolderViewModel) viewModel.getValue()).getFolders(),
+                MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(((FolderViewModel) viewModel.getValue()).getFolders(),
                         new FolderFilterPredicate(this)), this, new FolderListObserver(this));
-                FragmentFolderBinding binding = this.binding;
+                ActionBarBinding binding = this.binding;
                 if (binding != null) {
                     binding.setViewModel((FolderViewModel) viewModel.getValue());
                     binding.setLifecycleOwner(this);

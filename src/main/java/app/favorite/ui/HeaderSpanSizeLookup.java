@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int headerSpan;
 
-    public HeaderSpanSizeLookup(AlbumListFragment fragment, int headerSpan) {
+    public HeaderSpanSizeLookup(AlbumsFragment fragment, int headerSpan) {
         super();
         this.headerSpan = headerSpan;
     }

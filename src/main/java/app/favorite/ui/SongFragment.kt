@@ -13,17 +13,17 @@ import app.ui.adapter.SongAdapter
 import app.ui.player.songlist.BaseSongListFragment
 import app.viewmodels.PlaylistViewModel
 import app.viewmodels.SongsViewModel
-import app.filterLiveData
-import app.inflateBinding
-import app.livedata.LiveDataObserver
+import app.util.filterLiveData
+import app.util.inflateBinding
+import androidx.lifecycle.Observer as LiveDataObserver
 import app.menu.model.ButtonModel
 import app.menu.type.ButtonType
 import app.data.model.QueueItem
 import app.data.model.Song
-import app.observeData
-import app.toTrackIds
+import app.util.observeData
+import app.util.toTrackIds
 import com.lorsalix.audioplayer.R
-import com.lorsalix.audioplayer.databinding.FragmentSongBinding
+import app.ui.binding.ViewModelBaseBinding as FragmentSongBinding
 import com.lorsalix.audioplayer.ui.SideBar
 import com.lorsalix.audioplayer.utils.AutoClearBinding
 import org.koin.android.ext.android.inject
@@ -32,13 +32,13 @@ import java.util.Locale
 /**
  * Song list screen with a letter sidebar for jumping and a sort menu with seven orders.
  */
-class SongFragment : BaseSongListFragment(), SideBar.OnTouchingLetterChangedListener {
+class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChangedListener {
 
     private var binding: FragmentSongBinding by AutoClearBinding(this)
     private val songsViewModel by inject<PlaylistViewModel>()
-    private val sortViewModel by inject<SongsViewModel>()
+    val sortViewModel by inject<SongsViewModel>()
 
-    private lateinit var songAdapter: SongAdapter
+    lateinit var songAdapter: SongAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -18,6 +18,6 @@ public final class SongListChangedCheck extends kotlin.jvm.internal.Lambda imple
         List list = (List) o;
         // Returns true only when the emitted songs differ from the adapter's list, so unchanged
         // emissions can be filtered out.
-        return !MediaUtilsKt.areTracksEqual(SongFragment.getSongAdapter(fragment).songList, list);
+        return !MediaUtilsKt.areTracksEqual(fragment.getSongAdapter().songs, list);
     }
 }

@@ -1,11 +1,11 @@
 package app.favorite.ui;
 
-import audio.app.Extensions;
-import audio.app.databinding.FragmentFolderSongsBinding;
+import app.util.MediaUtilsKt;
+import app.ui.binding.FolderBinding;
 import app.data.model.Folder;
 import app.data.model.Song;
 import app.ui.adapter.SongAdapter;
-import audio.app.ui.viewmodels.MainViewModel;
+import app.viewmodels.FavoriteStatusViewModel;
 
 import java.util.List;
 
@@ -35,19 +35,19 @@ public final class SongListConsumer extends Lambda implements Function1<List<? e
         if (songAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
-        } else if (!Extensions.isSameList(songAdapter.songs, list)) {
-            MainViewModel mainViewModel = fragment.getMainViewModel();
-            long[] ids = Extensions.toIdArray(list);
-            FragmentFolderSongsBinding binding = fragment.binding;
+        } else if (!MediaUtilsKt.areTracksEqual(songAdapter.songs, list)) {
+            FavoriteStatusViewModel mainViewModel = fragment.getFavoriteStatusViewModel();
+            long[] ids = MediaUtilsKt.toTrackIds(list);
+            FolderBinding binding = fragment.binding;
             if (binding != null) {
-                Folder folder = binding.folder;
+                Folder folder = binding.mFolder;
                 if (folder != null) {
                     // The queue is set before the adapter is updated; a missing binding or folder
                     // throws before either change.
-                    mainViewModel.setQueue(ids, folder.name);
+                    mainViewModel.setFavoriteStatus(ids, folder.name);
                     SongAdapter adapter = fragment.songAdapter;
                     if (adapter != null) {
-                        adapter.updateList(list);
+                        adapter.setSongs(list);
                         return kotlin.Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

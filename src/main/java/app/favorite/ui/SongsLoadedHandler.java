@@ -26,16 +26,16 @@ public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda impleme
     public kotlin.Unit invoke(List o) {
         List list = (List) o;
         // register the list
-        AlbumDetailFragment.getSongAdapter(fragment).setItems(list);
+        AlbumDetailFragment.getSongAdapter(fragment).setSongs(list);
         // send updated song list to the status view model
-        fragment.getStatusViewModel().updateFavoriteStatus(MediaUtilsKt.toTrackIds(list), fragment.album.albumId);
+        fragment.getFavoriteStatusViewModel().setFavoriteStatus(MediaUtilsKt.toTrackIds(list), fragment.album.title);
 
         DetailBaseBinding binding = fragment.binding;
         // set duration
         long songDurationMinutes = 0L;
         long songDurationSeconds = 0L;
         long songDurationMillis = 0L;
-        for (Song track : AlbumDetailFragment.getSongAdapter(fragment).songList) {
+        for (Song track : AlbumDetailFragment.getSongAdapter(fragment).songs) {
             int duration = track.duration;
             songDurationMillis += (long) (duration / 1000 % 60);
             songDurationSeconds += (long) (duration / 60000 % 60);

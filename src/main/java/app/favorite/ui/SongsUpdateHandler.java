@@ -28,10 +28,10 @@ public final class SongsUpdateHandler extends Lambda implements Function1<List<?
     @Override
     public Unit invoke(List list) {
         Intrinsics.checkExpressionValueIsNotNull(list, "it");
-        SongFragment.getSongAdapter(this.fragment).setSongs(list);
+        this.fragment.getSongAdapter().setSongs(list);
         // Checks the adapter's list after setSongs, so an empty result skips the favorite-status
         // lookup entirely.
-        if (!SongFragment.getSongAdapter(this.fragment).songs.isEmpty()) {
+        if (!this.fragment.getSongAdapter().songs.isEmpty()) {
             FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getFavoriteStatusViewModel();
             long[] trackIds = MediaUtilsKt.toTrackIds(list);
             String string = this.fragment.getString(R.string.all_songs);

@@ -25,11 +25,11 @@ class AlbumAdapter(private val context: Context?) : RecyclerView.Adapter<Recycle
      * Replaced wholesale by setItems, which stores a copy, so later changes to the caller's list
      * do not reach the adapter.
      */
-    var albums: MutableList<Album> = ArrayList()
-    var columnCount: Int = 2
-    var showHeader = false
-    var artistLayout = false
-    var listener: ClickListener<Album>? = null
+    @JvmField var albums: MutableList<Album> = ArrayList()
+    @JvmField var columnCount: Int = 2
+    @JvmField var showHeader = false
+    @JvmField var artistLayout = false
+    @JvmField var listener: ClickListener<Album>? = null
     private var lastClickTime: Long = 0
 
     override fun getItemViewType(position: Int): Int {

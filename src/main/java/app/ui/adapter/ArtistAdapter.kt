@@ -17,7 +17,7 @@ import com.lorsalix.audioplayer.R
  */
 class ArtistAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var artists: List<Artist> = ArrayList()
+    @JvmField var artists: List<Artist> = ArrayList()
     var columnCount: Int = 2
     var showHeader = false
     var listener: ClickListener<Artist>? = null

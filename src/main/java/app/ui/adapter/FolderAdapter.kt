@@ -15,8 +15,8 @@ import com.lorsalix.audioplayer.R
  */
 class FolderAdapter(context: Context?) : RecyclerView.Adapter<FolderAdapter.FolderViewHolder>() {
 
-    var items: MutableList<Folder> = ArrayList()
-    var listener: ClickListener<in Folder>? = null
+    @JvmField var items: MutableList<Folder> = ArrayList()
+    @JvmField var listener: ClickListener<in Folder>? = null
 
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
         holder.binding.setItem(items[position])

@@ -19,7 +19,7 @@ import com.lorsalix.audioplayer.R
  */
 class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val songs: MutableList<Song> = ArrayList()
+    @JvmField val songs: MutableList<Song> = ArrayList()
     var showHeader = false
     var showCover = true
     var showExtraButton = false

@@ -1,0 +1,100 @@
+package app.favorite.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsalix.audioplayer.R;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
+import app.data.model.Album;
+import app.data.model.Favorite;
+import app.data.model.Song;
+import app.data.repository.AlbumRepository;
+import app.ui.adapter.SongAdapter;
+import app.ui.binding.DetailBaseBinding;
+import app.ui.player.songlist.BaseSongListFragment;
+import app.util.MediaUtilsKt;
+import app.viewmodels.AlbumViewModel;
+import app.viewmodels.FavoriteViewModel;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One album (album_key): its cover, title, artist, song count and total length, the favourite
+ * toggle and its songs; a tapped song plays the album from that song.
+ */
+public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
+    public DetailBaseBinding binding;
+    public Album album;
+    public SongAdapter songAdapter;
+    public FavoriteViewModel favoriteViewModel;
+
+    public static SongAdapter getSongAdapter(AlbumDetailFragment fragment) {
+        return fragment.songAdapter;
+    }
+
+    public static SongAdapter getAdapter(AlbumDetailFragment fragment) {
+        return fragment.songAdapter;
+    }
+
+    public static FavoriteViewModel getFavoriteViewModel(AlbumDetailFragment fragment) {
+        return fragment.favoriteViewModel;
+    }
+
+    /**
+     * The favourite button: adds the album to the favourites, or removes it if it is one.
+     */
+    public static void handleClick(AlbumDetailFragment fragment) {
+        Album album = fragment.album;
+        int result;
+        int message;
+        if (fragment.favoriteViewModel.isFavorite(album.albumId)) {
+            result = fragment.favoriteViewModel.removeFavorites(new long[]{album.albumId});
+            message = R.string.album_no_fav_ok;
+        } else {
+            result = fragment.favoriteViewModel.addFavorite(new Favorite(album.albumId, album.title, album.artist,
+                    album.songCount, 0, album.albumId, "Album"));
+            message = R.string.album_fav_ok;
+        }
+        fragment.showErrorToast(result, message);
+        fragment.binding.invalidateAll();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = MediaUtilsKt.inflateBinding(inflater, R.layout.fragment_album_detail, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        long albumId = getArguments().getLong("album_key");
+        AlbumViewModel viewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, null);
+        favoriteViewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
+        album = ComponentCallbackExtKt.getKoin(this).getRootScope()
+                .<AlbumRepository>get(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null).getAlbum(albumId);
+
+        songAdapter = new SongAdapter();
+        songAdapter.setShowHeader(true);
+        songAdapter.setShowExtraButton(true);
+        songAdapter.setListener(this);
+        RecyclerView list = view.findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(songAdapter);
+        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.getSongsByAlbum(albumId),
+                new UnchangedSongsPredicate(this)), this, new SongsLoadedHandler(this, albumId));
+
+        binding.backButton.setOnClickListener(new ForwardingClickListener(this));
+        binding.setAlbum(album);
+        binding.setPresenter(getFavoriteStatusViewModel());
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+    }
+}
