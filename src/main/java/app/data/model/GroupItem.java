@@ -17,4 +17,12 @@ public final class GroupItem extends QueueItem {
         this.songCount = songCount;
         this.albumId = albumId;
     }
+
+    /**
+     * A playlist renamed or with songs added or removed differs from what a list shows of it.
+     */
+    @Override
+    public boolean isContentSame(QueueItem other) {
+        return super.isContentSame(other) && name.equals(((GroupItem) other).name) && songCount == ((GroupItem) other).songCount;
+    }
 }

@@ -2,11 +2,8 @@ package app.favorite.ui;
 
 import android.view.View;
 
-import app.ui.player.songlist.BaseSongListFragment;
-
 /**
- * Opens the create-playlist dialog with default arguments; 3 marks both optional ones as
- * defaulted.
+ * Opens the create-playlist dialog with no song and no name given.
  */
 public final class CreatePlaylistClickListener implements View.OnClickListener {
     public final PlaylistFragment fragment;
@@ -17,6 +14,6 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseSongListFragment.showCreatePlaylistDialog$default(this.fragment, null, null, 3, null);
+        this.fragment.showCreatePlaylistDialog(null, null);
     }
 }

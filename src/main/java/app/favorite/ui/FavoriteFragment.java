@@ -113,7 +113,7 @@ public final class FavoriteFragment extends BaseSongListFragment {
      * No view cache is kept here, so there is nothing to clear.
      */
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.favorite.ui;
 
 import app.data.model.Favorite;
-import audio.app.ui.adapters.FavoriteAdapter;
+import app.ui.adapter.FavoriteAdapter;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -97,12 +97,24 @@ public final class PlaylistFragment extends BaseSongListFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears cached views so a recreated view hierarchy is not served stale references.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the playlists, which change while another screen is on top.
+        getViewModel().getPlaylists();
     }
 
     @Override
     public void onItemClick(View view, int i, QueueItem item) {
         openPlaylist(view, (GroupItem) item);
+    }
+
+    @Override
+    public void onMenuClick(View view, int i, QueueItem item, List list) {
+        showDeleteResult(view, i, (GroupItem) item, list);
     }
 
     /**
@@ -128,7 +140,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
                 playlistCreateBinding.setPlaylist(getViewModel());
                 playlistCreateBinding.setLifecycleOwner(this);
                 playlistCreateBinding.executePendingBindings();
-                playlistCreateBinding.createPlayList.setOnClickListener(new CreatePlaylistClickListener(this));
+                playlistCreateBinding.createButton.setOnClickListener(new CreatePlaylistClickListener(this));
                 setHasOptionsMenu(true);
                 return;
             }
@@ -148,8 +160,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
         Pair[] pairs = {new Pair(str, groupItem.id)};
         SongFragment2 songFragment2 = new SongFragment2();
         Bundle bundle = BundleKt.bundleOf(pairs);
-        // Trailing 8 is passed through to the helper unchanged.
-        MediaUtilsKt.addFragmentWithDefaults(requireActivity, R.id.nav_host_fragment, songFragment2, str, false, bundle, 8);
+        MediaUtilsKt.addFragment(requireActivity, R.id.nav_host_fragment, songFragment2, str, true, bundle);
     }
 
     /**
@@ -167,15 +178,16 @@ public final class PlaylistFragment extends BaseSongListFragment {
         }
         View.OnClickListener onClickListener = null;
         if (deleted) {
-            MediaUtilsKt.showSnackbar(getFavoriteStatusViewModel().getHostBinding().container, "com.example.music.SUCCESS", getString(R.string.playlist_deleted_success, groupItem.name), 0, 0, null, onClickListener, 56);
+            getViewModel().getPlaylists();
+            MediaUtilsKt.showSnackbar(view, "com.example.music.SUCCESS", getString(R.string.playlist_deleted_success, groupItem.name), 0, 0, null, onClickListener);
         } else {
             // Failure snackbar carries a retry label and listener; the success one passes none.
-            MediaUtilsKt.showSnackbar(getFavoriteStatusViewModel().getHostBinding().container, "com.example.music.ERROR", getString(R.string.playlist_deleted_error, groupItem.name), 0, 0, getString(R.string.retry), new View.OnClickListener() {
+            MediaUtilsKt.showSnackbar(view, "com.example.music.ERROR", getString(R.string.playlist_deleted_error, groupItem.name), 0, 0, getString(R.string.retry), new View.OnClickListener() {
                 @Override
                 public final void onClick(View retryView) {
                     showDeleteResult(view, i, groupItem, list);
                 }
-            }, 8);
+            });
         }
     }
 }

@@ -191,7 +191,9 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                         this@BaseSongListFragment.removeFromPlaylist(this@BaseSongListFragment.binding.artist!!.id, currentItem as Song) }
                     else if(this@BaseSongListFragment is FavoriteDetailFragment){
                         // This uses a fixed playlist id instead of playlistId.
-                        favoriteViewModel.repository.removeFromPlaylist(-7440L, longArrayOf((currentItem as Song).id)) }
+                        favoriteViewModel.repository.removeFromPlaylist(-7440L, longArrayOf((currentItem as Song).id))
+                        // Reloads the list the favourites screen observes.
+                        favoriteViewModel.getFavoriteSongs(-7440L) }
                     else showFileDetails(this@BaseSongListFragment)
                 }
 

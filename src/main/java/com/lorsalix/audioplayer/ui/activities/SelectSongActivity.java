@@ -28,13 +28,14 @@ import static org.koin.android.ext.android.ComponentCallbackExtKt.getKoin;
  * header checks all, the clear button unchecks all, save creates the playlist with the checked songs.
  */
 public final class SelectSongActivity extends AppCompatActivity {
+    public SelectableListBaseBinding binding;
     public SongsViewModel selection;
     public SelectSongAdapter songAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SelectableListBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_select_song);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_song);
         selection = (SongsViewModel) getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(SongsViewModel.class), null, null);
         songAdapter = new SelectSongAdapter(selection);
         binding.selectedList.setLayoutManager(new LinearLayoutManager(this));
