@@ -45,7 +45,7 @@ public final class LibraryFragment extends MenuFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class LibraryFragment extends MenuFragment {
             // Cast assumes the host activity is always MainActivity.
             MainActivity mainActivity = (MainActivity) activity;
             MainBinding binding2 = getBinding2();
-            ViewPager viewPager = getBinding2().pagerSortMode;
+            ViewPager viewPager = getBinding2().viewPager;
             androidx.fragment.app.FragmentActivity safeActivity = getActivity();
             if (safeActivity != null) {
                 androidx.fragment.app.FragmentManager fragmentManager = safeActivity.getSupportFragmentManager();
@@ -84,7 +84,7 @@ public final class LibraryFragment extends MenuFragment {
                 viewPager.setCurrentItem(2, false);
                 // The pager needs its adapter before the tab layout links to it, so tabs get their
                 // titles.
-                binding2.tabLayout.setupWithViewPager(binding2.pagerSortMode);
+                binding2.tabLayout.setupWithViewPager(binding2.viewPager);
                 MainBinding binding3 = getBinding2();
                 binding3.setViewModel(getMainViewModel());
                 binding3.setTabsVisible(Boolean.TRUE);

@@ -16,7 +16,7 @@ import com.lorsalix.audioplayer.ui.activities.IntroActivity
  */
 class IntroPagerAdapter(
     private val activity: IntroActivity,
-    private val slides: ArrayList<IntroPage>
+    private val slides: List<IntroPage>
 ) : PagerAdapter() {
 
     override fun getCount(): Int {

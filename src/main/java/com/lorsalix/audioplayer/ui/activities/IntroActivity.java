@@ -288,7 +288,7 @@ public final class IntroActivity extends AppCompatActivity {
         else allowed = 1;
         if (allowed != 0) {
             startMainActivity();
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             IntroActivity ctx2 = IntroActivity.this;
             ActivityCompat.requestPermissions(ctx2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
         }

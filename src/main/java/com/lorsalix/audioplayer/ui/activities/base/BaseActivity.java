@@ -22,6 +22,7 @@ import com.skydoves.powermenu.PowerMenuItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class BaseActivity extends RequestPermissionActivity {
@@ -61,19 +62,8 @@ public class BaseActivity extends RequestPermissionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences tab = getApplicationContext().getSharedPreferences("ThemePref", MODE_PRIVATE);
-        // Unlike the splash screen, a missing key defaults to "blue" here, and only "blue" and
-        // "green" are mapped, so other stored colors apply no accent overlay here.
-        String theme = tab.getString("currentTheme", "blue");
-        if (theme != null) {
-            switch (theme) {
-                case "blue":
-                    getTheme().applyStyle(R.style.Theme8, true);
-                    break;
-                case "green":
-                    getTheme().applyStyle(R.style.Theme10, true);
-                    break;
-            }
-        }
+        // The same default and colour names as the splash screen, Theme1 to Theme19 in order.
+        String theme = tab.getString("currentTheme", "orange");
         // The theme name is kept so onResume can detect a change made in settings.
         themeName = ((AudioRepository) settingsLazy.getValue()).getAppTheme();
         int themeResId;
@@ -89,8 +79,16 @@ public class BaseActivity extends RequestPermissionActivity {
                 themeResId = R.style.AppTheme_Auto;
                 break;
         }
-        // setTheme runs after applyStyle, so it may replace the accent overlay applied just above.
         setTheme(themeResId);
+        // The accent overlay goes on top of the app theme; an unknown name applies none.
+        int accent = Arrays.asList("red", "pink", "purple", "deeppurple", "indigo", "blue", "lightblue", "cyan", "teal",
+                "green", "lightgreen", "lime", "yellow", "amber", "orange", "deeporange", "brown", "grey", "bluegrey").indexOf(theme);
+        if (accent >= 0) {
+            getTheme().applyStyle(new int[]{R.style.Theme1, R.style.Theme2, R.style.Theme3, R.style.Theme4, R.style.Theme5,
+                    R.style.Theme6, R.style.Theme7, R.style.Theme8, R.style.Theme9, R.style.Theme10, R.style.Theme11,
+                    R.style.Theme12, R.style.Theme13, R.style.Theme14, R.style.Theme15, R.style.Theme16, R.style.Theme17,
+                    R.style.Theme18, R.style.Theme19}[accent], true);
+        }
         PowerMenu.Builder powerMenuBuiler = new PowerMenu.Builder(this);
         powerMenuBuiler.addItem(new PowerMenuItem(this.getString(R.string.equalizer), false));
         powerMenuBuiler.addItem(new PowerMenuItem(this.getString(R.string.settings), false));
@@ -134,8 +132,7 @@ public class BaseActivity extends RequestPermissionActivity {
                             -1,
                             0,
                             null,
-                            null,
-                            56
+                            null
                     );
                     break;
                 case 1:
@@ -160,14 +157,13 @@ public class BaseActivity extends RequestPermissionActivity {
     }
 
     public final void search(View view) {
-        MediaUtilsKt.addFragmentWithDefaults(
+        MediaUtilsKt.addFragment(
                 this,
                 R.id.nav_host_fragment,
                 new SearchFragment(),
                 "song_detail_fragment",
                 true,
-                null,
-                16
+                null
         );
     }
 

@@ -1,0 +1,184 @@
+package com.lorsalix.audioplayer.ui.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorsalix.audioplayer.R;
+import com.lorsalix.audioplayer.playback.services.MusicPlayerService;
+import com.lorsalix.audioplayer.stubs.MediaStoreProvider;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.audio.core.data.PlaylistDatabase;
+import app.favorite.ui.LibraryFragment;
+import app.playback.MediaPlaybackConnection;
+import app.service.playback.SessionService;
+import app.viewmodels.FavoriteStatusViewModel;
+
+/** The start as the manifest runs it: splash, intro and permission, the main screen with its tabs and mini player. */
+@Config(shadows = {SessionService.class, SessionService.RealController.class})
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
+    private static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the splash screen and returns what it starts once its 1 s have passed. */
+    private Intent afterSplash() {
+        SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The media store stand-in and the music service, which Robolectric binds only when told. */
+    @Before
+    public void services() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MusicPlayerService service = Robolectric.setupService(MusicPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    }
+
+    private static int accent(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(R.attr.colorAccent, value, true);
+        return value.data;
+    }
+
+    @Test
+    public void firstLaunchGoesThroughTheIntroAndThePermissionToTheMainScreen() {
+        Intent intent = afterSplash();
+        assertEquals(IntroActivity.class.getName(), intent.getComponent().getClassName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, intent).setup().get();
+        intro.btnNext.performClick();
+        intro.btnNext.performClick();
+        assertEquals(2, intro.screenPager.getCurrentItem());
+        assertEquals(View.VISIBLE, intro.btnGetStarted.getVisibility());
+        intro.btnGetStarted.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(intro).getLastRequestedPermission();
+        assertArrayEquals(new String[]{WRITE, READ}, request.requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(intro).getNextStartedActivity().getAction());
+
+        // Denied for good (the system shows no rationale): the intro stays and does not ask again.
+        intro.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{-1, -1});
+        assertSame(request, shadowOf(intro).getLastRequestedPermission());
+        assertNull(shadowOf(intro).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(WRITE, READ);
+        intro.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{0, 0});
+        intent = shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+        assertTrue(app.getSharedPreferences("myPrefs", 0).getBoolean("isIntroOpnend", false));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof LibraryFragment);
+    }
+
+    @Test
+    public void laterLaunchGoesToTheMainScreenWhichAsksForStorageAndMakesTheFavouritesList() {
+        app.getSharedPreferences("myPrefs", 0).edit().putBoolean("isIntroOpnend", true).commit();
+        Intent intent = afterSplash();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(READ, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(-7440L, GlobalContext.get().getKoin().getRootScope().<PlaylistDatabase>get(PlaylistDatabase.class).getPlaylist(-7440L).id);
+    }
+
+    @Test
+    public void savedAccentColoursTheSplashAndTheMainScreen() {
+        String[][] saved = {{null, "accent_orange"}, {"blue", "accent_blue"}, {"bluegrey", "accent_blue_grey"}};
+        for (String[] accent : saved) {
+            if (accent[0] != null) {
+                app.getSharedPreferences("ThemePref", 0).edit().putString("currentTheme", accent[0]).commit();
+            }
+            int color = app.getColor(app.getResources().getIdentifier(accent[1], "color", app.getPackageName()));
+            assertEquals(accent[1], color, accent(Robolectric.buildActivity(SpalshActivity.class).setup().get()));
+            assertEquals(accent[1], color, accent(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        }
+    }
+
+    @Test
+    public void mainScreenOpensOnSongsAndItsMiniPlayerControlsTheCurrentSong() {
+        shadowOf(app).grantPermissions(WRITE, READ);
+        long[] ids = {song("One"), song("Two")};
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        TabLayout tabs = main.findViewById(R.id.tabs_container);
+        assertEquals(6, tabs.getTabCount());
+        String[] titles = {"Favorites", "Playlists", "Songs", "Albums", "Artists", "Folders"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(2, tabs.getSelectedTabPosition());
+
+        Scope koin = GlobalContext.get().getKoin().getRootScope();
+        Bundle queue = new Bundle();
+        queue.putLongArray("queue_info_key", ids);
+        koin.<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class).transportControls()
+                .playFromMediaId("Song | " + ids[0] + " | null", queue);
+        idle();
+        assertEquals("One", main.binding.titleText.getText().toString());
+        MediaPlaybackConnection connection = koin.get(MediaPlaybackConnection.class);
+        main.binding.leftButton.performClick();
+        idle();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, connection.getPlaybackState().getValue().getState());
+        main.binding.leftButton.performClick();
+        idle();
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, connection.getPlaybackState().getValue().getState());
+        main.binding.rightButton.performClick();
+        idle();
+        assertEquals("Two", main.binding.titleText.getText().toString());
+    }
+
+    private long song(String title) {
+        ContentValues row = new ContentValues();
+        row.put("title", title);
+        row.put("artist", "Artist");
+        row.put("album", "Album");
+        row.put("album_id", 1);
+        row.put("duration", 60000);
+        row.put("_data", "/sdcard/Music/" + title + ".mp3");
+        Uri uri = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return Long.parseLong(uri.getLastPathSegment());
+    }
+}
