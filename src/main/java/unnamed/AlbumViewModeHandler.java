@@ -1,14 +1,14 @@
 package unnamed;
 
 import app.favorite.ui.AlbumsFragment;
-import app.util.button.ButtonModel;
+import app.common.ui.alert.model.ButtonModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Sets the album view mode chosen by kind and reloads the list.
-public final class AlbumViewModeHandler extends Lambda implements Function1<ButtonModel, Unit> {
+public final class AlbumViewModeHandler extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
     /**
      * kind 0, 1, 2 and 3 set viewMode to 2, 3, 4 and 5 before reloading.
      */

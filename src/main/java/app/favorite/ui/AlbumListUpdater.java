@@ -4,7 +4,7 @@ import app.data.model.Album;
 
 import java.util.List;
 
-public final class AlbumListUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Album>, kotlin.Unit> {
+public final class AlbumListUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<List<? extends Album>, kotlin.Unit> {
     public final AlbumsFragment fragment;
 
     public AlbumListUpdater(AlbumsFragment fragment) {

@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import java.util.Arrays;
 
+import app.common.ui.alert.model.ButtonModel;
 import app.data.model.QueueItem;
 import app.ui.adapter.ArtistAdapter;
 import app.ui.binding.RecyclerBinding;
@@ -49,7 +50,7 @@ public final class ArtistFragment extends BaseSongListFragment<QueueItem> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ListViewModel.class), null, null);
+        viewModel = (ListViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ListViewModel.class), null, null);
         artistAdapter = new ArtistAdapter(getContext());
         artistAdapter.setShowHeader(true);
         artistAdapter.setListener(this);

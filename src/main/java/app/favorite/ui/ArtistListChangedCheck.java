@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Filter predicate: true when incoming artists differ from the adapter's list, so unchanged
  * emissions skip the update.
  */
-public final class ArtistListChangedCheck extends Lambda implements Function1<List<? extends Artist>, Boolean> {
+public final class ArtistListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Artist>, Boolean> {
     public final ArtistFragment fragment;
 
     public ArtistListChangedCheck(ArtistFragment artistFragment) {

@@ -23,6 +23,9 @@ import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.FavoriteViewModel;
 import app.viewmodels.FolderViewModel;
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -45,7 +48,7 @@ public final class FolderFragment extends BaseSongListFragment<Song> {
             result = fragment.favoriteViewModel.removeFavorites(new long[]{folder.id});
             message = R.string.folder_no_fav_ok;
         } else {
-            java.util.List<Song> songs = fragment.songAdapter.songs;
+            List<Song> songs = fragment.songAdapter.songs;
             result = fragment.favoriteViewModel.addFavorite(new Favorite(folder.id, folder.name, folder.subtitle,
                     songs.size(), 0, songs.isEmpty() ? 0 : songs.get(0).albumId, "Folder"));
             message = R.string.folder_fav_ok;
@@ -63,13 +66,13 @@ public final class FolderFragment extends BaseSongListFragment<Song> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         long folderId = getArguments().getLong("folder_key");
-        favoriteViewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
+        favoriteViewModel = (FavoriteViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
         for (Folder folder : ComponentCallbackExtKt.getKoin(this).getRootScope().<SongRepository>get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null).getFolders()) {
             if (folder.id == folderId) {
                 binding.setFolder(folder);
             }
         }
-        binding.setViewModel(getFavoriteStatusViewModel());
+        binding.setViewModel(getMainViewModel());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         binding.backButton.setOnClickListener(new ButtonClickListener(this));
@@ -81,7 +84,34 @@ public final class FolderFragment extends BaseSongListFragment<Song> {
         RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(songAdapter);
-        FolderViewModel viewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FolderViewModel.class), null, null);
+        FolderViewModel viewModel = (FolderViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FolderViewModel.class), null, null);
         MediaUtilsKt.observeData(viewModel.getSongsByFolder(new long[]{folderId}), this, new SongListConsumer(this));
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Song song) {
+        playSongs(songAdapter.songs, song, binding.mFolder.name);
+    }
+
+    @Override
+    public void onPlayAllClick(View view) {
+        if (!songAdapter.songs.isEmpty()) {
+            playSongs(songAdapter.songs, songAdapter.songs.get(0), binding.mFolder.name);
+        }
+    }
+
+    @Override
+    public void onShuffleClick(View view) {
+        playSongs(songAdapter.songs, null, binding.mFolder.name);
+    }
+
+    @Override
+    public void onMenuClick(View view, int position, Song song, List<? extends Song> songs) {
+        super.onMenuClick(view, position, song, songs);
+        powerMenu.showAsDropDown(view);
+        MediaUtilsKt.observeData(getPlaylistViewModel().getPlaylists(), this, playlists -> {
+            showPlaylistChooser(playlists, song);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -5,7 +5,7 @@ import app.data.model.Song;
 
 import java.util.List;
 
-public final class SongListChangedCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Song>, Boolean> {
+public final class SongListChangedCheck extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<List<? extends Song>, Boolean> {
     public final SongFragment fragment;
 
     public SongListChangedCheck(SongFragment fragment) {
