@@ -23,6 +23,9 @@ import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.AlbumViewModel;
 import app.viewmodels.FavoriteViewModel;
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -75,8 +78,8 @@ public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         long albumId = getArguments().getLong("album_key");
-        AlbumViewModel viewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, null);
-        favoriteViewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
+        AlbumViewModel viewModel = (AlbumViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, null);
+        favoriteViewModel = (FavoriteViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null);
         album = ComponentCallbackExtKt.getKoin(this).getRootScope()
                 .<AlbumRepository>get(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null).getAlbum(albumId);
 
@@ -92,9 +95,36 @@ public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
 
         binding.backButton.setOnClickListener(new ForwardingClickListener(this));
         binding.setAlbum(album);
-        binding.setPresenter(getFavoriteStatusViewModel());
+        binding.setPresenter(getMainViewModel());
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Song song) {
+        playSongs(songAdapter.songs, song, album.title);
+    }
+
+    @Override
+    public void onPlayAllClick(View view) {
+        if (!songAdapter.songs.isEmpty()) {
+            playSongs(songAdapter.songs, songAdapter.songs.get(0), album.title);
+        }
+    }
+
+    @Override
+    public void onShuffleClick(View view) {
+        playSongs(songAdapter.songs, null, album.title);
+    }
+
+    @Override
+    public void onMenuClick(View view, int position, Song song, List<? extends Song> songs) {
+        super.onMenuClick(view, position, song, songs);
+        powerMenu.showAsDropDown(view);
+        MediaUtilsKt.observeData(getPlaylistViewModel().getPlaylists(), this, playlists -> {
+            showPlaylistChooser(playlists, song);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces artists and redraws everything; it does no own equality check, so filtering must happen
  * upstream.
  */
-public final class ArtistsUpdateHandler extends Lambda implements Function1<List<? extends Artist>, Unit> {
+public final class ArtistsUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Artist>, Unit> {
     public final ArtistFragment fragment;
 
     public ArtistsUpdateHandler(ArtistFragment artistFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns true only when the song list differs from the adapter's, so unchanged lists are not
  * re-applied.
  */
-public final class UnchangedSongsPredicate extends Lambda implements Function1<List<? extends Song>, Boolean> {
+public final class UnchangedSongsPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final AlbumDetailFragment host;
 
     public UnchangedSongsPredicate(AlbumDetailFragment albumDetailFragment) {

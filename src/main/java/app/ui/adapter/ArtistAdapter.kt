@@ -20,7 +20,7 @@ class ArtistAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
     @JvmField var artists: List<Artist> = ArrayList()
     var columnCount: Int = 2
     var showHeader = false
-    var listener: ClickListener<Artist>? = null
+    var listener: ClickListener<in Artist>? = null
 
     override fun getItemViewType(position: Int): Int {
         if (showHeader && position == 0) return HEADER

@@ -91,7 +91,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
 
     val songDetailViewModel: DetailViewModel by sharedViewModel()
 
-    private val preferences: AudioRepository by inject()
+    val preferences: AudioRepository by inject()
 
     val favoriteViewModel: FavoriteViewModel by viewModel()
 
@@ -569,6 +569,15 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                     bundleOf("song_key" to songId)
                 )
         }
+    }
+
+    /**
+     * Plays the songs as the queue named name, from song, or shuffled when song is null.
+     */
+    fun playSongs(songs: List<Song>, song: Song?, name: String) {
+        val args = bundleOf("queue_info_key" to toTrackIds(songs), "song_list_name" to name, "seek_to_pos" to 0)
+        if (song != null) mainViewModel.play(song.toMediaItem(), args)
+        else mainViewModel.transportControls?.sendCustomAction("action_play_all_shuffled", args)
     }
 
     fun showCreatePlaylistDialog(song: Song? = null, playlistName: String? = null) {
