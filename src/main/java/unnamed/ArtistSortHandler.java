@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import app.favorite.ui.ArtistFragment;
 import app.ui.player.songlist.BaseSongListFragment;
-import app.util.button.ButtonModel;
+import app.common.ui.alert.model.ButtonModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Stores the artist sort order chosen by kind, marks the button as selected and reloads the list.
-public final class ArtistSortHandler extends Lambda implements Function1<ButtonModel, Unit> {
+public final class ArtistSortHandler extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
     /**
      * kind picks the stored order: 0 artist ascending, 1 artist descending, 2 "number_of_tracks", 3
      * "number_of_albums".
@@ -42,7 +42,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                     throw null;
                 }
 
-                buttonModel.selected = true;
+                buttonModel.highlighted = true;
 
                 // owner must be an ArtistFragment, or this cast throws ClassCastException.
                 BaseSongListFragment artistFragment = (ArtistFragment)this.owner;
@@ -62,7 +62,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                     throw null;
                 }
 
-                buttonModel2.selected = true;
+                buttonModel2.highlighted = true;
 
                 BaseSongListFragment artistFragment2 = (ArtistFragment)this.owner;
                 int request_code2 = ArtistFragment.requestCode;
@@ -79,7 +79,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                     throw null;
                 }
 
-                buttonModel3.selected = true;
+                buttonModel3.highlighted = true;
 
                 BaseSongListFragment artistFragment3 = (ArtistFragment)this.owner;
                 int request_code3 = ArtistFragment.requestCode;
@@ -96,7 +96,7 @@ public final class ArtistSortHandler extends Lambda implements Function1<ButtonM
                     throw null;
                 }
 
-                buttonModel4.selected = true;
+                buttonModel4.highlighted = true;
 
                 BaseSongListFragment artistFragment4 = (ArtistFragment)this.owner;
                 int request_code4 = ArtistFragment.requestCode;

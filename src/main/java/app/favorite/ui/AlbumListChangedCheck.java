@@ -5,7 +5,7 @@ import app.data.model.Album;
 
 import java.util.List;
 
-public final class AlbumListChangedCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Album>, Boolean> {
+public final class AlbumListChangedCheck extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<List<? extends Album>, Boolean> {
     public final AlbumsFragment fragment;
 
     public AlbumListChangedCheck(AlbumsFragment fragment) {

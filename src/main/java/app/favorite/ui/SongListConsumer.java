@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes a folder's song list, makes it the play queue under the folder's name, then shows it.
  */
-public final class SongListConsumer extends Lambda implements Function1<List<? extends Song>, kotlin.Unit> {
+public final class SongListConsumer extends Lambda<kotlin.Unit> implements Function1<List<? extends Song>, kotlin.Unit> {
     public final FolderFragment fragment;
 
     public SongListConsumer(FolderFragment folderFragment) {
@@ -36,7 +36,7 @@ public final class SongListConsumer extends Lambda implements Function1<List<? e
             Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
         } else if (!MediaUtilsKt.areTracksEqual(songAdapter.songs, list)) {
-            FavoriteStatusViewModel mainViewModel = fragment.getFavoriteStatusViewModel();
+            FavoriteStatusViewModel mainViewModel = fragment.getMainViewModel();
             long[] ids = MediaUtilsKt.toTrackIds(list);
             FolderBinding binding = fragment.binding;
             if (binding != null) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer for the song list: hands the list to the adapter, then reports the track ids under the
  * "all songs" label so favorite state can be resolved.
  */
-public final class SongsUpdateHandler extends Lambda implements Function1<List<? extends Song>, Unit> {
+public final class SongsUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Song>, Unit> {
     public final SongFragment fragment;
 
     public SongsUpdateHandler(SongFragment songFragment) {
@@ -32,7 +32,7 @@ public final class SongsUpdateHandler extends Lambda implements Function1<List<?
         // Checks the adapter's list after setSongs, so an empty result skips the favorite-status
         // lookup entirely.
         if (!this.fragment.getSongAdapter().songs.isEmpty()) {
-            FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getFavoriteStatusViewModel();
+            FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getMainViewModel();
             long[] trackIds = MediaUtilsKt.toTrackIds(list);
             String string = this.fragment.getString(R.string.all_songs);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.all_songs)");
