@@ -2,6 +2,7 @@ package com.lorsalix.audioplayer.ui.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import android.provider.MediaStore;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 
@@ -44,6 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.audio.core.data.PlaylistDatabase;
 import app.favorite.ui.LibraryFragment;
+import app.favorite.ui.SearchFragment;
 import app.playback.MediaPlaybackConnection;
 import app.service.playback.SessionService;
 import app.viewmodels.FavoriteStatusViewModel;
@@ -167,6 +171,44 @@ public class StartTest {
         main.binding.rightButton.performClick();
         idle();
         assertEquals("Two", main.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void topMenuAndSearchOpenTheirScreensAndBackClosesThemInTurn() {
+        shadowOf(app).grantPermissions(WRITE, READ);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu).performClick();
+        assertTrue(main.powerMenu.isShowing());
+        main.powerMenu.getListView().performItemClick(null, 1, 1);
+        assertFalse(main.powerMenu.isShowing());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // No equalizer on this device: the snackbar says so.
+        main.findViewById(R.id.menu).performClick();
+        main.powerMenu.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.no_eq)));
+
+        main.findViewById(R.id.search).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("song_detail_fragment") instanceof SearchFragment);
+        main.findViewById(R.id.menu).performClick();
+        main.back(null);
+        assertFalse(main.powerMenu.isShowing());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("song_detail_fragment") instanceof SearchFragment);
+        main.back(null);
+        idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("song_detail_fragment"));
+        assertFalse(main.isFinishing());
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append('|').append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     private long song(String title) {
