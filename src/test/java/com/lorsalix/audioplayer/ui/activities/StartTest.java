@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.TypedValue;
@@ -127,16 +128,24 @@ public class StartTest {
     }
 
     @Test
-    public void savedAccentColoursTheSplashAndTheMainScreen() {
-        String[][] saved = {{null, "accent_orange"}, {"blue", "accent_blue"}, {"bluegrey", "accent_blue_grey"}};
-        for (String[] accent : saved) {
-            if (accent[0] != null) {
-                app.getSharedPreferences("ThemePref", 0).edit().putString("currentTheme", accent[0]).commit();
+    public void savedAccentColoursSplashIntroAndMainScreenOverTheSavedAppTheme() {
+        String[] names = {null, "blue", "bluegrey"};
+        int[] colors = {R.color.accent_orange, R.color.accent_blue, R.color.accent_blue_grey};
+        for (int i = 0; i < names.length; i++) {
+            if (names[i] != null) {
+                app.getSharedPreferences("ThemePref", 0).edit().putString("currentTheme", names[i]).commit();
             }
-            int color = app.getColor(app.getResources().getIdentifier(accent[1], "color", app.getPackageName()));
-            assertEquals(accent[1], color, accent(Robolectric.buildActivity(SpalshActivity.class).setup().get()));
-            assertEquals(accent[1], color, accent(Robolectric.buildActivity(MainActivity.class).setup().get()));
+            assertEquals(names[i], app.getColor(colors[i]), accent(Robolectric.buildActivity(SpalshActivity.class).setup().get()));
+            assertEquals(names[i], app.getColor(colors[i]), accent(Robolectric.buildActivity(IntroActivity.class).setup().get()));
+            assertEquals(names[i], app.getColor(colors[i]), accent(Robolectric.buildActivity(MainActivity.class).setup().get()));
         }
+        // The saved app theme comes under the accent.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("app_theme", "dark_theme").commit();
+        MainActivity dark = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(app.getColor(R.color.accent_blue_grey), accent(dark));
+        TypedValue background = new TypedValue();
+        dark.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(app.getColor(R.color.dark_background), background.data);
     }
 
     @Test
