@@ -21,6 +21,10 @@ public final class AudioRepository {
         return sharedPreferences.getString("app_theme", "auto_theme");
     }
 
+    public void setAppTheme(String theme) {
+        sharedPreferences.edit().putString("app_theme", theme).apply();
+    }
+
     public String getSongSortOrder() {
         return sharedPreferences.getString("song_sort_order", "title");
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the playlists and opens the add-to-playlist dialog for the song captured at
  * construction.
  */
-public final class PlaylistConsumer extends Lambda implements Function1<List<? extends GroupItem>, kotlin.Unit> {
+public final class PlaylistConsumer extends Lambda<kotlin.Unit> implements Function1<List<? extends GroupItem>, kotlin.Unit> {
     public final SearchFragment fragment;
     public final Song song;
 

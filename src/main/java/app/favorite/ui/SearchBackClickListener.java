@@ -30,7 +30,7 @@ public final class SearchBackClickListener implements View.OnClickListener {
         // the click.
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            EditText editText = this.$this_initUi.searchSrcText;
+            EditText editText = this.$this_initUi.searchInput;
             Intrinsics.checkExpressionValueIsNotNull(editText, "searchSrcText");
             InputMethodManager inputMethodManager = (InputMethodManager) MediaUtilsKt.getSystemService(activity, "input_method");
             // Focus is cleared first so the field does not reopen the keyboard.

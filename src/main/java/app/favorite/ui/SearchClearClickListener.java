@@ -19,7 +19,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.$this_initUi.searchSrcText;
+        EditText editText = this.$this_initUi.searchInput;
         Intrinsics.checkExpressionValueIsNotNull(editText, "searchSrcText");
         // Clearing the editable text triggers text watchers, as a typed deletion would.
         editText.getText().clear();

@@ -1,10 +1,10 @@
 package app.favorite.ui;
 
-import audio.app.Extensions;
 import app.data.model.Artist;
 import app.data.model.SearchData;
-import audio.app.ui.adapters.ArtistAdapter;
+import app.ui.adapter.ArtistAdapter;
 import app.ui.adapter.SearchAdapter;
+import app.util.MediaUtilsKt;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a new search result to the three sections of the fragment's search adapter, touching
  * only sections whose list actually changed.
  */
-public final class SearchUpdateHandler extends Lambda implements Function1<SearchData, kotlin.Unit> {
+public final class SearchUpdateHandler extends Lambda<kotlin.Unit> implements Function1<SearchData, kotlin.Unit> {
     public final SearchFragment fragment;
 
     public SearchUpdateHandler(SearchFragment searchFragment) {
@@ -38,10 +38,10 @@ public final class SearchUpdateHandler extends Lambda implements Function1<Searc
         }
         // Captured before any section is updated, so it reflects the state the adapter had when
         // this result arrived.
-        boolean isEmpty = searchAdapter.artistsAdapter.artists.isEmpty() && searchAdapter.songsAdapter.songs.isEmpty()
-                && searchAdapter.albumsAdapter.albums.isEmpty();
-        if (!Extensions.isSameList(searchAdapter.artistsAdapter.artists, result.artists)) {
-            ArtistAdapter artistAdapter = searchAdapter.artistsAdapter;
+        boolean isEmpty = searchAdapter.artistAdapter.artists.isEmpty() && searchAdapter.songAdapter.songs.isEmpty()
+                && searchAdapter.albumAdapter.albums.isEmpty();
+        if (!MediaUtilsKt.areTracksEqual(searchAdapter.artistAdapter.artists, result.artists)) {
+            ArtistAdapter artistAdapter = searchAdapter.artistAdapter;
             List<Artist> list = result.artists;
             if (list != null) {
                 artistAdapter.artists = list;
@@ -57,14 +57,14 @@ public final class SearchUpdateHandler extends Lambda implements Function1<Searc
                 throw null;
             }
         }
-        if (!Extensions.isSameList(searchAdapter.albumsAdapter.albums, result.albums)) {
-            searchAdapter.albumsAdapter.updateList(result.albums);
+        if (!MediaUtilsKt.areTracksEqual(searchAdapter.albumAdapter.albums, result.albums)) {
+            searchAdapter.albumAdapter.setItems(result.albums);
             if (!isEmpty) {
                 searchAdapter.notifyItemChanged(1);
             }
         }
-        if (!Extensions.isSameList(searchAdapter.songsAdapter.songs, result.songs)) {
-            searchAdapter.songsAdapter.updateList(result.songs);
+        if (!MediaUtilsKt.areTracksEqual(searchAdapter.songAdapter.songs, result.songs)) {
+            searchAdapter.songAdapter.setSongs(result.songs);
             if (!isEmpty) {
                 searchAdapter.notifyItemChanged(0);
             }

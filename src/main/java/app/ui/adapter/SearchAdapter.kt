@@ -22,9 +22,9 @@ import com.lorsalix.audioplayer.R
  */
 class SearchAdapter(activity: Activity, private val viewModel: LibraryViewModel, listener: ClickListener<QueueItem>, private val columnCount: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val songAdapter: SongAdapter = SongAdapter()
-    private val albumAdapter: AlbumAdapter = AlbumAdapter(activity)
-    private val artistAdapter: ArtistAdapter = ArtistAdapter(activity)
+    @JvmField val songAdapter: SongAdapter = SongAdapter()
+    @JvmField val albumAdapter: AlbumAdapter = AlbumAdapter(activity)
+    @JvmField val artistAdapter: ArtistAdapter = ArtistAdapter(activity)
 
 
     init {
