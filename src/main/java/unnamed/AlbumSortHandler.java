@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import app.favorite.ui.AlbumsFragment;
 import app.ui.player.songlist.BaseSongListFragment;
-import app.util.button.ButtonModel;
+import app.common.ui.alert.model.ButtonModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Stores the album sort order chosen by kind, marks the button as selected and reloads the list.
-public final class AlbumSortHandler extends Lambda implements Function1<ButtonModel, Unit> {
+public final class AlbumSortHandler extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
     /**
      * kind picks the stored order: 0 album ascending, 1 album descending, 2 descending by minyear,
      * 3 artist, 4 numsongs.
@@ -40,7 +40,7 @@ public final class AlbumSortHandler extends Lambda implements Function1<ButtonMo
                     throw null;
                 }
 
-                buttonModel.selected = true;
+                buttonModel.highlighted = true;
 
                 // owner must be an AlbumsFragment, or this cast throws ClassCastException.
                 BaseSongListFragment albumsFragment = (AlbumsFragment)this.owner;
@@ -62,7 +62,7 @@ public final class AlbumSortHandler extends Lambda implements Function1<ButtonMo
                     throw null;
                 }
 
-                buttonModel2.selected = true;
+                buttonModel2.highlighted = true;
 
                 BaseSongListFragment albumsFragment2 = (AlbumsFragment)this.owner;
                 int request_code2 = AlbumsFragment.requestCode;
@@ -79,7 +79,7 @@ public final class AlbumSortHandler extends Lambda implements Function1<ButtonMo
                     throw null;
                 }
 
-                buttonModel3.selected = true;
+                buttonModel3.highlighted = true;
 
                 BaseSongListFragment albumsFragment3 = (AlbumsFragment)this.owner;
                 int request_code3 = AlbumsFragment.requestCode;
@@ -96,7 +96,7 @@ public final class AlbumSortHandler extends Lambda implements Function1<ButtonMo
                     throw null;
                 }
 
-                buttonModel4.selected = true;
+                buttonModel4.highlighted = true;
 
                 BaseSongListFragment albumsFragment4 = (AlbumsFragment)this.owner;
                 int request_code4 = AlbumsFragment.requestCode;
@@ -113,7 +113,7 @@ public final class AlbumSortHandler extends Lambda implements Function1<ButtonMo
                     throw null;
                 }
 
-                buttonModel5.selected = true;
+                buttonModel5.highlighted = true;
 
                 BaseSongListFragment albumsFragment5 = (AlbumsFragment)this.owner;
                 int request_code5 = AlbumsFragment.requestCode;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer that replaces the artist screen's album list wholesale; any change filtering happens
  * before this runs.
  */
-public final class AlbumListUpdateHandler extends Lambda implements Function1<List<? extends Album>, Unit> {
+public final class AlbumListUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Album>, Unit> {
     public final ArtistDetailFragment fragment;
 
     public AlbumListUpdateHandler(ArtistDetailFragment artistDetailFragment) {

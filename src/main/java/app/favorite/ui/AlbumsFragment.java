@@ -14,9 +14,12 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import java.util.Arrays;
 
+import app.common.ui.alert.model.ButtonModel;
+import app.data.model.Album;
 import app.data.model.QueueItem;
 import app.ui.adapter.AlbumAdapter;
 import app.ui.binding.RecyclerBaseBinding2;
+import app.ui.listener.ClickListener;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.AlbumViewModel;
@@ -61,11 +64,11 @@ public final class AlbumsFragment extends BaseSongListFragment<QueueItem> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel = LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, null);
+        viewModel = (AlbumViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, null);
         viewMode = getPreferences().sharedPreferences.getInt("grid_size", 2);
         albumAdapter = new AlbumAdapter(getContext());
         albumAdapter.showHeader = true;
-        albumAdapter.listener = this;
+        albumAdapter.listener = (ClickListener<Album>) (ClickListener) this;
         albumAdapter.columnCount = viewMode;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), viewMode);
         layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, viewMode));

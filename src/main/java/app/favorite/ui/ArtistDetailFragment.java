@@ -145,14 +145,14 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
      * is shown.
      */
     @Override
-    public void onItemLongClick(View view, int position, QueueItem item, List<? extends QueueItem> itemList) {
+    public void onMenuClick(View view, int position, QueueItem item, List<? extends QueueItem> itemList) {
         // cast item
         final Song song = (Song) item;
         // show the playlist menu
-        playlistMenu.showAsDropDown(view);
+        powerMenu.showAsDropDown(view);
 
         // add playlist subscription to show picker on results
-        final class PlaylistsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends GroupItem>, kotlin.Unit> {
+        final class PlaylistsObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<List<? extends GroupItem>, kotlin.Unit> {
             PlaylistsObserver() {
                 super(1);
             }
@@ -160,7 +160,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
             @Override
             public kotlin.Unit invoke(List o) {
                 List playlists = (List) o;
-                onPlaylistPicked(playlists, song);
+                showPlaylistChooser(playlists, song);
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -229,7 +229,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         binding.setAlbum(artist);
 
         // bind status view model
-        binding.setFavorites(getFavoriteStatusViewModel());
+        binding.setFavorites(getMainViewModel());
 
         // execute pending data-bindings
         binding.executePendingBindings();

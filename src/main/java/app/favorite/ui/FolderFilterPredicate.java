@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Used to skip adapter updates when a new folder list equals the one already shown.
  */
-public final class FolderFilterPredicate extends Lambda implements Function1<List<? extends Folder>, Boolean> {
+public final class FolderFilterPredicate extends Lambda<Boolean> implements Function1<List<? extends Folder>, Boolean> {
     public final FolderFragment2 host;
 
     public FolderFilterPredicate(FolderFragment2 folderFragment2) {

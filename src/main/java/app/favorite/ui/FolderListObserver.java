@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Replaces the adapter's items with the new list and notifies it to redraw.
  */
-public final class FolderListObserver extends Lambda implements Function1<List<? extends Folder>, Unit> {
+public final class FolderListObserver extends Lambda<Unit> implements Function1<List<? extends Folder>, Unit> {
     public final FolderFragment2 host;
 
     public FolderListObserver(FolderFragment2 folderFragment2) {

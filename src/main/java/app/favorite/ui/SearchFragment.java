@@ -12,6 +12,7 @@ import com.lorsalix.audioplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.data.model.Album;
 import app.data.model.GroupItem;
 import app.data.model.QueueItem;
 import app.data.model.SearchData;
@@ -22,6 +23,7 @@ import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.LibraryViewModel;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
@@ -79,8 +81,7 @@ public final class SearchFragment extends BaseSongListFragment<QueueItem> {
     }
 
     /**
-     * A song plays with the found songs as the queue. Album and artist taps open their screens once
-     * AlbumDetailFragment and ArtistDetailFragment are in the build.
+     * A song plays with the found songs as the queue; an album or artist opens its screen.
      */
     @Override
     public void onItemClick(View view, int position, QueueItem item) {
@@ -90,6 +91,12 @@ public final class SearchFragment extends BaseSongListFragment<QueueItem> {
             args.putString("song_list_name", getString(R.string.songs));
             args.putInt("seek_to_pos", 0);
             getMainViewModel().play(((Song) item).toMediaItem(), args);
+        } else if (item instanceof Album) {
+            MediaUtilsKt.addFragment(getActivity(), R.id.nav_host_fragment, new AlbumDetailFragment(), "album_detail_fragment",
+                    true, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("album_key", item.id)}));
+        } else {
+            MediaUtilsKt.addFragment(getActivity(), R.id.nav_host_fragment, new ArtistDetailFragment(), "artist_detail",
+                    true, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("artist_key", item.id)}));
         }
     }
 

@@ -16,8 +16,8 @@ import app.viewmodels.SongsViewModel
 import app.util.filterLiveData
 import app.util.inflateBinding
 import androidx.lifecycle.Observer as LiveDataObserver
-import app.menu.model.ButtonModel
-import app.menu.type.ButtonType
+import app.common.ui.alert.model.ButtonModel
+import app.common.ui.alert.type.ButtonType
 import app.data.model.QueueItem
 import app.data.model.Song
 import app.util.observeData
@@ -89,16 +89,16 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
             putString("song_list_name", getString(R.string.all_songs))
             putInt("seek_to_pos", 0)
         }
-        mediaController.playFromMediaId(item.toMediaItem(), param)
+        mainViewModel.play(item.toMediaItem(), param)
     }
 
-    override fun bindItem(view: View, position: Int, item: Song, itemList: List<Song>) {
-        super.bindItem(view, position, item, itemList)
-        popMenu!!.showAsDropDown(view)
+    override fun onMenuClick(view: View, position: Int, item: Song, itemList: List<Song>) {
+        super.onMenuClick(view, position, item, itemList)
+        powerMenu!!.showAsDropDown(view)
         // A new observer is attached on every bind, so one row can rebuild its popup menu many
         // times.
         songsViewModel.playlists.observeData(this) {
-            createAllPopupMenu(it, item)
+            showPlaylistChooser(it, item)
         }
     }
 
@@ -129,50 +129,50 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
         // order string equals the saved song sort order.
         val buttons = listOf(
             ButtonModel(
-                title = requireContext().getString(R.string.sort_az),
-                checked = sortSettings.songSortOrder == "title",
-                type = ButtonType.DEFAULT,
-                clickHandler = SortClickHandler(0, this@SongFragment)
+                text = requireContext().getString(R.string.sort_az),
+                highlighted = preferences.songSortOrder == "title",
+                buttonType = ButtonType.DEFAULT,
+                callback = SortClickHandler(0, this@SongFragment)
             ),
             ButtonModel(
-                title = requireContext().getString(R.string.sort_za),
-                checked = sortSettings.songSortOrder == "title DESC",
-                type = ButtonType.DEFAULT,
-                clickHandler = SortClickHandler(1, this@SongFragment)
+                text = requireContext().getString(R.string.sort_za),
+                highlighted = preferences.songSortOrder == "title DESC",
+                buttonType = ButtonType.DEFAULT,
+                callback = SortClickHandler(1, this@SongFragment)
             ),
             ButtonModel(
-                title = requireContext().getString(R.string.album),
-                checked = sortSettings.songSortOrder == "album",
-                type = ButtonType.DEFAULT,
-                clickHandler = SortClickHandler(2, this@SongFragment)
+                text = requireContext().getString(R.string.album),
+                highlighted = preferences.songSortOrder == "album",
+                buttonType = ButtonType.DEFAULT,
+                callback = SortClickHandler(2, this@SongFragment)
             ),
             ButtonModel(
-                title = requireContext().getString(R.string.artist),
-                checked = sortSettings.songSortOrder == "artist",
-                type = ButtonType.DEFAULT,
-                clickHandler = SortClickHandler(3, this@SongFragment)
+                text = requireContext().getString(R.string.artist),
+                highlighted = preferences.songSortOrder == "artist",
+                buttonType = ButtonType.DEFAULT,
+                callback = SortClickHandler(3, this@SongFragment)
             ),
             ButtonModel(
-                title = requireContext().getString(R.string.sort_duration),
-                checked = sortSettings.songSortOrder == "duration DESC",
-                type = ButtonType.DEFAULT,
-                clickHandler = SortClickHandler(4, this@SongFragment)
+                text = requireContext().getString(R.string.sort_duration),
+                highlighted = preferences.songSortOrder == "duration DESC",
+                buttonType = ButtonType.DEFAULT,
+                callback = SortClickHandler(4, this@SongFragment)
             ),
             ButtonModel(
-                title = requireContext().getString(R.string.sort_year),
-                checked = sortSettings.songSortOrder == "year",
-                type = ButtonType.DEFAULT,
-                clickHandler = SortClickHandler(5, this@SongFragment)
+                text = requireContext().getString(R.string.sort_year),
+                highlighted = preferences.songSortOrder == "year",
+                buttonType = ButtonType.DEFAULT,
+                callback = SortClickHandler(5, this@SongFragment)
             ),
             ButtonModel(
-                title = requireContext().getString(R.string.sort_last_added),
-                checked = sortSettings.songSortOrder == "date_added DESC",
-                type = ButtonType.DEFAULT,
-                clickHandler = SortClickHandler(6, this@SongFragment)
+                text = requireContext().getString(R.string.sort_last_added),
+                highlighted = preferences.songSortOrder == "date_added DESC",
+                buttonType = ButtonType.DEFAULT,
+                callback = SortClickHandler(6, this@SongFragment)
             ),
 
             )
-        sortMenu = createSortMenu(title, msg, buttons)
+        dialog = createBottomSheet(title, msg, buttons)
         setHasOptionsMenu(true)
     }
 
@@ -190,7 +190,7 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
             putString("song_list_name", getString(R.string.all_songs))
             putInt("seek_to_pos", 0)
         }
-        mediaController.playFromMediaId(songs.first().toMediaItem(), param)
+        mainViewModel.play(songs.first().toMediaItem(), param)
     }
 
     /**
@@ -205,19 +205,17 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
             putInt("seek_to_pos", 0)
         }
 
-        mediaController
+        mainViewModel
             .transportControls
             ?.sendCustomAction("action_play_all_shuffled", param)
     }
 
 
-    override fun onItemClick(view: View, position: Int, item: QueueItem) {
-        // The cast throws if this adapter ever delivers a QueueItem that is not a Song.
-        val song = item as Song
-        playSong(view, song)
+    override fun onItemClick(view: View, position: Int, item: Song) {
+        playSong(view, item)
     }
 
     override fun onSortClick(view: View) {
-        sortMenu.show(this@SongFragment.activity as AppCompatActivity)
+        dialog.show(this@SongFragment.activity as AppCompatActivity)
     }
 }

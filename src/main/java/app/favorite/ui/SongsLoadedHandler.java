@@ -12,7 +12,7 @@ import java.util.List;
  * Callback run with the loaded songs of an album. albumKey is the album that gets removed from
  * favorites once it has no songs left.
  */
-public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<List<? extends Song>, kotlin.Unit> {
+public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<List<? extends Song>, kotlin.Unit> {
     public final AlbumDetailFragment fragment;
     public final long albumKey;
 
@@ -28,7 +28,7 @@ public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda impleme
         // register the list
         AlbumDetailFragment.getSongAdapter(fragment).setSongs(list);
         // send updated song list to the status view model
-        fragment.getFavoriteStatusViewModel().setFavoriteStatus(MediaUtilsKt.toTrackIds(list), fragment.album.title);
+        fragment.getMainViewModel().setFavoriteStatus(MediaUtilsKt.toTrackIds(list), fragment.album.title);
 
         DetailBaseBinding binding = fragment.binding;
         // set duration

@@ -8,7 +8,7 @@ import app.common.ui.alert.type.ButtonType
  * and the callback run on click. An input dialog stores the typed text in [input] and its root view
  * in [view] before running the callback.
  */
-class ButtonModel(
+class ButtonModel @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField var highlighted: Boolean,
     buttonType: ButtonType = ButtonType.DEFAULT,

@@ -47,5 +47,6 @@ public class SettingsTest {
 
         SettingsActivity next = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(app.getColor(R.color.dark_background), color(next, android.R.attr.colorBackground));
+        assertEquals(app.getColor(R.color.accent_teal), color(next, R.attr.colorAccent));
     }
 }
