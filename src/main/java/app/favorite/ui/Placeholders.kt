@@ -6,4 +6,3 @@ import androidx.fragment.app.Fragment
 // written yet), so that the main screen, its tabs and its search button are whole now. Each shows nothing; the
 // issue named beside it deletes its line when the real screen comes in.
 class SongDetailFragment : Fragment() // issue 10
-class SearchFragment : Fragment() // issue 11
