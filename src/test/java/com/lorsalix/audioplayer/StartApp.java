@@ -114,7 +114,8 @@ public class StartApp {
             } catch (InterruptedException e) {
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Time moves on too, so the layout frames that new data asks for are drawn.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
     }
 
@@ -161,10 +162,14 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            // Of a pager's pages only the one on screen: at its item's place, or where the pager has scrolled to.
+            int left = view instanceof ViewPager ? ((ViewPager) view).getCurrentItem() * view.getWidth() : 0;
+            boolean placed = false;
             for (int i = 0; i < group.getChildCount(); i++) {
-                // Of a pager's pages only the one on screen.
-                if (!(view instanceof ViewPager)
-                        || group.getChildAt(i).getLeft() == ((ViewPager) view).getCurrentItem() * view.getWidth()) {
+                placed |= group.getChildAt(i).getLeft() == left;
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!(view instanceof ViewPager) || group.getChildAt(i).getLeft() == (placed ? left : view.getScrollX())) {
                     printTexts(group.getChildAt(i), indent);
                 }
             }
