@@ -194,6 +194,22 @@ public final class DetailViewModel extends CoroutineViewModel {
         viewModel.updateBindState((mask & 1) != 0 ? "state_canceled" : bindState);
     }
 
+    /**
+     * Seeks the playing song; nothing happens before the service is connected.
+     */
+    public final void seekTo(int position) {
+        if (this.mediaPlaybackConnection.getTransportControls() != null) {
+            this.mediaPlaybackConnection.getTransportControls().seekTo(position);
+        }
+    }
+
+    /**
+     * Publishes the current song again, so a screen that cleared its artwork loads it anew.
+     */
+    public final void reset() {
+        this.mutableCurrentMedia.setValue(this.mutableCurrentMedia.getValue());
+    }
+
     public final void updatePosition(int value) {
         // The int is boxed and posted. Every call notifies, even when the value is the same.
         this.mutablePosition.postValue(value);

@@ -3,11 +3,13 @@ package app.viewmodels
 import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.FavoritesRepository
 import app.playback.PlaybackConnection
+import app.ui.binding.HomeLayoutBinding
 import app.viewmodels.base.CoroutineViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,6 +31,22 @@ class FavoriteStatusViewModel(
         get() = connection.transportControls
 
     fun transportControls(): MediaControllerCompat.TransportControls? = connection.transportControls
+
+    /**
+     * The main screen's binding, set by MainActivity; the screens reach the host's views through it.
+     */
+    var hostBinding: HomeLayoutBinding? = null
+
+    /**
+     * Hides the mini player while a screen that shows playback itself is on top; showPlayerBar brings it back.
+     */
+    fun hidePlayerBar() {
+        hostBinding?.advertiseCard?.visibility = View.GONE
+    }
+
+    fun showPlayerBar() {
+        hostBinding?.advertiseCard?.visibility = View.VISIBLE
+    }
 
     /**
      * Plays the item with the queue, its name and the start position the screen put in args.

@@ -1,11 +1,11 @@
 package app.favorite.ui;
 
-import app.audio.player.dialog.model.ButtonModel;
+import app.common.ui.alert.model.ButtonModel;
 
 /**
  * Shared no-op button callback. It holds no state, so one instance serves every caller.
  */
-public final class ActionIgnorer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
+public final class ActionIgnorer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
     public static final ActionIgnorer INSTANCE = new ActionIgnorer();
 
     public ActionIgnorer() {

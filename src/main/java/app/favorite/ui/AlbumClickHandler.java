@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Plays the tapped song immediately from position 0, then loads its bytes in a coroutine on the
- * fragment.
+ * Keeps the playing song as the fragment's current item, then loads its bytes in a coroutine on
+ * the fragment.
  */
-public final class AlbumClickHandler extends Lambda implements Function1<SongDetail, Unit> {
+public final class AlbumClickHandler extends Lambda<Unit> implements Function1<SongDetail, Unit> {
     public final SongDetailFragment host;
 
     public AlbumClickHandler(SongDetailFragment songDetailFragment) {
@@ -22,10 +22,11 @@ public final class AlbumClickHandler extends Lambda implements Function1<SongDet
     @Override
     public Unit invoke(SongDetail songDetail) {
         SongDetailFragment songDetailFragment = this.host;
-        SongsViewModel songsViewModel = (SongsViewModel) songDetailFragment.viewModel.getValue();
-        songDetailFragment.playSong(songsViewModel.getSong(songDetail.id), kotlin.collections.CollectionsKt.emptyList(), 0L);
+        SongsViewModel songsViewModel = songDetailFragment.getSongsViewModel();
+        // The song is the one playing: kept as the current item the share button reads (playing it again restarted it).
+        songDetailFragment.currentItem = songsViewModel.getSong(songDetail.id);
         // Mask 3 takes the fragment's default context and start mode.
-        CoroutineFragment.launch$default(this.host, null, null, new SongBytesLoader(this, songDetail, null), 3, null);
+        CoroutineFragment.launch$default(this.host, null, null, (scope, continuation) -> new SongBytesLoader(this, songDetail).invoke((kotlin.coroutines.Continuation) continuation), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.favorite.ui;
 
 import android.view.View;
 
-import app.audio.player.dialog.ItemDialog;
-import app.audio.player.dialog.model.ButtonModel;
-import app.audio.player.dialog.type.ButtonType;
+import app.dialog.ListItem;
+import app.common.ui.alert.model.ButtonModel;
+import app.common.ui.alert.type.ButtonType;
 
 import com.lorsalix.audioplayer.R;
 
@@ -27,14 +27,14 @@ public final class EditLyricsClickListener implements View.OnClickListener {
         ButtonType buttonType = ButtonType.DEFAULT;
 
         // show the edit dialog
-        final class EditDialogCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
+        final class EditDialogCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
             EditDialogCallback() {
                 super(1);
             }
 
             @Override
             public kotlin.Unit invoke(ButtonModel o) {
-                LyricFragment.showEditDialog(fragment, null, 1);
+                LyricFragment.showEditLyricsDialog$default(fragment, null, 1);
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -44,7 +44,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
         List buttons = kotlin.collections.CollectionsKt.listOf(new ButtonModel(editLabel, false, buttonType, 0, null, null, withDialog, 56));
         String title = fragment.getString(R.string.lyrics_type);
         String tip = fragment.getString(R.string.lyrics_tip);
-        ItemDialog dialog = fragment.buildItemDialog(title, tip, buttons);
+        ListItem dialog = fragment.createBottomSheet(title, tip, buttons);
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // The fragment must be attached, because the dialog is shown on its activity.
         if (activity == null) {

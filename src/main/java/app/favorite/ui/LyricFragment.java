@@ -12,9 +12,10 @@ import com.lorsalix.audioplayer.utils.AutoClearBinding;
 import java.util.HashMap;
 import java.util.List;
 
+import app.data.repository.SongRepository;
 import app.util.MediaUtilsKt;
-import app.dialog.buttons.DialogButton;
-import app.dialog.types.ButtonType;
+import app.common.ui.alert.model.ButtonModel;
+import app.common.ui.alert.type.ButtonType;
 import app.ui.binding.PlaybackBarBinding;
 import app.ui.player.songlist.MenuFragment;
 
@@ -26,7 +27,7 @@ public final class LyricFragment extends MenuFragment {
      * Resolved lazily on first access, so the repository is looked up only after the fragment
      * exists.
      */
-    public final kotlin.Lazy songRepository = kotlin.LazyKt.lazy(new LyricFragmentSongRepositoryProvider(this, null, null));
+    public final kotlin.Lazy<SongRepository> songRepository = kotlin.LazyKt.lazy(new LyricFragmentSongRepositoryProvider(this, null, null));
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
@@ -43,25 +44,25 @@ public final class LyricFragment extends MenuFragment {
      */
     public static void showEditLyricsDialog$default(LyricFragment fragment, String text, int mask) {
         int defaults = mask & 1;
-        DialogButton[] buttons = new DialogButton[2];
+        ButtonModel[] buttons = new ButtonModel[2];
         String cancel = fragment.getString(R.string.cancel);
         ButtonType type = ButtonType.ACCEPT;
-        CancelLyricsAction cancelAction = CancelLyricsAction.INSTANCE;
-        // Both buttons share the ACCEPT type; 56 is the default-argument mask for DialogButton.
-        buttons[0] = new DialogButton(cancel, false, type, 0, null, null, cancelAction, 56);
+        ActionIgnorer cancelAction = ActionIgnorer.INSTANCE;
+        // Both buttons share the ACCEPT type; 56 is the default-argument mask for ButtonModel.
+        buttons[0] = new ButtonModel(cancel, false, type, 0, null, null, cancelAction, 56);
         String save = fragment.getString(R.string.save);
-        SaveLyricsAction saveAction = new SaveLyricsAction(fragment);
-        buttons[1] = new DialogButton(save, false, type, 0, null, null, saveAction, 56);
+        LyricsSaveHandler saveAction = new LyricsSaveHandler(fragment);
+        buttons[1] = new ButtonModel(save, false, type, 0, null, null, saveAction, 56);
         List list = kotlin.collections.CollectionsKt.listOf(buttons);
         String title = fragment.getString(R.string.edit_lyrics);
         String subtitle = fragment.getString(R.string.new_lyrics);
-        String lyrics = fragment.getDetailViewModel().lyrics.getValue();
+        String lyrics = fragment.getSongDetailViewModel().lyrics.getValue();
         // Falls back to the empty-lyrics string when no lyrics are loaded yet.
         if (lyrics == null) {
             lyrics = fragment.getString(R.string.empty_lyrics);
         }
         String hint = fragment.getString(R.string.edit_lyrics_hint);
-        fragment.showEditDialog(title, subtitle, lyrics, hint, list);
+        fragment.showInputDialog(title, subtitle, lyrics, hint, list);
     }
 
     public final PlaybackBarBinding getBinding2() {
@@ -69,7 +70,7 @@ public final class LyricFragment extends MenuFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap map = this.cachedViews;
         if (map != null) {
             map.clear();
@@ -88,13 +89,13 @@ public final class LyricFragment extends MenuFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // Observes the song detail with the fragment as owner, so updates stop with its lifecycle.
-        MediaUtilsKt.observeData(getDetailViewModel().repository, this, new LyricSongObserver(this));
-        getBinding2().actionButton.setOnClickListener(new LyricClickListener(this));
+        MediaUtilsKt.observeData(getSongDetailViewModel().currentMedia, this, new SongDetailHandler(this));
+        getBinding2().actionButton.setOnClickListener(new EditLyricsClickListener(this));
         PlaybackBarBinding binding2 = getBinding2();
-        TextView title = binding2.title;
+        TextView title = binding2.titleText;
         // Selecting the title is needed for marquee scrolling of long text.
         title.setSelected(true);
-        binding2.setItem(getDetailViewModel());
+        binding2.setItem(getSongDetailViewModel());
         binding2.setLifecycleOwner(this);
         binding2.executePendingBindings();
     }
@@ -103,6 +104,6 @@ public final class LyricFragment extends MenuFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears cached views when the view is destroyed so stale references are not reused.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 }

@@ -17,7 +17,7 @@ suspend fun LyricFragment.loadLyricCoroutine(it: SongDetail) {
             true
         ) ?: getString(R.string.no_lyrics)
     }
-    mainViewModel
+    songDetailViewModel
         .lyrics
         .postValue(result)
 }

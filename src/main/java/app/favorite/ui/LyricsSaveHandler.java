@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.util.MediaUtilsKt;
-import app.audio.player.dialog.model.ButtonModel;
+import app.common.ui.alert.model.ButtonModel;
 import app.data.model.SongDetail;
 import app.data.repository.LyricsSource;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Writes edited lyrics into the audio file of the current song.
  */
-public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
+public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ButtonModel, kotlin.Unit> {
     public final LyricFragment fragment;
 
     public LyricsSaveHandler(LyricFragment fragment) {
@@ -31,9 +31,9 @@ public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda implemen
         ButtonModel action = (ButtonModel) o;
         View mainContainer = null;
         LyricsSource repository = (LyricsSource) fragment.songRepository.getValue();
-        SongDetail song = fragment.getSongDetailViewModel().currentSong.getValue();
+        SongDetail song = fragment.getSongDetailViewModel().currentMedia.getValue();
         long songId = song.songId;
-        String lyrics = action.lyrics;
+        String lyrics = action.input;
         // Stays false unless both the tag write and the commit finish without throwing.
         boolean success = false;
 
@@ -54,21 +54,21 @@ public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda implemen
 
         if (success) {
             // Lyrics are published only on success, so the shown text matches what the file holds.
-            fragment.getSongDetailViewModel().editedLyrics.postValue(action.lyrics);
+            fragment.getSongDetailViewModel().lyrics.postValue(action.input);
         } else {
             // show an error snackbar with a retry option
             LyricFragment lyricFragment = fragment;
             // The cache is created lazily. Lookups by id spare a repeated findViewById.
-            if (lyricFragment.viewCache == null) {
-                lyricFragment.viewCache = new HashMap<>();
+            if (lyricFragment.cachedViews == null) {
+                lyricFragment.cachedViews = new HashMap<>();
             }
-            View cached = (View) lyricFragment.viewCache.get(R.id.main_container);
+            View cached = (View) lyricFragment.cachedViews.get(R.id.main_container);
             if (cached == null) {
                 View root = lyricFragment.getView();
                 // Without a root view, mainContainer stays null and is passed on as null.
                 if (root != null) {
                     mainContainer = root.findViewById(R.id.main_container);
-                    lyricFragment.viewCache.put(R.id.main_container, mainContainer);
+                    lyricFragment.cachedViews.put(R.id.main_container, mainContainer);
                 }
             } else {
                 mainContainer = cached;
@@ -76,7 +76,7 @@ public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda implemen
             RelativeLayout layout = (RelativeLayout) mainContainer;
             String message = fragment.getString(R.string.lyrics_edit_error);
             MediaUtilsKt.showSnackbar(layout, "com.example.music.ERROR", message, 0, 0, fragment.getString(R.string.retry),
-                    new RetryClickListener(this), 8);
+                    new RetryClickListener(this));
         }
         return kotlin.Unit.INSTANCE;
     }

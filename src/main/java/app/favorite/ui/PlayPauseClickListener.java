@@ -12,7 +12,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaControllerCompat.TransportControls transportControls = fragment.getStatusViewModel().getTransportControls();
+        MediaControllerCompat.TransportControls transportControls = fragment.getMainViewModel().getTransportControls();
         // When no transport controls are available, the click does nothing.
         if (transportControls != null) {
             transportControls.skipToPrevious();

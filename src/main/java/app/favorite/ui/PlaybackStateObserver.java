@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlaybackStateObserver extends Lambda implements Function1<Progress, Unit> {
+public final class PlaybackStateObserver extends Lambda<Unit> implements Function1<Progress, Unit> {
     public final SongDetailFragment host;
 
     public PlaybackStateObserver(SongDetailFragment songDetailFragment) {
@@ -17,13 +17,12 @@ public final class PlaybackStateObserver extends Lambda implements Function1<Pro
     @Override
     public Unit invoke(Progress progress) {
         SongDetailFragment songDetailFragment = this.host;
-        kotlin.reflect.KProperty[] properties = SongDetailFragment.delegatedProperties;
-        songDetailFragment.getDetailViewModel().updateProgress(progress.position);
+        songDetailFragment.getSongDetailViewModel().updatePosition(progress.position);
         // 3 is the "playing" playback state.
         if (progress.state == 3) {
-            this.host.getDetailViewModel().onPlaybackStarted("state_bound");
+            this.host.getSongDetailViewModel().updateBindState("state_bound");
         } else {
-            DetailViewModel.onPlaybackStopped$default(this.host.getDetailViewModel(), null, 1);
+            DetailViewModel.updateBindState$default(this.host.getSongDetailViewModel(), null, 1);
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reopens the edit dialog on the same fragment whose lyrics save failed.
-        LyricFragment.showEditDialog(owner.fragment, null, 1);
+        LyricFragment.showEditLyricsDialog$default(owner.fragment, null, 1);
     }
 }

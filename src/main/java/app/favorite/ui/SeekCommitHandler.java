@@ -7,7 +7,7 @@ import app.data.model.SongDetail;
  * on the changed progress portion when the change comes from the user.
  * @see SeekFractionHandler
  */
-public final class SeekCommitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Float, Boolean, kotlin.Unit> {
+public final class SeekCommitHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Float, Boolean, kotlin.Unit> {
     public final SongDetailFragment fragment;
 
     public SeekCommitHandler(SongDetailFragment fragment) {
@@ -22,7 +22,7 @@ public final class SeekCommitHandler extends kotlin.jvm.internal.Lambda implemen
         // Only user changes seek. Progress set by code is ignored, so it does not feed back into
         // the player.
         if (fromUser) {
-            SongDetail album = fragment.getSongDetailViewModel().currentSong.getValue();
+            SongDetail album = fragment.getSongDetailViewModel().currentMedia.getValue();
             if (album == null) {
                 album = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
             }

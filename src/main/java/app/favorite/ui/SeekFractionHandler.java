@@ -9,7 +9,7 @@ import app.data.model.SongDetail;
  * on the changed progress portion.
  * @see SeekCommitHandler
  */
-public final class SeekFractionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Float, kotlin.Unit> {
+public final class SeekFractionHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Float, kotlin.Unit> {
     public final SongDetailFragment fragment;
 
     public SeekFractionHandler(SongDetailFragment fragment) {
@@ -20,14 +20,14 @@ public final class SeekFractionHandler extends kotlin.jvm.internal.Lambda implem
     @Override
     public kotlin.Unit invoke(Float o) {
         float progress = ((Number) o).floatValue();
-        SongDetail album = fragment.getSongDetailViewModel().currentSong.getValue();
+        SongDetail album = fragment.getSongDetailViewModel().currentMedia.getValue();
         // With no current song, a default item stands in, so the seek is computed from its
         // duration instead of failing on null.
         if (album == null) {
             album = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
         }
         // seek to progress adjusted to the track's actual duration
-        MediaControllerCompat.TransportControls transportControls = fragment.getStatusViewModel().getTransportControls();
+        MediaControllerCompat.TransportControls transportControls = fragment.getMainViewModel().getTransportControls();
         if (transportControls != null) {
             // progress is a percentage of the duration. For example, 25 on a 200000 ms track seeks
             // to 50000 ms.

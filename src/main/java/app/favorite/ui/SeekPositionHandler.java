@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import rm.com.audiowave.AudioWaveView;
 
-public final class SeekPositionHandler extends Lambda implements Function1<Integer, Unit> {
+public final class SeekPositionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SongDetailFragment host;
 
     public SeekPositionHandler(SongDetailFragment songDetailFragment) {
@@ -18,12 +18,11 @@ public final class SeekPositionHandler extends Lambda implements Function1<Integ
     public Unit invoke(Integer position) {
         int intValue = position.intValue();
         SongDetailFragment songDetailFragment = this.host;
-        kotlin.reflect.KProperty[] properties = SongDetailFragment.delegatedProperties;
-        SongDetail songDetail = songDetailFragment.getDetailViewModel().repository.getValue();
+        SongDetail songDetail = songDetailFragment.getSongDetailViewModel().currentMedia.getValue();
         // A missing detail gives duration 0, which makes percent below infinite or NaN before
         // clamping.
         int duration = songDetail != null ? songDetail.duration : 0;
-        AudioWaveView view = this.host.getBinding4().waveView;
+        AudioWaveView view = this.host.getBinding().waveView;
         float progress = view.getProgress();
         float total = duration;
         // The shown position is truncated to a multiple of 1000 before comparing.

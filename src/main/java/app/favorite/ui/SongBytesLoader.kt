@@ -15,12 +15,12 @@ class SongBytesLoader(private val owner: AlbumClickHandler, private val song: So
         val bytes =
             withContext(Dispatchers.IO) {
                 // requireContext throws if the fragment has detached before the IO block runs.
-                val context: Context = owner.fragment.requireContext()
+                val context: Context = owner.host.requireContext()
                 // A null result becomes an empty array, which setAlbumArt also receives when
                 // clearing artwork.
                 ArtworkLoader.loadBytes(context, ArtworkLoader.artworkUri(song.id)) ?: byteArrayOf()
             }
         // Hand off to ViewModel
-        owner.fragment.viewModel.setAlbumArt(bytes)
+        owner.host.songDetailViewModel.updateRawData(bytes)
     }
 }

@@ -1,6 +1,7 @@
 package app.favorite.ui
 
 import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.ui.binding.PlayerBaseBinding
 import app.ui.player.songlist.MenuFragment
+import app.util.addFragment
 import app.util.inflateBinding
 import app.util.observeData
 import app.viewmodels.SongsViewModel
@@ -26,12 +28,15 @@ class SongDetailFragment : MenuFragment() {
      * Cleared with the view lifecycle, so it must only be read between onCreateView and view
      * destruction.
      */
-    private var binding: PlayerBaseBinding by AutoClearBinding(this)
+    var binding: PlayerBaseBinding by AutoClearBinding(this)
 
-    private val songsViewModel: SongsViewModel by sharedViewModel()
+    val songsViewModel: SongsViewModel by sharedViewModel()
+
+    // The shared DetailViewModel of BaseSongListFragment, the one the activity and the other screens use.
+    private val viewModel get() = songDetailViewModel
 
     private lateinit var gestureDetector: GestureDetector
-    private val tapTimeout = 800
+    @JvmField val tapTimeout = 800
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,16 +61,16 @@ class SongDetailFragment : MenuFragment() {
         waveform.setOnStartTracking(VolumeSeekHandler(this))
         waveform.setOnStopTracking(SeekFractionHandler(this))
         waveform.setOnProgressChanged(SeekCommitHandler(this))
-        observeData(viewModel.songsRepository, this, AlbumClickHandler(this))
-        observeData(viewModel.seekPosition, this, SeekPositionHandler(this))
+        viewModel.currentMedia.observeData(this, AlbumClickHandler(this))
+        viewModel.position.observeData(this, SeekPositionHandler(this))
         binding.backButton.setOnClickListener(ShareClickListener(this))
         // Selected state is what lets a single-line marquee TextView scroll.
         binding.lyricsText.isSelected = true
-        observeData(viewModel.playbackState, this, PlaybackStateObserver(this))
+        viewModel.repeatShuffleMode.observeData(this, PlaybackStateObserver(this))
         // Data binding expressions read viewModel, so it is set before executePendingBindings
         // flushes them.
         binding.apply {
-            viewModel = this@SongDetailFragment.viewModel
+            setViewModel(this@SongDetailFragment.viewModel)
             lifecycleOwner = this@SongDetailFragment
             executePendingBindings()
         }
@@ -73,7 +78,22 @@ class SongDetailFragment : MenuFragment() {
         // before this point would throw.
         gestureDetector = GestureDetector(activity, SwipeGestureListener(this))
         // The cover is looked up on the root view rather than through the binding.
-        requireView().findViewById<ImageView>(R.id.now_playing_cover).setOnTouchListener(touchListener)
+        requireView().findViewById<ImageView>(R.id.now_playing_cover)?.setOnTouchListener(touchListener)
+        // Play/pause (held as previousButton), repeat (menuButton) and shuffle (moreButton) show the
+        // service's state through the binding and drive it here; the lyrics title opens the lyrics.
+        binding.previousButton.setOnClickListener {
+            val controls = mainViewModel.transportControls ?: return@setOnClickListener
+            if (viewModel.repeatShuffleMode.value?.state == PlaybackStateCompat.STATE_PLAYING) controls.pause() else controls.play()
+        }
+        binding.menuButton.setOnClickListener {
+            mainViewModel.transportControls?.setRepeatMode(((viewModel.repeatShuffleMode.value?.repeatMode ?: 0) + 1) % 3)
+        }
+        binding.moreButton.setOnClickListener {
+            mainViewModel.transportControls?.setShuffleMode(if (viewModel.repeatShuffleMode.value?.shuffleMode == 1) 0 else 1)
+        }
+        requireView().findViewById<View>(R.id.lyrics_container)?.setOnClickListener {
+            activity.addFragment(R.id.nav_host_fragment, LyricFragment())
+        }
     }
 
     /**
@@ -92,7 +112,7 @@ class SongDetailFragment : MenuFragment() {
     override fun onResume() {
         super.onResume()
         // An empty array clears any previous artwork before reset runs.
-        viewModel.setAlbumArt(ByteArray(0))
+        viewModel.updateRawData(ByteArray(0))
         viewModel.reset()
     }
 

@@ -3,7 +3,7 @@ package app.favorite.ui;
 import app.data.model.SongDetail;
 import app.ui.player.songlist.CoroutineFragment;
 
-public final class SongDetailHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SongDetail, kotlin.Unit> {
+public final class SongDetailHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SongDetail, kotlin.Unit> {
     public final LyricFragment fragment;
 
     public SongDetailHandler(LyricFragment fragment) {
@@ -15,9 +15,9 @@ public final class SongDetailHandler extends kotlin.jvm.internal.Lambda implemen
     public kotlin.Unit invoke(SongDetail o) {
         SongDetail song = (SongDetail) o;
         // reset the edit state
-        fragment.getSongDetailViewModel().editedLyrics.postValue(null);
+        fragment.getSongDetailViewModel().lyrics.postValue(null);
         // load lyrics for song
-        CoroutineFragment.launch(fragment, null, null, new LyricLoadCoroutine(fragment, song, null), 3, null);
+        CoroutineFragment.launch$default(fragment, null, null, (scope, continuation) -> LyricLoadCoroutineKt.loadLyricCoroutine(fragment, song, (kotlin.coroutines.Continuation) continuation), 3, null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,6 @@ public final class TransportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SongDetailFragment songDetailFragment = this.host;
-        kotlin.reflect.KProperty[] properties = SongDetailFragment.delegatedProperties;
         MediaControllerCompat.TransportControls controls = songDetailFragment.getMainViewModel().getTransportControls();
         if (controls != null) {
             controls.skipToNext();

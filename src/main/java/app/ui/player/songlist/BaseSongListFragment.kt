@@ -615,7 +615,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         inputDialog.show((activity ?: throw IllegalStateException("Fragment not attached")) as AppCompatActivity)
     }
 
-    protected fun createBottomSheet(
+    fun createBottomSheet(
         titleText: String,
         subTitleText: String,
         actions: List<ButtonModel>

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.data.model.QueueItem;
 import app.data.model.SongDetail;
-import audio.app.ui.fragments.PlayerFragment;
 import app.favorite.ui.SongDetailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,7 @@ public class MenuFragment extends BaseSongListFragment<QueueItem> {
      * Does nothing until song detail data exists with a non-zero id.
      */
     public final void updateMenuState() {
-        SongDetail songDetail = getSongDetailViewModel().currentData.getValue();
+        SongDetail songDetail = getSongDetailViewModel().currentMedia.getValue();
         if (songDetail != null) {
             Intrinsics.checkExpressionValueIsNotNull(songDetail, "songDetailViewModel.currentData.value ?: return");
             if (songDetail.id != 0L) {
@@ -39,7 +38,7 @@ public class MenuFragment extends BaseSongListFragment<QueueItem> {
                     Fragment fragment = activity.getSupportFragmentManager().findFragmentById(com.lorsalix.audioplayer.R.id.nav_host_fragment);
                     // The bar is hidden only on the song detail or player screens, which show
                     // playback themselves.
-                    if ((fragment instanceof SongDetailFragment) || (fragment instanceof PlayerFragment)) {
+                    if (fragment instanceof SongDetailFragment) {
                         getMainViewModel().hidePlayerBar();
                     } else {
                         getMainViewModel().showPlayerBar();

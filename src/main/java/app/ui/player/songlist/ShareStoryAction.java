@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog action that opens ShareInstagramStory with the song passed as "extra_song".
  */
-public final class ShareStoryAction extends Lambda implements Function1<ButtonModel, Unit> {
+public final class ShareStoryAction extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
     public final BaseSongListFragment fragment;
     public final Song song;
 

@@ -13,9 +13,9 @@ import kotlin.reflect.KProperty;
  * Holds a value for a fragment's view lifetime. The value is dropped when the fragment is
  * destroyed, so a read after that fails instead of returning a stale reference.
  */
-public final class AutoClearBinding {
+public final class AutoClearBinding<T> {
 
-    public Object value;
+    public T value;
 
     public AutoClearBinding(Fragment fragment) {
         // The observer is registered in the constructor, so the binding must be created with the
@@ -28,20 +28,20 @@ public final class AutoClearBinding {
         });
     }
 
-    public Object getAutoClearedValue(Fragment fragment, KProperty property) {
+    public T getValue(Fragment fragment, KProperty<?> property) {
         if (property == null) {
             Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         }
         // The getter throws if nothing was set yet or the value was already cleared on destroy.
-        Object obj = this.value;
+        T obj = this.value;
         if (obj != null) {
             return obj;
         }
         throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
     }
 
-    public void setAutoClearedValue(Fragment fragment, KProperty property, Object obj) {
+    public void setValue(Fragment fragment, KProperty<?> property, T obj) {
         if (property == null) {
             Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
