@@ -207,7 +207,9 @@ public final class DetailViewModel extends CoroutineViewModel {
      * Publishes the current song again, so a screen that cleared its artwork loads it anew.
      */
     public final void reset() {
-        this.mutableCurrentMedia.setValue(this.mutableCurrentMedia.getValue());
+        if (this.mutableCurrentMedia.getValue() != null) {
+            this.mutableCurrentMedia.setValue(this.mutableCurrentMedia.getValue());
+        }
     }
 
     public final void updatePosition(int value) {
