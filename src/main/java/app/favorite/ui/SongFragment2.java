@@ -62,7 +62,7 @@ public final class SongFragment2 extends BaseSongListFragment<Song> {
 
     @Override
     public void onItemClick(View view, int position, Song song) {
-        play(song);
+        playSongs(songAdapter.songs, song, binding.artist.name);
     }
 
     @Override
@@ -74,27 +74,12 @@ public final class SongFragment2 extends BaseSongListFragment<Song> {
     @Override
     public void onPlayAllClick(View view) {
         if (!songAdapter.songs.isEmpty()) {
-            play(songAdapter.songs.get(0));
+            playSongs(songAdapter.songs, songAdapter.songs.get(0), binding.artist.name);
         }
     }
 
     @Override
     public void onShuffleClick(View view) {
-        play(null);
-    }
-
-    /**
-     * Plays the playlist from the song, or sends it shuffled when song is null.
-     */
-    private void play(Song song) {
-        Bundle args = new Bundle();
-        args.putLongArray("queue_info_key", MediaUtilsKt.toTrackIds(songAdapter.songs));
-        args.putString("song_list_name", binding.artist.name);
-        args.putInt("seek_to_pos", 0);
-        if (song != null) {
-            getMainViewModel().play(song.toMediaItem(), args);
-        } else if (getMainViewModel().getTransportControls() != null) {
-            getMainViewModel().getTransportControls().sendCustomAction("action_play_all_shuffled", args);
-        }
+        playSongs(songAdapter.songs, null, binding.artist.name);
     }
 }
