@@ -14,6 +14,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import app.favorite.ui.LibraryFragment;
+import app.favorite.ui.SongDetailFragment;
 import app.playback.MediaPlaybackConnection;
 import app.ui.binding.HomeScreenBinding;
 import app.util.MediaUtilsKt;
@@ -56,6 +57,13 @@ public final class MainActivity extends BaseActivity {
                 } else {
                     controls.play();
                 }
+            }
+        });
+        // A tap on the mini player opens the player screen above the library.
+        binding.advertiseCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MediaUtilsKt.addFragment(MainActivity.this, R.id.nav_host_fragment, new SongDetailFragment(), null, true, null);
             }
         });
         binding.rightButton.setOnClickListener(new View.OnClickListener() {
