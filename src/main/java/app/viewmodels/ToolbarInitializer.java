@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adds a rule bound to the toolbar config's main container to the builder.
  */
-public final class ToolbarInitializer extends Lambda implements Function1<Expectations, Unit> {
-    public final ToolbarConfig $tbConfig;
+public final class ToolbarInitializer extends Lambda<Unit> implements Function1<Expectations, Unit> {
+    public final FavoriteStatusViewModel $tbConfig;
 
-    public ToolbarInitializer(ToolbarConfig toolbarConfig) {
+    public ToolbarInitializer(FavoriteStatusViewModel toolbarConfig) {
         super(1);
         this.$tbConfig = toolbarConfig;
     }
@@ -27,7 +27,7 @@ public final class ToolbarInitializer extends Lambda implements Function1<Expect
         Expectations receiver = builder;
         if (receiver != null) {
             // This needs the config's binding to be set already. Otherwise the access fails.
-            RelativeLayout mainContainer = this.$tbConfig.binding.mainContainer;
+            RelativeLayout mainContainer = this.$tbConfig.getHostBinding().containerLayout;
             Intrinsics.checkExpressionValueIsNotNull(mainContainer, "mainContainer");
             PositionAnimExpectation rule = new PositionAnimExpectationBelowOf(mainContainer);
             receiver.getExpectations().add(rule);
