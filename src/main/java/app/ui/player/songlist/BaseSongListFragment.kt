@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.app.RecoverableSecurityException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -300,8 +301,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             Toast.makeText(
                 requireContext(), "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG
             ).show()
-        } else ActivityCompat.requestPermissions(
-            requireActivity(),
+        } else requestPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             requestCode
         )
@@ -534,7 +534,13 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             val urisong = Uri.withAppendedPath(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                songId.toString())
-            f.requireContext().contentResolver.delete( urisong,null,null)
+            try {
+                f.requireContext().contentResolver.delete( urisong,null,null)
+            } catch (e: RecoverableSecurityException) {
+                // The user's consent comes back in onActivityResult(100), which finishes the delete.
+                f.startIntentSenderForResult(e.userAction.actionIntent.intentSender, 100, null, 0, 0, 0, null)
+                return
+            }
             Toast.makeText(f.context,f.getString(R.string.deleted_ok),Toast.LENGTH_SHORT).show()
             // This branch deletes the MediaStore row by id and then drops the song from
             // playlistId.
