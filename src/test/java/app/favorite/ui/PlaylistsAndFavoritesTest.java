@@ -50,6 +50,7 @@ import app.data.model.GroupItem;
 import app.data.model.Song;
 import app.data.repository.FavoritesRepository;
 import app.data.repository.PlaylistRepository;
+import app.data.repository.SongRepository;
 import app.playback.PlaybackConnection;
 import app.service.playback.SessionService;
 
@@ -186,6 +187,10 @@ public class PlaylistsAndFavoritesTest {
         detail.powerMenu.getListView().performItemClick(null, 3, 3);
         until(() -> detail.songAdapter.songs.size() == 1);
         assertEquals(List.of("Green"), titles(koin.<PlaylistRepository>get(PlaylistRepository.class).getSongs(created.id)));
+        assertEquals(3, koin.<SongRepository>get(SongRepository.class).fetchAll().size()); // only the playlist lost it
+        List<String> menu = new ArrayList<>();
+        detail.powerMenu.getItemList().forEach(item -> menu.add(item.getTitle().toString()));
+        assertEquals(List.of("Play", "Share", "Details", "Remove"), menu);
     }
 
     @Test
