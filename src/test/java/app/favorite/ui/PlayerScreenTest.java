@@ -46,7 +46,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import app.data.repository.FavoritesRepository;
+import app.data.repository.SongRepository;
 import org.koin.core.context.GlobalContext;
+
+import java.util.Collections;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -227,6 +231,16 @@ public class PlayerScreenTest {
         Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(1080, BitmapFactory.decodeStream(app.getContentResolver().openInputStream(image)).getWidth());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void theFavouriteIconFollowsTheBuiltInFavouritesList() {
+        waitFor(() -> Boolean.FALSE.equals(screen.getSongDetailViewModel().favoriteStatus.getValue()));
+        Song one = GlobalContext.get().getKoin().getRootScope().<SongRepository>get(SongRepository.class).getSong(ids[0]);
+        GlobalContext.get().getKoin().getRootScope().<FavoritesRepository>get(FavoritesRepository.class)
+                .insertIntoPlaylist(-7440L, Collections.singletonList(one));
+        play(0);
+        waitFor(() -> Boolean.TRUE.equals(screen.getSongDetailViewModel().favoriteStatus.getValue()));
     }
 
     private View editLyrics(String lyrics) {
