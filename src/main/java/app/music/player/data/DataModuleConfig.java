@@ -5,6 +5,7 @@ import android.app.Application;
 import org.koin.dsl.DefinitionBindingKt;
 
 import app.data.repository.SongRepository;
+import app.music.player.repository.RepositoryModuleConfig;
 import app.player.AudioPlayer;
 import app.player.PlayerControls;
 import app.service.playback.MediaSessionUiController;
@@ -17,9 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -55,20 +53,12 @@ public final class DataModuleConfig extends Lambda<Unit> implements Function1<Mo
         }
     }
 
-    private static BeanDefinition single(Module receiver, Class<?> type, int variant) {
-        BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(type));
-        definition.definition = new PlaybackFactory(variant);
-        definition.kind = Kind.Single;
-        receiver.declareDefinition(definition, new Options());
-        return definition;
-    }
-
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Module module) {
         Module receiver = module;
         if (receiver != null) {
-            DefinitionBindingKt.bind(single(receiver, AudioPlayer.class, 0), Reflection.getOrCreateKotlinClass(PlayerControls.class));
-            DefinitionBindingKt.bind(single(receiver, MediaSessionUiController.class, 1), Reflection.getOrCreateKotlinClass(UiController.class));
+            DefinitionBindingKt.bind(RepositoryModuleConfig.single(receiver, AudioPlayer.class, new PlaybackFactory(0)), Reflection.getOrCreateKotlinClass(PlayerControls.class));
+            DefinitionBindingKt.bind(RepositoryModuleConfig.single(receiver, MediaSessionUiController.class, new PlaybackFactory(1)), Reflection.getOrCreateKotlinClass(UiController.class));
             return Unit.INSTANCE;
         }
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");

@@ -13,6 +13,7 @@ import app.data.repository.SongRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -33,9 +34,10 @@ public final class RepositoryModuleConfig extends Lambda<Unit> implements Functi
         super(1);
     }
 
-    private static BeanDefinition single(Module receiver, Class<?> type, int variant) {
+    /** Declares a single of type built by factory; the data module declares its singles with it too. */
+    public static BeanDefinition single(Module receiver, Class<?> type, Function2 factory) {
         BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(type));
-        definition.definition = new RepositoryFactory(variant);
+        definition.definition = factory;
         definition.kind = Kind.Single;
         receiver.declareDefinition(definition, new Options());
         return definition;
@@ -45,12 +47,12 @@ public final class RepositoryModuleConfig extends Lambda<Unit> implements Functi
     public Unit invoke(Module module) {
         Module receiver = module;
         if (receiver != null) {
-            DefinitionBindingKt.bind(single(receiver, FavoriteStore.class, 0), Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
-            DefinitionBindingKt.bind(single(receiver, SongRepository.class, 1), Reflection.getOrCreateKotlinClass(LyricsSource.class));
-            single(receiver, AlbumRepository.class, 2);
-            single(receiver, ArtistsRepository.class, 3);
-            single(receiver, FavoritesRepository.class, 4);
-            single(receiver, PlaylistRepository.class, 5);
+            DefinitionBindingKt.bind(single(receiver, FavoriteStore.class, new RepositoryFactory(0)), Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
+            DefinitionBindingKt.bind(single(receiver, SongRepository.class, new RepositoryFactory(1)), Reflection.getOrCreateKotlinClass(LyricsSource.class));
+            single(receiver, AlbumRepository.class, new RepositoryFactory(2));
+            single(receiver, ArtistsRepository.class, new RepositoryFactory(3));
+            single(receiver, FavoritesRepository.class, new RepositoryFactory(4));
+            single(receiver, PlaylistRepository.class, new RepositoryFactory(5));
             return Unit.INSTANCE;
         }
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
