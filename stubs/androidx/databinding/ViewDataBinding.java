@@ -51,8 +51,6 @@ public abstract class ViewDataBinding {
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    public abstract boolean setVariable(int variableId, Object value);
-
     public abstract void invalidateAll();
 
     /** Runs the bindings now if anything changed since the last run. */

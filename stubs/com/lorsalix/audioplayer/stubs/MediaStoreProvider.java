@@ -49,18 +49,29 @@ public final class MediaStoreProvider extends ContentProvider {
         return code;
     }
 
-    // Adds the row id of a .../# uri to the selection.
+    // Adds the row id of a .../# uri to the selection, as the first argument.
     private String where(Uri uri, String selection) {
         if (code(uri) < 3) {
             return selection;
         }
-        String byId = "_id = " + ContentUris.parseId(uri);
-        return selection == null ? byId : byId + " AND (" + selection + ")";
+        return selection == null ? "_id = ?" : "_id = ? AND (" + selection + ")";
+    }
+
+    private String[] args(Uri uri, String[] selectionArgs) {
+        if (code(uri) < 3) {
+            return selectionArgs;
+        }
+        String[] args = new String[selectionArgs == null ? 1 : selectionArgs.length + 1];
+        args[0] = String.valueOf(ContentUris.parseId(uri));
+        if (selectionArgs != null) {
+            System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        }
+        return args;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query(TABLES[code(uri) % 3], projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query(TABLES[code(uri) % 3], projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
@@ -76,7 +87,7 @@ public final class MediaStoreProvider extends ContentProvider {
         if (code(uri) % 3 != 0) {
             throw new IllegalArgumentException("Only audio/media rows can be deleted: " + uri);
         }
-        return db.delete("audio", where(uri, selection), selectionArgs);
+        return db.delete("audio", where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override

@@ -73,17 +73,6 @@ public class AlbumItemBinding extends AlbumItemBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (9 == variableId) {
-            setItem((GroupItem) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

@@ -58,18 +58,6 @@ public class AlbumItemBinding2 extends AlbumHeaderBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        if (1 == variableId) {
-            setAlbum((Album) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
     public void setAlbum(Album album) {
         this.mAlbum = album;
         synchronized(this) {

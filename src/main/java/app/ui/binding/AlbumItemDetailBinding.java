@@ -63,17 +63,6 @@ public class AlbumItemDetailBinding extends AlbumItemBinding3  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (1 == variableId) {
-            setAlbum((Album) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -67,19 +67,6 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (16 == variableId) {
-            setListModel((LibraryViewModel) variable);
-        } else if (15 == variableId) {
-            setHeader((String) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -99,23 +99,6 @@ public class DetailBinding extends DetailBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (1 == variableId) {
-            setAlbum((Album) variable);
-        } else if (8 == variableId) {
-            setPresenter((FavoriteStatusViewModel) variable);
-        } else if (14 == variableId) {
-            setPosition((Integer) variable);
-        } else if (16 == variableId) {
-            setViewModel((AlbumViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -161,19 +161,6 @@ public class FolderHeaderBinding extends FolderListBinding3 {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (9 == variableId) {
-            setArtist((GroupItem) variable);
-        } else if (16 == variableId) {
-            setFolderList((PlaylistViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {

@@ -64,19 +64,6 @@ public class FolderListBinding2 extends FolderBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (8 == variableId) {
-            setViewModel((FavoriteStatusViewModel) variable);
-        } else if (7 == variableId) {
-            setFolder((Folder) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

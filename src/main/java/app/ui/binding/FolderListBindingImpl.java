@@ -72,19 +72,6 @@ public class FolderListBindingImpl extends FolderListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (6 == variableId) {
-            setFolder((Favorite) variable);
-        } else if (16 == variableId) {
-            setViewModel((FavoriteViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -66,19 +66,6 @@ public class MainTabsBinding extends MainBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (5 == variableId) {
-            setTabsVisible((Boolean) variable);
-        } else if (16 == variableId) {
-            setViewModel((FavoriteStatusViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -71,17 +71,6 @@ public class PlaylistEmptyBinding extends RecyclerBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
-    if (16 == variableId) {
-      setViewModel((ListViewModel) variable);
-    } else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
-
-  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {

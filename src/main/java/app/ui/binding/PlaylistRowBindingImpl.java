@@ -59,19 +59,6 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (2 == variableId) {
-            setIndex((Integer) variable);
-        } else if (11 == variableId) {
-            setSong((Song) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

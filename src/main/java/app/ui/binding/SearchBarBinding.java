@@ -78,19 +78,6 @@ public class SearchBarBinding extends SearchBarBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (3 == variableId) {
-            setAlbum((Artist) variable);
-        } else if (16 == variableId) {
-            setFavorites((FavoriteStatusViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

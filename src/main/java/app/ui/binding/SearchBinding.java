@@ -88,19 +88,6 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (13 == variableId) {
-            setLoading((Boolean) variable);
-        } else if (16 == variableId) {
-            setViewModel((LibraryViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -65,19 +65,6 @@ public class SongItemDetailBinding extends SongItemBinding2  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (11 == variableId) {
-            setSong((Song) variable);
-        } else if (14 == variableId) {
-            setPosition((Integer) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -37,23 +37,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    static final String APPLICATION = "com.lorsalix.audioplayer.Application";
-
-    static boolean inBuild(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
     public void start() {
-        if (!inBuild(APPLICATION)) {
-            System.out.println("stopped: " + APPLICATION + " is not in the build yet");
-            return;
-        }
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         String[][] songs = {{"Morning Light", "Anna Berg", "Blue Hours"}, {"Night Train", "Anna Berg", "Blue Hours"},
@@ -81,10 +66,6 @@ public class StartApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int step = 0; intent != null && step < 5; step++) {
             String name = intent.getComponent().getClassName();
-            if (!inBuild(name)) {
-                System.out.println("stopped: " + name + " is not in the build yet");
-                return;
-            }
             Activity activity;
             try {
                 activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();

@@ -464,11 +464,11 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             setTitle(R.string.detail)
         }
 
-        val file_name: TextView = dialog.requireViewById(R.id.fileName)
-        val file_path: TextView = dialog.requireViewById(R.id.filePath)
-        val file_size: TextView = dialog.requireViewById(R.id.fileSize)
-        val file_length: TextView = dialog.requireViewById(R.id.trackLength)
-        val okay: TextView = dialog.requireViewById(R.id.ok_text)
+        val file_name: TextView = dialog.findViewById(R.id.fileName)
+        val file_path: TextView = dialog.findViewById(R.id.filePath)
+        val file_size: TextView = dialog.findViewById(R.id.fileSize)
+        val file_length: TextView = dialog.findViewById(R.id.trackLength)
+        val okay: TextView = dialog.findViewById(R.id.ok_text)
 
         okay.setOnClickListener(DismissClickListener(dialog))
 

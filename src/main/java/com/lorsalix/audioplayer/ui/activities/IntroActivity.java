@@ -281,8 +281,8 @@ public final class IntroActivity extends AppCompatActivity {
         IntroActivity ctx = IntroActivity.this;
         int allowed;
         // This uses the same both-denied rule as the button handler. If the user still refuses,
-        // the permission request is made again straight away, so it repeats until a grant or until
-        // the system stops showing the dialog.
+        // the permission request is made again only while the system shows a rationale for it,
+        // so it stops once the user has chosen not to be asked again.
         if (ContextCompat.checkSelfPermission(ctx, "android.permission.WRITE_EXTERNAL_STORAGE") == -1 & ContextCompat.checkSelfPermission(ctx, "android.permission.READ_EXTERNAL_STORAGE") == -1)
             allowed = 0;
         else allowed = 1;

@@ -118,11 +118,6 @@ public class BaseActivity extends RequestPermissionActivity {
             switch (position) {
                 case 0:
                     Intent i = new Intent("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
-                    // The equalizer works on the session of the player, once it has one.
-                    android.media.MediaPlayer player = ((app.player.AudioPlayer) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(BaseActivity.this).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.player.AudioPlayer.class), null, null)).player;
-                    if (player != null) {
-                        i.putExtra(android.media.audiofx.AudioEffect.EXTRA_AUDIO_SESSION, player.getAudioSessionId());
-                    }
                     // The system equalizer is only started when some app can handle the intent;
                     // otherwise a snackbar reports that none exists.
                     if (i.resolveActivity(getPackageManager()) != null) {
