@@ -53,6 +53,7 @@ import app.data.repository.PlaylistRepository;
 import app.data.repository.SongRepository;
 import app.playback.PlaybackConnection;
 import app.service.playback.SessionService;
+import app.ui.adapter.FavoriteAdapter;
 
 /** Playlists and favourites through the main screen's tabs, their dialogs and the song chooser. */
 @Config(shadows = {SessionService.class, SessionService.RealController.class})
@@ -231,6 +232,9 @@ public class PlaylistsAndFavoritesTest {
         koin.<FavoritesRepository>get(FavoritesRepository.class).addFavorite(new Favorite(1, "Ann", "Ann", 3, 0, 1, "Artist"));
         FavoriteFragment favorites = tab(0, FavoriteFragment.class);
         until(() -> favorites.favoriteAdapter.favorites.size() == 2);
+        row(favorites.binding.listView, 1); // the built-in list counts the songs added to it
+        assertEquals("2 songs", ((FavoriteAdapter.FavoriteViewHolder) ((RecyclerView) favorites.binding.listView)
+                .findViewHolderForAdapterPosition(1)).getBinding().titleText.getText().toString());
         row(favorites.binding.listView, 0).performClick(); // the artist
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1L, main.get().getSupportFragmentManager().findFragmentByTag("artist_detail").requireArguments().getLong("artist_key"));

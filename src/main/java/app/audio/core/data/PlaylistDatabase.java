@@ -3,6 +3,7 @@ package app.audio.core.data;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -16,8 +17,9 @@ import app.data.model.Song;
  * The app's own database: favourites (artists, albums, folders and the built-in list -7440 of
  * type "Favorite"), playlists, and the songs of each list. Song rows take the columns of
  * Song.columnsFor: a list of type "Favorite" keeps its songs in favorite_songs, any other list
- * (a playlist) in playlist_songs. A favorites row keeps a Favorite's count in song_count and its
- * albumId (the cover) in artist_id.
+ * (a playlist) in playlist_songs. A favorites row keeps a Favorite's count in song_count (a list
+ * of type "Favorite" counts its songs in favorite_songs instead) and its albumId (the cover) in
+ * artist_id.
  */
 public class PlaylistDatabase extends SQLiteOpenHelper {
 
@@ -65,8 +67,11 @@ public class PlaylistDatabase extends SQLiteOpenHelper {
                 new String[]{"id", "title", "artist", "song_count", "year", "artist_id", "type"},
                 selection, args, null, null, "type, title")) {
             while (cursor.moveToNext()) {
+                int count = "Favorite".equals(cursor.getString(6)) ? (int) DatabaseUtils.queryNumEntries(
+                        getReadableDatabase(), "favorite_songs", "favorite = ?", new String[]{cursor.getString(0)})
+                        : cursor.getInt(3);
                 favorites.add(new Favorite(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
-                        cursor.getInt(3), cursor.getInt(4), cursor.getLong(5), cursor.getString(6)));
+                        count, cursor.getInt(4), cursor.getLong(5), cursor.getString(6)));
             }
         }
         return favorites;

@@ -228,6 +228,13 @@ public final class IntroActivity extends AppCompatActivity {
             }
         });
 
+        // Skip goes to the last page; its tab selection shows Get started.
+        tvSkip.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                screenPager.setCurrentItem(slides.size() - 1);
+            }
+        });
+
         tabIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == slides.size() - 1) {

@@ -118,6 +118,16 @@ public class StartTest {
     }
 
     @Test
+    public void introSkipGoesToTheLastPageWhereGetStartedShows() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.tvSkip.performClick();
+        idle();
+        assertEquals(2, intro.screenPager.getCurrentItem());
+        assertEquals(View.VISIBLE, intro.btnGetStarted.getVisibility());
+        assertEquals(View.INVISIBLE, intro.btnNext.getVisibility());
+    }
+
+    @Test
     public void laterLaunchGoesToTheMainScreenWhichAsksForStorageAndMakesTheFavouritesList() {
         app.getSharedPreferences("myPrefs", 0).edit().putBoolean("isIntroOpnend", true).commit();
         Intent intent = afterSplash();
