@@ -43,7 +43,8 @@ public final class MainActivity extends BaseActivity {
         final MediaPlaybackConnection connection = (MediaPlaybackConnection) ComponentCallbackExtKt.getKoin(this).getRootScope().get(
                 Reflection.getOrCreateKotlinClass(MediaPlaybackConnection.class), null, null);
         mainViewModel.setHostBinding(binding);
-        binding.leftButton.setOnClickListener(new View.OnClickListener() {
+        // Both buttons of the mini player show the play state, and both play or pause.
+        View.OnClickListener playPause = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MediaControllerCompat.TransportControls controls = mainViewModel.getTransportControls();
@@ -58,21 +59,14 @@ public final class MainActivity extends BaseActivity {
                     controls.play();
                 }
             }
-        });
+        };
+        binding.leftButton.setOnClickListener(playPause);
+        binding.rightButton.setOnClickListener(playPause);
         // A tap on the mini player opens the player screen above the library.
         binding.advertiseCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MediaUtilsKt.addFragment(MainActivity.this, R.id.nav_host_fragment, new SongDetailFragment(), null, true, null);
-            }
-        });
-        binding.rightButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                MediaControllerCompat.TransportControls controls = mainViewModel.getTransportControls();
-                if (controls != null) {
-                    controls.skipToNext();
-                }
             }
         });
         // A recreated activity gets its fragments back from the saved state.

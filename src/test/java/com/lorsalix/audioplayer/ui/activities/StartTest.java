@@ -187,9 +187,11 @@ public class StartTest {
         main.binding.leftButton.performClick();
         idle();
         assertEquals(PlaybackStateCompat.STATE_PLAYING, connection.getPlaybackState().getValue().getState());
+        // The second button shows the same state and does the same.
         main.binding.rightButton.performClick();
         idle();
-        assertEquals("Two", main.binding.titleText.getText().toString());
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, connection.getPlaybackState().getValue().getState());
+        assertEquals("One", main.binding.titleText.getText().toString());
     }
 
     @Test
