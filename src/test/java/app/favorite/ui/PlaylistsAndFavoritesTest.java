@@ -232,9 +232,8 @@ public class PlaylistsAndFavoritesTest {
         koin.<FavoritesRepository>get(FavoritesRepository.class).addFavorite(new Favorite(1, "Ann", "Ann", 3, 0, 1, "Artist"));
         FavoriteFragment favorites = tab(0, FavoriteFragment.class);
         until(() -> favorites.favoriteAdapter.favorites.size() == 2);
-        row(favorites.binding.listView, 1); // the built-in list counts the songs added to it
-        assertEquals("2 songs", ((FavoriteAdapter.FavoriteViewHolder) ((RecyclerView) favorites.binding.listView)
-                .findViewHolderForAdapterPosition(1)).getBinding().titleText.getText().toString());
+        RecyclerView grid = (RecyclerView) favorites.binding.listView; // the built-in list counts the songs added to it
+        assertEquals("2 songs", ((FavoriteAdapter.FavoriteViewHolder) grid.getChildViewHolder(row(grid, 1))).getBinding().titleText.getText().toString());
         row(favorites.binding.listView, 0).performClick(); // the artist
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1L, main.get().getSupportFragmentManager().findFragmentByTag("artist_detail").requireArguments().getLong("artist_key"));
