@@ -23,4 +23,13 @@ public final class Favorite extends QueueItem {
         this.albumId = albumId;
         this.type = type;
     }
+
+    /**
+     * A favourite whose count changed, such as the built-in list after a song is added, differs
+     * from what the grid shows of it.
+     */
+    @Override
+    public boolean isContentSame(QueueItem other) {
+        return super.isContentSame(other) && count == ((Favorite) other).count;
+    }
 }

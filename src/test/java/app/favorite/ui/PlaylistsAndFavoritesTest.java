@@ -212,6 +212,8 @@ public class PlaylistsAndFavoritesTest {
     @Test
     public void chooserAddsToFavouritesAndPlaylistsWhichListTheirSongs() {
         koin.<PlaylistRepository>get(PlaylistRepository.class).createPlaylist("Mix", new ArrayList<>());
+        FavoriteFragment favorites = tab(0, FavoriteFragment.class); // the grid is shown before songs are added
+        until(() -> favorites.favoriteAdapter.favorites.size() == 1);
         SongFragment songs = tab(2, SongFragment.class);
         until(() -> songs.songAdapter.songs.size() == 3);
         RecyclerView list = songs.requireView().findViewById(R.id.recycler);
@@ -229,11 +231,12 @@ public class PlaylistsAndFavoritesTest {
         assertEquals(List.of("Green"), titles(koin.<PlaylistRepository>get(PlaylistRepository.class).getSongs(
                 koin.<PlaylistRepository>get(PlaylistRepository.class).getPlaylists().get(0).id)));
 
-        koin.<FavoritesRepository>get(FavoritesRepository.class).addFavorite(new Favorite(1, "Ann", "Ann", 3, 0, 1, "Artist"));
-        FavoriteFragment favorites = tab(0, FavoriteFragment.class);
-        until(() -> favorites.favoriteAdapter.favorites.size() == 2);
+        assertEquals(favorites, tab(0, FavoriteFragment.class));
+        until(() -> favorites.favoriteAdapter.favorites.get(0).count == 2);
         RecyclerView grid = (RecyclerView) favorites.binding.listView; // the built-in list counts the songs added to it
-        assertEquals("2 songs", ((FavoriteAdapter.FavoriteViewHolder) grid.getChildViewHolder(row(grid, 1))).getBinding().titleText.getText().toString());
+        assertEquals("2 songs", ((FavoriteAdapter.FavoriteViewHolder) grid.getChildViewHolder(row(grid, 0))).getBinding().titleText.getText().toString());
+        koin.<FavoritesRepository>get(FavoritesRepository.class).addFavorite(new Favorite(1, "Ann", "Ann", 3, 0, 1, "Artist"));
+        until(() -> favorites.favoriteAdapter.favorites.size() == 2);
         row(favorites.binding.listView, 0).performClick(); // the artist
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1L, main.get().getSupportFragmentManager().findFragmentByTag("artist_detail").requireArguments().getLong("artist_key"));
