@@ -122,6 +122,7 @@ public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
     public void onMenuClick(View view, int position, Song song, List<? extends Song> songs) {
         super.onMenuClick(view, position, song, songs);
         powerMenu.showAsDropDown(view);
+        getPlaylistViewModel().getPlaylists().removeObservers(this);
         MediaUtilsKt.observeData(getPlaylistViewModel().getPlaylists(), this, playlists -> {
             showPlaylistChooser(playlists, song);
             return Unit.INSTANCE;

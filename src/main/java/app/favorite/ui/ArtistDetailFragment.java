@@ -165,7 +165,8 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
             }
         }
         // The picker runs on each playlists emission, using the song captured at the time of the
-        // click.
+        // click; the observer of an earlier click is removed first.
+        ((PlaylistViewModel) songListViewModel.getValue()).getPlaylists().removeObservers(this);
         MediaUtilsKt.observeData(((PlaylistViewModel) songListViewModel.getValue()).getPlaylists(), this,
                 new PlaylistsObserver());
     }

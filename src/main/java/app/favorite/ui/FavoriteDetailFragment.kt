@@ -90,8 +90,9 @@ class FavoriteDetailFragment : BaseSongListFragment<Song>() {
   override fun onMenuClick(view: View, position: Int, song: Song, songList: List<Song>) {
     super.onMenuClick(view, position, song, songList)
     powerMenu!!.showAsDropDown(view)
-    // The song is added once the playlists are delivered, so the handler can run again whenever
-    // they change.
+    // The chooser is built for this song once the playlists are delivered, and again whenever they
+    // change; the observer of an earlier menu is removed first.
+    playlistViewModel.playlists.removeObservers(this)
     playlistViewModel.playlists.observeData(this) { playLists: List<GroupItem> ->
       showPlaylistChooser(playLists, song)
     }

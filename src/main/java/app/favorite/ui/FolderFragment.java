@@ -109,6 +109,7 @@ public final class FolderFragment extends BaseSongListFragment<Song> {
     public void onMenuClick(View view, int position, Song song, List<? extends Song> songs) {
         super.onMenuClick(view, position, song, songs);
         powerMenu.showAsDropDown(view);
+        getPlaylistViewModel().getPlaylists().removeObservers(this);
         MediaUtilsKt.observeData(getPlaylistViewModel().getPlaylists(), this, playlists -> {
             showPlaylistChooser(playlists, song);
             return Unit.INSTANCE;

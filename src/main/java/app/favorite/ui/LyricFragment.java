@@ -88,8 +88,8 @@ public final class LyricFragment extends MenuFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // Observes the song detail with the fragment as owner, so updates stop with its lifecycle.
-        MediaUtilsKt.observeData(getSongDetailViewModel().currentMedia, this, new SongDetailHandler(this));
+        // Observes the song detail with the view as owner, so updates stop when the view is destroyed.
+        MediaUtilsKt.observeData(getSongDetailViewModel().currentMedia, getViewLifecycleOwner(), new SongDetailHandler(this));
         getBinding2().actionButton.setOnClickListener(new EditLyricsClickListener(this));
         PlaybackBarBinding binding2 = getBinding2();
         TextView title = binding2.titleText;

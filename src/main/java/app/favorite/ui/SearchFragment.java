@@ -104,6 +104,7 @@ public final class SearchFragment extends BaseSongListFragment<QueueItem> {
     public void onMenuClick(View view, int position, QueueItem item, List<? extends QueueItem> items) {
         super.onMenuClick(view, position, item, items);
         powerMenu.showAsDropDown(view);
+        getPlaylistViewModel().getPlaylists().removeObservers(this);
         MediaUtilsKt.observeData(getPlaylistViewModel().getPlaylists(), this, new PlaylistConsumer(this, (Song) item));
     }
 

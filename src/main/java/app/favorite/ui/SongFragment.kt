@@ -95,8 +95,9 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
     override fun onMenuClick(view: View, position: Int, item: Song, itemList: List<Song>) {
         super.onMenuClick(view, position, item, itemList)
         powerMenu!!.showAsDropDown(view)
-        // A new observer is attached on every bind, so one row can rebuild its popup menu many
-        // times.
+        // The observer of an earlier menu is removed, so only this song's chooser is rebuilt when
+        // the playlists change.
+        songsViewModel.playlists.removeObservers(this)
         songsViewModel.playlists.observeData(this) {
             showPlaylistChooser(it, item)
         }
@@ -117,7 +118,7 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
         }
         // Updates pass through SongListChangedCheck before SongsUpdateHandler handles them.
         sortViewModel.songs.filterLiveData(SongListChangedCheck(this)).observe(
-            this, LiveDataObserver(SongsUpdateHandler(this))
+            viewLifecycleOwner, LiveDataObserver(SongsUpdateHandler(this))
         )
         binding.viewModel = sortViewModel
         binding.lifecycleOwner = this

@@ -476,21 +476,20 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         val Mediapath = song.path
         val screenUri = Uri.parse(Mediapath)
         // The projection uses Images.Media.DATA and the read uses Audio.Media.DATA, and both name
-        // the same MediaColumns.DATA column. song.path must parse as a content uri. A null cursor
-        // or a null column value throws at the !! below.
+        // the same MediaColumns.DATA column. song.path must parse as a content uri. A null cursor,
+        // no row or a null column value leaves the path empty, and the file is then missing.
         var cursor: Cursor? = activity.contentResolver.query(screenUri,
             arrayOf(MediaStore.Images.Media.DATA), null, null, null)
         var path: String?=null
 
         try {
-            val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
-            cursor.moveToFirst()
-            path = cursor.getString(column_index)
+            val column_index = cursor?.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
+            if (cursor != null && cursor.moveToFirst()) path = cursor.getString(column_index!!)
         }  finally {
             cursor?.close()
         }
 
-        val file = File(path!!)
+        val file = File(path ?: "")
 
         // When the file is missing, the dialog still shows, with the layout's own text in the
         // fields.
@@ -501,11 +500,11 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             // under 1,048,576 bytes gives "0 MB".
             file_size.text = formatLabel(activity, R.string.label_file_size, (file.length() / 1024 / 1024).toString() + " MB")
             System.out.println("kadfkjdahfjkadfh== "+song.duration)
-            // Only minutes within the hour and seconds within the minute are shown. For example,
-            // 3,725,000 ms (1 h 2 min 5 s) gives "02:05".
+            // All the minutes and the seconds within the minute are shown. For example, 3,725,000 ms
+            // (1 h 2 min 5 s) gives "62:05".
             val hms = String.format(
                 "%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(song.duration.toLong()) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(song.duration.toLong())),
+                TimeUnit.MILLISECONDS.toMinutes(song.duration.toLong()),
                 TimeUnit.MILLISECONDS.toSeconds(song.duration.toLong()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(song.duration.toLong())))
             System.out.println("kadfkjdahfjkadfh== "+hms)
             file_length.text = formatLabel(activity, R.string.label_duration, "$hms min.")
@@ -534,11 +533,18 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             val urisong = Uri.withAppendedPath(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                songId.toString())
-            try {
+            val count = try {
                 f.requireContext().contentResolver.delete( urisong,null,null)
             } catch (e: RecoverableSecurityException) {
                 // The user's consent comes back in onActivityResult(100), which finishes the delete.
                 f.startIntentSenderForResult(e.userAction.actionIntent.intentSender, 100, null, 0, 0, 0, null)
+                return
+            } catch (e: SecurityException) {
+                0
+            }
+            // Nothing deleted, or no right to delete: the error is shown and nothing else changes.
+            if (count <= 0) {
+                Toast.makeText(f.context,f.getString(R.string.deleted_err),Toast.LENGTH_SHORT).show()
                 return
             }
             Toast.makeText(f.context,f.getString(R.string.deleted_ok),Toast.LENGTH_SHORT).show()
@@ -547,15 +553,15 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             f.favoriteViewModel.repository.removeSong(f.playlistId, songId)
         }else {
             val count = f.fileDeleter.songsRepository.deleteTracks(longArrayOf(songId))
-            f.favoriteViewModel.repository.removeSong(f.playlistId, songId)
 
-            // The playlist row is already removed by the line above. A zero count returns early,
-            // so playback is not told about the song.
+            // A zero count returns early, so neither the playlist nor playback is told about the
+            // song.
             if (count <= 0) {
                 Toast.makeText(f.context,f.getString(R.string.deleted_err),Toast.LENGTH_SHORT)
                     .show()
                 return
             } else Toast.makeText(f.context,f.getString(R.string.deleted_ok),Toast.LENGTH_SHORT).show()
+            f.favoriteViewModel.repository.removeSong(f.playlistId, songId)
         }
         f.removeSongFromPlaylist(songId)
     }

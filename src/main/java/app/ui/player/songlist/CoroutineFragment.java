@@ -65,9 +65,9 @@ public class CoroutineFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Cancels the job and so every coroutine started in the scope; launches afterwards do not
-        // run.
-        this.job.cancel((CancellationException) null);
+        // Cancels every coroutine started in the scope; the job itself stays active, so launches
+        // after the view is recreated still run.
+        JobKt.cancelChildren(this.job, (CancellationException) null);
         super.onDestroyView();
         clearFindViewByIdCache();
     }

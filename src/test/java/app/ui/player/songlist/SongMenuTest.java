@@ -2,6 +2,7 @@ package app.ui.player.songlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.favorite.ui.SongFragment;
@@ -125,10 +127,18 @@ public class SongMenuTest {
 
     /** Opens the menu of the row (1 = the first song, after the header) and picks the choice. */
     private void choose(int row, int choice) {
+        open(row);
+        pick(choice);
+    }
+
+    private void open(int row) {
         list.measure(1080 | 1 << 30, 1920 | 1 << 30);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_menu).performClick();
         idle();
+    }
+
+    private void pick(int choice) {
         songs.powerMenu.getListView().performItemClick(null, choice, choice);
         idle();
     }
@@ -177,7 +187,7 @@ public class SongMenuTest {
         assertEquals("File name: Amber.mp3", ((TextView) details.findViewById(R.id.fileName)).getText().toString());
         assertEquals("Path: " + new File(app.getFilesDir(), "Amber.mp3").getAbsolutePath(), ((TextView) details.findViewById(R.id.filePath)).getText().toString());
         assertEquals("Size: 3 MB", ((TextView) details.findViewById(R.id.fileSize)).getText().toString());
-        assertEquals("Duration: 02:05 min.", ((TextView) details.findViewById(R.id.trackLength)).getText().toString());
+        assertEquals("Duration: 62:05 min.", ((TextView) details.findViewById(R.id.trackLength)).getText().toString());
     }
 
     @Test
@@ -198,6 +208,44 @@ public class SongMenuTest {
         koin.<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class).transportControls().skipToNext();
         idle();
         assertEquals("Green", playing());
+    }
+
+    /** The songs tab shown again after a far tab: its view is made anew, lists the songs, and work launched in its scope runs. */
+    @Test
+    public void songsTabShownAgainListsItsSongsAndRunsWhatItLaunches() {
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) songs.requireView().getParent();
+        pages.setCurrentItem(5, false);
+        idle();
+        assertNull(songs.getView());
+        pages.setCurrentItem(2, false);
+        idle();
+        until(() -> songs.getView() != null && songs.songAdapter.songs.size() == 3);
+        boolean[] ran = {false};
+        CoroutineFragment.launch$default(songs, null, null, (scope, continuation) -> {
+            ran[0] = true;
+            return kotlin.Unit.INSTANCE;
+        }, 3, null);
+        idle();
+        assertTrue(ran[0]);
+    }
+
+    /** A song whose row left the store after its menu opened: no details to read, nothing to delete. */
+    @Test
+    public void detailsAndDeleteOfASongGoneFromTheStore() {
+        open(2);
+        app.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 2), null, null);
+        pick(3);
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details.isShowing());
+        assertEquals("", ((TextView) details.findViewById(R.id.fileName)).getText().toString());
+
+        details.dismiss();
+        open(1);
+        app.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1), null, null);
+        pick(4);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(R.string.deleted_err), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
