@@ -137,8 +137,8 @@ class AlbumAdapter(private val context: Context?) : RecyclerView.Adapter<Recycle
             lastClickTime = SystemClock.elapsedRealtime()
 
             val listener = listener
-            // adapterPosition can be NO_POSITION while a row is being removed, in which case
-            // getItem throws.
+            // A row being removed has no position, and its click is dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener?.onItemClick(v, adapterPosition, getItem(adapterPosition)!!)
         }
 

@@ -55,6 +55,8 @@ class ArtistAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
     inner class ArtistViewHolder(val binding: AlbumSummaryBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         override fun onClick(v: View) {
+            // A row being removed has no position, and its click is dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener?.onItemClick(v, adapterPosition, getItem(adapterPosition))
         }
     }

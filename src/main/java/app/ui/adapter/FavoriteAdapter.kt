@@ -36,6 +36,8 @@ class FavoriteAdapter(context: Context?) : RecyclerView.Adapter<FavoriteAdapter.
     inner class FavoriteViewHolder(val binding: SongDetailBinding) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         override fun onClick(v: View) {
+            // A row being removed has no position, and its click is dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener?.onItemClick(v, adapterPosition, favorites[adapterPosition])
         }
     }

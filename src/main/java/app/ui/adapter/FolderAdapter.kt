@@ -32,6 +32,8 @@ class FolderAdapter(context: Context?) : RecyclerView.Adapter<FolderAdapter.Fold
     inner class FolderViewHolder(val binding: SongItemBinding3) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         override fun onClick(v: View) {
+            // A row being removed has no position, and its click is dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener?.onItemClick(v, adapterPosition, items[adapterPosition])
         }
     }

@@ -33,6 +33,8 @@ class PlaylistAdapter : RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder>
     inner class PlaylistViewHolder(val binding: AlbumItemBaseBinding) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         override fun onClick(v: View) {
+            // A row being removed has no position, and its click is dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val item = playlists[adapterPosition]
             if (v.id == R.id.item_menu) listener?.onMenuClick(v, adapterPosition, item, playlists)
             else listener?.onItemClick(v, adapterPosition, item)

@@ -128,6 +128,8 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             View.OnClickListener {
 
         override fun onClick(v: View) {
+            // A row being removed has no position, and its click is dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val listener = listener
             if (listener != null) {
                 when (v.id) {

@@ -87,15 +87,14 @@ public class AlbumSortBinding extends ToolbarBinding  {
         Integer index = this.mIndex;
         String getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex = null;
 
-        // index is unboxed with no null check, so this pass throws if it runs while index is still
-        // null; setIndex must come before the first pass executes.
+        // A null index, as on a pass before setIndex, is unboxed as 0.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
                 // read @plurals/number_of_albums
-                titleText.getResources().getQuantityString(R.plurals.number_of_albums, index.intValue(), index);
+                titleText.getResources().getQuantityString(R.plurals.number_of_albums, ViewDataBinding.safeUnbox(index), index);
                 // read @plurals/number_of_albums
-                getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex = titleText.getResources().getQuantityString(R.plurals.number_of_albums, index.intValue(), index);
+                getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex = titleText.getResources().getQuantityString(R.plurals.number_of_albums, ViewDataBinding.safeUnbox(index), index);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

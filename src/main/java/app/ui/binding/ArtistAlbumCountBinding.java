@@ -174,7 +174,8 @@ public class ArtistAlbumCountBinding extends SearchResultsBaseBinding  {
         if (changed != 0) {
             MediaUtilsKt.setVisibilityAnimated(this.linearLayout, hasResults, false);
             TextView countText = this.countText;
-            List<?> results = header.equals("Album") ? listModelSearchResultsGetValue.albums :
+            // With no search data yet the row is hidden and counts none.
+            List<?> results = listModelSearchResultsGetValue == null ? java.util.Collections.emptyList() : header.equals("Album") ? listModelSearchResultsGetValue.albums :
                     (header.equals("Artist") ? listModelSearchResultsGetValue.artists : listModelSearchResultsGetValue.songs);
             int size = results.size();
             int pluralId = header.equals("Album") ? R.plurals.number_of_albums :

@@ -71,11 +71,10 @@ public class ArtistCountBinding extends CountBinding {
 
         if ((dirtyFlags & 3) != 0L) {
 
-            // count is unboxed, so a null count throws here on any bind, including the first one
-            // before setCount is called.
-            target.getResources().getQuantityString(R.plurals.number_of_artists, count.intValue(), count);
+            // A null count, as on a bind before setCount, is unboxed as 0.
+            target.getResources().getQuantityString(R.plurals.number_of_artists, ViewDataBinding.safeUnbox(count), count);
 
-            titleText = target.getResources().getQuantityString(R.plurals.number_of_artists, count.intValue(), count);
+            titleText = target.getResources().getQuantityString(R.plurals.number_of_artists, ViewDataBinding.safeUnbox(count), count);
         }
 
         if ((dirtyFlags & 3) != 0L) {

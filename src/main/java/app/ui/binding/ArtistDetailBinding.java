@@ -124,13 +124,16 @@ public class ArtistDetailBinding extends SongDetailBinding {
             target.setText(
                     target.getResources().getQuantityString(resourceId, albumCount, albumCount));
 
-            MediaUtilsKt.setFavoriteText(this.firstLine, album);
+            // A null album, as on a bind before setSong, leaves the first line as it is.
+            if (album != null) MediaUtilsKt.setFavoriteText(this.firstLine, album);
 
             // text view set text
             final TextView target2 = this.secondLine;
 
-            // With a null album sourceType stays null and this switch throws NullPointerException.
-            switch (sourceType) {
+            // Shown again for a known type, as a reused row may have hidden it. A null album gives
+            // no type and takes the default.
+            target2.setVisibility(View.VISIBLE);
+            switch (sourceType == null ? "" : sourceType) {
 
                 case "Artist":
 
@@ -152,8 +155,6 @@ public class ArtistDetailBinding extends SongDetailBinding {
 
                 default:
 
-                    // Once hidden, the view is never made visible again by this binding, even if a
-                    // later item has a known type.
                     target2.setVisibility(View.GONE);
                     secondLineString = "";
             }

@@ -245,10 +245,13 @@ public class PlayerScreenBinding extends PlayerBaseBinding {
                     long songId = songDetail != null ? songDetail.songId : 0L;
                     LiveData favorite;
                     if (viewModel != null) {
-                        // re-check in the background whether the current song is a favorite
+                        // re-check in the background whether the current song is a favorite, only for a
+                        // new song or view model, as the check's own result changes bit 2
                         kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
                         kotlin.jvm.functions.Function2<Object, Object, Object> favCheck = (s, continuation) -> SongFavCheckKt.checkSongFav(viewModel, songId, (kotlin.coroutines.Continuation) continuation);
-                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, favCheck);
+                        if ((dirtyFlags & 0xc1L) != 0L) {
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, favCheck);
+                        }
                         favorite = viewModel.favoriteStatus;
                     } else {
                         favorite = null;

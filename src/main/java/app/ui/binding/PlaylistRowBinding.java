@@ -20,7 +20,7 @@ public abstract class PlaylistRowBinding extends ViewDataBinding {
 
   public Integer mIndex;
 
-  public final TextView titleText;
+  public final TextView albumText;
 
   public final TextView subtitleText;
 
@@ -30,18 +30,18 @@ public abstract class PlaylistRowBinding extends ViewDataBinding {
 
   public final ImageButton menuButton;
 
-  public final TextView durationText;
+  public final TextView titleText;
 
   public PlaylistRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, RelativeLayout itemLayout, ImageView thumbnail,
-      ImageButton menuButton, TextView separator, LinearLayout textViewContainer, TextView durationText) {
+      TextView albumText, TextView subtitleText, RelativeLayout itemLayout, ImageView thumbnail,
+      ImageButton menuButton, TextView separator, LinearLayout textViewContainer, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.albumText = albumText;
     this.subtitleText = subtitleText;
     this.itemLayout = itemLayout;
     this.thumbnail = thumbnail;
     this.menuButton = menuButton;
-    this.durationText = durationText;
+    this.titleText = titleText;
   }
 
   /**

@@ -36,11 +36,11 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
 
     private PlaylistRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[0], (ImageView) bindings[1], (ImageButton) bindings[7], (TextView) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[2]);
-        this.titleText.setTag(null);
+        this.albumText.setTag(null);
         this.subtitleText.setTag(null);
         this.itemLayout.setTag(null);
         this.thumbnail.setTag(null);
-        this.durationText.setTag(null);
+        this.titleText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -116,10 +116,10 @@ public class PlaylistRowBindingImpl extends PlaylistRowBinding  {
             songArtist = null;
         }
         if (changed != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songAlbum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumText, songAlbum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, songArtist);
             MediaUtilsKt.loadAlbumArt(this.thumbnail, songAlbumId, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, songtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songtitle);
         }
     }
     /* flag mapping

@@ -18,7 +18,7 @@ public abstract class SongItemBinding extends ViewDataBinding {
 
   public Song song;
 
-  public final TextView titleText;
+  public final TextView albumText;
 
   public final TextView subtitleText;
 
@@ -28,21 +28,21 @@ public abstract class SongItemBinding extends ViewDataBinding {
 
   public final CheckBox selectCheckBox;
 
-  public final TextView artistText;
+  public final TextView titleText;
 
   /**
    * listViewTextContainer is accepted but not kept as a field.
    */
   public SongItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, RelativeLayout itemLayout, ImageView thumbnail,
-      LinearLayout listViewTextContainer, CheckBox selectCheckBox, TextView artistText) {
+      TextView albumText, TextView subtitleText, RelativeLayout itemLayout, ImageView thumbnail,
+      LinearLayout listViewTextContainer, CheckBox selectCheckBox, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.albumText = albumText;
     this.subtitleText = subtitleText;
     this.itemLayout = itemLayout;
     this.thumbnail = thumbnail;
     this.selectCheckBox = selectCheckBox;
-    this.artistText = artistText;
+    this.titleText = titleText;
   }
 
   /**

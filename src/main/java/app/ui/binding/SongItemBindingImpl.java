@@ -35,12 +35,12 @@ public class SongItemBindingImpl extends SongItemBinding  {
 
     private SongItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[0], (ImageView) bindings[1], (LinearLayout) bindings[6], (CheckBox) bindings[5], (TextView) bindings[2]);
-        this.titleText.setTag(null);
+        this.albumText.setTag(null);
         this.subtitleText.setTag(null);
         this.itemLayout.setTag(null);
         this.thumbnail.setTag(null);
         this.selectCheckBox.setTag(null);
-        this.artistText.setTag(null);
+        this.titleText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -116,7 +116,7 @@ public class SongItemBindingImpl extends SongItemBinding  {
             songIsExcluded = false;
         }
         if (changed != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songAlbum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumText, songAlbum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, songArtist);
             MediaUtilsKt.loadAlbumArt(this.thumbnail, songAlbumId, false);
             CompoundButton selectCheckBox = this.selectCheckBox;
@@ -124,7 +124,7 @@ public class SongItemBindingImpl extends SongItemBinding  {
             if (selectCheckBox.isChecked() != songIsExcluded) {
                 selectCheckBox.setChecked(songIsExcluded);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songtitle);
         }
     }
     /* flag mapping

@@ -85,15 +85,14 @@ public class SongSortBinding extends SortHeaderBinding  {
         Integer count = this.mCount;
         String getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount = null;
 
-        // count is unboxed without a null check, so setCount must be called with a non-null value
-        // before the first pass runs.
+        // A null count, as on a pass before setCount, is unboxed as 0.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
                 // read @plurals/number_of_songs
-                countText.getResources().getQuantityString(R.plurals.number_of_songs, count.intValue(), count);
+                countText.getResources().getQuantityString(R.plurals.number_of_songs, ViewDataBinding.safeUnbox(count), count);
                 // read @plurals/number_of_songs
-                getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount = countText.getResources().getQuantityString(R.plurals.number_of_songs, count.intValue(), count);
+                getResourcesGetQuantityStringCountTextCountIntJavaLangObjectCount = countText.getResources().getQuantityString(R.plurals.number_of_songs, ViewDataBinding.safeUnbox(count), count);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -44,13 +44,35 @@ public class DataBindingTest {
 
         row.setSong(song(1, "Intro", "Band"));
         row.executePendingBindings();
-        assertEquals("Intro", row.durationText.getText().toString());
+        assertEquals("Intro", row.titleText.getText().toString());
         assertEquals("Band", row.subtitleText.getText().toString());
 
         row.setSong(song(2, "Outro", "Other band"));
         row.executePendingBindings();
-        assertEquals("Outro", row.durationText.getText().toString());
+        assertEquals("Outro", row.titleText.getText().toString());
         assertEquals("Other band", row.subtitleText.getText().toString());
+    }
+
+    /** A row bound before its data is set, and a reused favourites cell, as adapters bind them. */
+    @Test
+    public void rowsBindBeforeTheirDataAndAfterAReusedRow() {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ArtistCountBinding artists = DataBindingUtil.inflate(inflater, R.layout.artist_item_header, null, false);
+        artists.executePendingBindings();
+        ArtistAlbumCountBinding results = DataBindingUtil.inflate(inflater, R.layout.search_item, null, false);
+        results.setHeader("Song");
+        results.executePendingBindings();
+        assertEquals("0 songs", results.countText.getText().toString());
+
+        SongDetailBinding cell = DataBindingUtil.inflate(inflater, R.layout.favorite_item, null, false);
+        cell.executePendingBindings();
+        cell.setSong(new app.data.model.Favorite(-7440, "Favorites", "Favorites", 2, 0, 0, "Favorite"));
+        cell.executePendingBindings();
+        assertEquals(View.GONE, cell.secondLine.getVisibility());
+        cell.setSong(new app.data.model.Favorite(3, "Band", "Band", 1, 0, 0, "Artist"));
+        cell.executePendingBindings();
+        assertEquals(View.VISIBLE, cell.secondLine.getVisibility());
+        assertEquals("Artist", cell.secondLine.getText().toString());
     }
 
     @Test
