@@ -379,25 +379,27 @@ inline fun <R> Cursor?.readCursor(autoClose: Boolean, processIndividualItem: (cu
     val resultList = mutableListOf<R>()
     // A null or empty cursor yields an empty list.
     this?.run {
-        if (moveToFirst()) {
-            do {
-                resultList.add(processIndividualItem(this))
-            } while (moveToNext())
+        try {
+            if (moveToFirst()) {
+                do {
+                    resultList.add(processIndividualItem(this))
+                } while (moveToNext())
+            }
+        } finally {
+            // The cursor is closed only when autoClose is true, also when processIndividualItem
+            // throws.
+            if (autoClose) close()
         }
-
-        // The cursor is closed only when autoClose is true. It is not closed if
-        // processIndividualItem throws.
-        if (autoClose) close()
     }
     return resultList
 }
 
 fun String.toMediaId(): MediaId {
     val parts = split("|")
-    // Only a size above 1 is checked, yet index 2 is read. A string with exactly one "|" throws
-    // IndexOutOfBoundsException. A string with no "|" gives the default request.
+    // A string with exactly one "|" has no caller, which is then empty. A string with no "|"
+    // gives the default request.
     return if (parts.size > 1) {
-        MediaId(parts[0].trim(), parts[1].trim(), parts[2].trim())
+        MediaId(parts[0].trim(), parts[1].trim(), parts.getOrElse(2) { "" }.trim())
     } else {
         MediaId("0", "0", "")
     }

@@ -6,20 +6,18 @@ import kotlinx.coroutines.delay
 suspend fun DetailViewModel.bindTime() {
     while (true) {
         delay(100L)
-        // With no controller the loop keeps polling and never checks for cancellation.
+        // With no controller, or one without a playback state yet, nothing is pushed.
         if (mediaPlaybackConnection.mediaController.value != null) {
             val playback = mediaPlaybackConnection.mediaController.value
-            // A present controller with a null playback state throws here and ends the loop.
-            val playbackState = playback?.playbackState!!
-            val position = playbackState.position
+            val playbackState = playback?.playbackState
             // Position is pushed only while bound, so other states keep polling without updating
             // the UI.
-            if (bindState == "state_bound") {
-                updatePosition(position.toInt())
+            if (playbackState != null && bindState == "state_bound") {
+                updatePosition(playbackState.position.toInt())
             }
-            if (bindState == "state_canceled") {
-                break
-            }
+        }
+        if (bindState == "state_canceled") {
+            break
         }
     }
 }

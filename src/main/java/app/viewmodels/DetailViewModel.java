@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.data.model.Lyrics;
 import app.data.model.Progress;
@@ -53,16 +52,18 @@ public final class DetailViewModel extends CoroutineViewModel {
     public final Observer<MediaMetadataCompat> songMetadataObserver;
     public final Observer<MediaMetadataCompat> nowPlayingObserver;
     public final Observer<Lyrics> favoriteObserver;
+    public final Observer<Boolean> connectionObserver;
     public final MediaPlaybackConnection mediaPlaybackConnection;
 
     @Override
     public void onCleared() {
         super.onCleared();
         // Observers are removed here so a cleared view model is not kept alive by the connection.
-        // The favorite and connection observers are not removed here.
         this.mediaPlaybackConnection.getPlaybackState().removeObserver(this.playbackStateObserver);
         this.mediaPlaybackConnection.getMetadata().removeObserver(this.songMetadataObserver);
         this.mediaPlaybackConnection.getNowPlaying().removeObserver(this.nowPlayingObserver);
+        this.mediaPlaybackConnection.getFavorite().removeObserver(this.favoriteObserver);
+        this.mediaPlaybackConnection.getIsConnected().removeObserver(this.connectionObserver);
     }
 
     public DetailViewModel(FavoritesRepository artistRepository, MediaPlaybackConnection mediaPlaybackConnection) {
@@ -142,7 +143,8 @@ public final class DetailViewModel extends CoroutineViewModel {
         mediaPlaybackConnection.getMetadata().observeForever(this.songMetadataObserver);
         mediaPlaybackConnection.getNowPlaying().observeForever(this.nowPlayingObserver);
         mediaPlaybackConnection.getFavorite().observeForever(this.favoriteObserver);
-        mediaPlaybackConnection.getIsConnected().observeForever(new ConnectionObserver<>(mediaPlaybackConnection));
+        this.connectionObserver = new ConnectionObserver<>(mediaPlaybackConnection);
+        mediaPlaybackConnection.getIsConnected().observeForever(this.connectionObserver);
         // The field is assigned after registration, but the observers only read the mutable
         // holders, which are already set.
         this.mediaPlaybackConnection = mediaPlaybackConnection;
@@ -153,9 +155,10 @@ public final class DetailViewModel extends CoroutineViewModel {
             String previous = this.bindState;
             this.bindState = str;
             // Only a change to the bound state starts the timing coroutine; a loop already running
-            // keeps polling. Other states are just stored.
+            // keeps polling. Other states are just stored. The loop is a child of this view
+            // model's job, so clearing the view model ends it.
             if (Intrinsics.areEqual(str, "state_bound") && !Intrinsics.areEqual(previous, "state_bound")) {
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BindTimeCoroutineKt.bindTime(this, (Continuation) continuation));
+                BuildersKt.launch(GlobalScope.INSTANCE, this.job, CoroutineStart.DEFAULT, (scope, continuation) -> BindTimeCoroutineKt.bindTime(this, (Continuation) continuation));
                 return;
             }
             return;

@@ -1,6 +1,7 @@
 package app.service.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -175,6 +176,20 @@ public class PlaybackTest {
         idle();
         assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, detail.repeatShuffleMode.getValue().shuffleMode);
         assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, connection.getPlaybackState().getValue().getExtras().getInt("shuffle_mode"));
+    }
+
+    @Test
+    public void aClearedDetailViewModelLetsGoOfTheConnectionAndStopsPolling() throws InterruptedException {
+        DetailViewModel detail = koin.get(DetailViewModel.class);
+        detail.updateBindState("state_bound");
+        assertTrue(connection.getFavorite().hasObservers());
+        assertTrue(detail.job.getChildren().iterator().hasNext());
+
+        detail.onCleared();
+        assertFalse(connection.getFavorite().hasObservers());
+        assertFalse(connection.getIsConnected().hasObservers());
+        for (int i = 0; i < 100 && detail.job.getChildren().iterator().hasNext(); i++) Thread.sleep(10);
+        assertFalse(detail.job.getChildren().iterator().hasNext());
     }
 
     @Test

@@ -133,7 +133,8 @@ public class StartTest {
         Intent intent = afterSplash();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(READ, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        // Both missing permissions go in one request, as a second one would be refused while the first is pending.
+        assertArrayEquals(new String[]{WRITE, READ}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         assertEquals(-7440L, GlobalContext.get().getKoin().getRootScope().<PlaylistDatabase>get(PlaylistDatabase.class).getPlaylist(-7440L).id);
     }
 

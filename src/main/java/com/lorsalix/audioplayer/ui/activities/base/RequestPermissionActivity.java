@@ -27,20 +27,21 @@ public class RequestPermissionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Both storage permissions are checked, and each missing one is requested separately under
-        // the same request code 7444.
+        // Both storage permissions are checked, and the missing ones are requested together under
+        // the request code 7444, as a second request is refused while the first is pending.
         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED ||
                 checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
+            java.util.List<String> missing = new java.util.ArrayList<>();
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        7444);
+                missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 7444);
+                missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
+            requestPermissions(missing.toArray(new String[0]), 7444);
 
         }
         final PlaylistDatabase playlistDatabase = (PlaylistDatabase) ComponentCallbackExtKt.getKoin(this).getRootScope().get(
