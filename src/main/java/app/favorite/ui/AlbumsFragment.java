@@ -76,7 +76,7 @@ public final class AlbumsFragment extends BaseSongListFragment<QueueItem> {
         binding.recyclerView.setAdapter(albumAdapter);
         // Unchanged lists are dropped by AlbumListChangedCheck before AlbumListUpdater shows them.
         MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.getAlbums(), new AlbumListChangedCheck(this)),
-                this, new AlbumListUpdater(this));
+                getViewLifecycleOwner(), new AlbumListUpdater(this));
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();

@@ -60,7 +60,7 @@ public final class ArtistFragment extends BaseSongListFragment<QueueItem> {
         binding.recyclerView.setAdapter(artistAdapter);
         // Unchanged lists are dropped by ArtistListChangedCheck before ArtistsUpdateHandler shows them.
         MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.getItems(), new ArtistListChangedCheck(this)),
-                this, new ArtistsUpdateHandler(this));
+                getViewLifecycleOwner(), new ArtistsUpdateHandler(this));
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();

@@ -75,7 +75,7 @@ public final class FavoriteFragment extends BaseSongListFragment {
             this.favoriteAdapter = favoriteAdapter2;
             // Emissions equal to the adapter's current list are filtered out before reaching the
             // consumer.
-            MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(getViewModel().getFavorites(), new FavoriteListChangedCheck(this)), this, new FavoriteListConsumer(this));
+            MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(getViewModel().getFavorites(), new FavoriteListChangedCheck(this)), getViewLifecycleOwner(), new FavoriteListConsumer(this));
             RecyclerBaseBinding recyclerBaseBinding = this.binding;
             if (recyclerBaseBinding != null) {
                 RecyclerView recyclerView = recyclerBaseBinding.listView;

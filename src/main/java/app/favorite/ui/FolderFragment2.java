@@ -110,9 +110,9 @@ public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
             if (adapter != null) {
                 recyclerView.setAdapter(adapter);
                 // Folders pass through FolderFilterPredicate before reaching FolderListObserver,
-                // tied to this fragment's lifecycle.
+                // tied to the view's lifecycle.
                 MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(((FolderViewModel) viewModel.getValue()).getFolders(),
-                        new FolderFilterPredicate(this)), this, new FolderListObserver(this));
+                        new FolderFilterPredicate(this)), getViewLifecycleOwner(), new FolderListObserver(this));
                 ActionBarBinding binding = this.binding;
                 if (binding != null) {
                     binding.setViewModel((FolderViewModel) viewModel.getValue());

@@ -134,7 +134,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
         if (playlistAdapter3 != null) {
             recyclerView.setAdapter(playlistAdapter3);
             recyclerView.addOnScrollListener(new PlaylistScrollListener(this));
-            MediaUtilsKt.observeData(getViewModel().getPlaylists(), this, new PlaylistsUpdateHandler(this));
+            MediaUtilsKt.observeData(getViewModel().getPlaylists(), getViewLifecycleOwner(), new PlaylistsUpdateHandler(this));
             PlaylistCreateBinding playlistCreateBinding = this.binding;
             if (playlistCreateBinding != null) {
                 playlistCreateBinding.setPlaylist(getViewModel());
