@@ -91,7 +91,7 @@ public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(songAdapter);
         MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.getSongsByAlbum(albumId),
-                new UnchangedSongsPredicate(this)), this, new SongsLoadedHandler(this, albumId));
+                new AlbumSongListChangedCheck(this)), this, new SongsLoadedHandler(this, albumId));
 
         binding.backButton.setOnClickListener(new ForwardingClickListener(this));
         binding.setAlbum(album);

@@ -68,12 +68,12 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     /**
      * Used to manage playlists for songs.
      */
-    public final kotlin.Lazy songListViewModel = kotlin.LazyKt.lazy(new SongListViewModelProvider(this, null, null));
+    public final kotlin.Lazy playlistViewModel = kotlin.LazyKt.lazy(new ArtistDetailPlaylistViewModelProvider(this, null, null));
 
     /**
      * Favorites manager, used to check and change the favorite status of the artist.
      */
-    public final kotlin.Lazy favoritesManager = kotlin.LazyKt.lazy(new FavoritesManagerProvider(this, null, null));
+    public final kotlin.Lazy favoriteViewModel = kotlin.LazyKt.lazy(new ArtistDetailFavoriteViewModelProvider(this, null, null));
 
     static {
         KEY_ARTIST = 0;
@@ -166,8 +166,8 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         }
         // The picker runs on each playlists emission, using the song captured at the time of the
         // click; the observer of an earlier click is removed first.
-        ((PlaylistViewModel) songListViewModel.getValue()).getPlaylists().removeObservers(this);
-        MediaUtilsKt.observeData(((PlaylistViewModel) songListViewModel.getValue()).getPlaylists(), this,
+        ((PlaylistViewModel) playlistViewModel.getValue()).getPlaylists().removeObservers(this);
+        MediaUtilsKt.observeData(((PlaylistViewModel) playlistViewModel.getValue()).getPlaylists(), this,
                 new PlaylistsObserver());
     }
 
@@ -222,7 +222,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         CoroutineViewModel.launch$default(viewModel, null, null, (scope, continuation) -> ArtistAlbumsLoadKt.loadArtistAlbums(viewModel, id, (kotlin.coroutines.Continuation) continuation), 3, null);
 
         // add observer to display changes
-        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.albums, new AlbumListChangedCheck2(this)), this,
+        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.albums, new ArtistAlbumListChangedCheck(this)), this,
                 new AlbumListUpdateHandler(this));
 
         // set binding properties and callbacks
@@ -239,7 +239,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     }
 
     private final FavoriteViewModel getFavoritesManager() {
-        return (FavoriteViewModel) favoritesManager.getValue();
+        return (FavoriteViewModel) favoriteViewModel.getValue();
     }
 
     /**

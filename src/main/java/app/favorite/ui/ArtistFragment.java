@@ -55,7 +55,7 @@ public final class ArtistFragment extends BaseSongListFragment<QueueItem> {
         artistAdapter.setShowHeader(true);
         artistAdapter.setListener(this);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), artistAdapter.getColumnCount());
-        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup2(this, artistAdapter.getColumnCount()));
+        layoutManager.setSpanSizeLookup(new ArtistHeaderSpanSizeLookup(this, artistAdapter.getColumnCount()));
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(artistAdapter);
         // Unchanged lists are dropped by ArtistListChangedCheck before ArtistsUpdateHandler shows them.

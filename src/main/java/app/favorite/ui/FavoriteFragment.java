@@ -32,10 +32,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavoriteFragment extends BaseSongListFragment {
     public RecyclerBaseBinding binding;
     public FavoriteAdapter favoriteAdapter;
-    public final Lazy viewModel$delegate = kotlin.LazyKt.lazy(new FavoriteFragment$viewModel$2(this, null, null));
+    public final Lazy viewModel = kotlin.LazyKt.lazy(new FavoriteFragmentViewModelProvider(this, null, null));
 
     private final FavoriteViewModel getViewModel() {
-        return (FavoriteViewModel) this.viewModel$delegate.getValue();
+        return (FavoriteViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -128,20 +128,16 @@ public final class FavoriteFragment extends BaseSongListFragment {
     public void openFavorite(View view, Favorite favorite) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(favorite, "item");
-        String str = favorite.type;
+        String type = favorite.type;
         // Switch on hash code, then equals, since distinct strings can share a hash.
-        switch (str.hashCode()) {
+        switch (type.hashCode()) {
             case 1969736551:
-                if (str.equals("Artist")) {
+                if (type.equals("Artist")) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        String str2 = "artist_key";
-                        String str3 = "artist_detail";
                         ArtistDetailFragment artistDetailFragment = new ArtistDetailFragment();
-                        int i2 = R.id.nav_host_fragment;
-                        Pair[] pairs = {new Pair(str2, favorite.id)};
-                        Bundle bundle = BundleKt.bundleOf(pairs);
-                        MediaUtilsKt.addFragment(activity, i2, artistDetailFragment, str3, true, bundle);
+                        Bundle bundle = BundleKt.bundleOf(new Pair("artist_key", favorite.id));
+                        MediaUtilsKt.addFragment(activity, R.id.nav_host_fragment, artistDetailFragment, "artist_detail", true, bundle);
                         return;
                     }
                     // Known type but no activity: nothing opens, and the generic fallback is also
@@ -150,33 +146,25 @@ public final class FavoriteFragment extends BaseSongListFragment {
                 }
                 break;
             case 63344207:
-                if (str.equals("Album")) {
+                if (type.equals("Album")) {
                     FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
-                        String str4 = "album_key";
-                        String str5 = "album_detail_fragment";
                         AlbumDetailFragment albumDetailFragment = new AlbumDetailFragment();
-                        int i3 = R.id.nav_host_fragment;
-                        Pair[] pairs2 = {new Pair(str4, favorite.id)};
-                        Bundle bundle2 = BundleKt.bundleOf(pairs2);
-                        MediaUtilsKt.addFragment(activity2, i3, albumDetailFragment, str5, true, bundle2);
+                        Bundle bundle2 = BundleKt.bundleOf(new Pair("album_key", favorite.id));
+                        MediaUtilsKt.addFragment(activity2, R.id.nav_host_fragment, albumDetailFragment, "album_detail_fragment", true, bundle2);
                         return;
                     }
                     return;
                 }
                 break;
             case 2109868174:
-                if (str.equals("Folder")) {
+                if (type.equals("Folder")) {
                     FragmentActivity activity3 = getActivity();
                     if (activity3 != null) {
-                        String str6 = "folder_key";
-                        // Folder and generic screens reuse the argument key as the fragment tag.
-                        String str7 = "folder_key";
                         FolderFragment folderFragment = new FolderFragment();
-                        int i4 = R.id.nav_host_fragment;
-                        Pair[] pairs3 = {new Pair(str6, favorite.id)};
-                        Bundle bundle3 = BundleKt.bundleOf(pairs3);
-                        MediaUtilsKt.addFragment(activity3, i4, folderFragment, str7, true, bundle3);
+                        Bundle bundle3 = BundleKt.bundleOf(new Pair("folder_key", favorite.id));
+                        // Folder and generic screens reuse the argument key as the fragment tag.
+                        MediaUtilsKt.addFragment(activity3, R.id.nav_host_fragment, folderFragment, "folder_key", true, bundle3);
                         return;
                     }
                     return;
@@ -187,13 +175,9 @@ public final class FavoriteFragment extends BaseSongListFragment {
         System.out.println("sdfkjlsdjfl== " + favorite.id);
         FragmentActivity activity4 = getActivity();
         if (activity4 != null) {
-            String str8 = "favorite_key";
-            String str9 = "favorite_key";
             FavoriteDetailFragment favoriteDetailFragment = new FavoriteDetailFragment();
-            int i5 = R.id.nav_host_fragment;
-            Pair[] pairs4 = {new Pair(str8, favorite.id)};
-            Bundle bundle4 = BundleKt.bundleOf(pairs4);
-            MediaUtilsKt.addFragment(activity4, i5, favoriteDetailFragment, str9, true, bundle4);
+            Bundle bundle4 = BundleKt.bundleOf(new Pair("favorite_key", favorite.id));
+            MediaUtilsKt.addFragment(activity4, R.id.nav_host_fragment, favoriteDetailFragment, "favorite_key", true, bundle4);
         }
     }
 }

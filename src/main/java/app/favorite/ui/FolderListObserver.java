@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the adapter's items with the new list and notifies it to redraw.
  */
 public final class FolderListObserver extends Lambda<Unit> implements Function1<List<? extends Folder>, Unit> {
-    public final FolderFragment2 host;
+    public final FoldersFragment host;
 
-    public FolderListObserver(FolderFragment2 folderFragment2) {
+    public FolderListObserver(FoldersFragment folderFragment2) {
         super(1);
         this.host = folderFragment2;
     }

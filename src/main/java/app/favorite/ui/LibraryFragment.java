@@ -73,7 +73,7 @@ public final class LibraryFragment extends MenuFragment {
                 sortModePagerAdapter.addFragment(new SongFragment(), getString(R.string.songs));
                 sortModePagerAdapter.addFragment(new AlbumsFragment(), getString(R.string.albums));
                 sortModePagerAdapter.addFragment(new ArtistFragment(), getString(R.string.artists));
-                sortModePagerAdapter.addFragment(new FolderFragment2(), getString(R.string.folders));
+                sortModePagerAdapter.addFragment(new FoldersFragment(), getString(R.string.folders));
                 viewPager.setAdapter(sortModePagerAdapter);
                 // Keeps one page on each side alive beyond the current one.
                 viewPager.setOffscreenPageLimit(1);

@@ -38,13 +38,13 @@ public final class PlaylistFragment extends BaseSongListFragment {
     /**
      * View model is resolved lazily on first getViewModel call, not at construction.
      */
-    public final Lazy viewModel$delegate = kotlin.LazyKt.lazy(new PlaylistFragment$viewModel$2(this, null, null));
+    public final Lazy viewModel = kotlin.LazyKt.lazy(new PlaylistFragmentViewModelProvider(this, null, null));
 
     private final PlaylistViewModel getViewModel() {
-        return (PlaylistViewModel) this.viewModel$delegate.getValue();
+        return (PlaylistViewModel) this.viewModel.getValue();
     }
 
-    public static final PlaylistCreateBinding access$getBinding$p(PlaylistFragment playlistFragment) {
+    public static final PlaylistCreateBinding getBinding(PlaylistFragment playlistFragment) {
         PlaylistCreateBinding playlistCreateBinding = playlistFragment.binding;
         if (playlistCreateBinding != null) {
             return playlistCreateBinding;
@@ -158,7 +158,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
         String str = "play_list_detail";
         // The same string is both the argument key and the fragment tag.
         Pair[] pairs = {new Pair(str, groupItem.id)};
-        SongFragment2 songFragment2 = new SongFragment2();
+        PlaylistDetailFragment songFragment2 = new PlaylistDetailFragment();
         Bundle bundle = BundleKt.bundleOf(pairs);
         MediaUtilsKt.addFragment(requireActivity, R.id.nav_host_fragment, songFragment2, str, true, bundle);
     }

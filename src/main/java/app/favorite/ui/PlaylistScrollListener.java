@@ -15,18 +15,17 @@ public final class PlaylistScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        // State 0 is the idle scroll state.
-        if (i == 0) {
-            MediaUtilsKt.showView(PlaylistFragment.access$getBinding$p(this.fragment).createButton, false);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            MediaUtilsKt.showView(PlaylistFragment.getBinding(this.fragment).createButton, false);
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Scrolling down always triggers; scrolling up only while the button is still visible.
-        if (i2 > 0 || (i2 < 0 && PlaylistFragment.access$getBinding$p(this.fragment).createButton.isShown())) {
-            MediaUtilsKt.fadeInOrHideWithDefault(PlaylistFragment.access$getBinding$p(this.fragment).createButton, false);
+        if (dy > 0 || (dy < 0 && PlaylistFragment.getBinding(this.fragment).createButton.isShown())) {
+            MediaUtilsKt.fadeInOrHideWithDefault(PlaylistFragment.getBinding(this.fragment).createButton, false);
         }
     }
 }

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Observer for SongFragment2: updates the adapter, then reports favorite status under the artist
+ * Observer for PlaylistDetailFragment: updates the adapter, then reports favorite status under the artist
  * name held by the binding.
  */
 public final class SongListUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Song>, Unit> {
-    public final SongFragment2 fragment;
+    public final PlaylistDetailFragment fragment;
 
-    public SongListUpdateHandler(SongFragment2 songFragment2) {
+    public SongListUpdateHandler(PlaylistDetailFragment songFragment2) {
         super(1);
         this.fragment = songFragment2;
     }

@@ -288,7 +288,7 @@ public class LibraryScreensTest {
     @Test
     public void folderOpensToItsSongs() {
         start();
-        FolderFragment2 folders = tab(5, FolderFragment2.class);
+        FoldersFragment folders = tab(5, FoldersFragment.class);
         RecyclerView list = folders.requireView().findViewById(R.id.list);
         assertRows(Arrays.asList("pop", "rock"), list, 0);
         click(list, 0, 0);

@@ -175,7 +175,7 @@ public class PlaylistsAndFavoritesTest {
 
         row(playlists.requireView().findViewById(R.id.list), 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SongFragment2 detail = (SongFragment2) main.get().getSupportFragmentManager().findFragmentByTag("play_list_detail");
+        PlaylistDetailFragment detail = (PlaylistDetailFragment) main.get().getSupportFragmentManager().findFragmentByTag("play_list_detail");
         until(() -> detail.songAdapter.songs.size() == 2);
         assertEquals(List.of("Amber", "Green"), titles(detail.songAdapter.songs));
 

@@ -44,7 +44,7 @@ import app.viewmodels.FavoriteViewModel
 import app.viewmodels.PlaylistViewModel
 import app.viewmodels.SongsViewModel
 import app.favorite.ui.FavoriteDetailFragment
-import app.favorite.ui.SongFragment2
+import app.favorite.ui.PlaylistDetailFragment
 import app.data.model.QueueItem
 import app.data.model.Song
 import app.data.model.GroupItem
@@ -110,12 +110,12 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         powerMenu = PowerMenu.Builder(requireContext())
             .addItem(PowerMenuItem(getString(R.string.play)))
             .also {
-                // Menu positions depend only on the order of addItem calls. In SongFragment2 and
+                // Menu positions depend only on the order of addItem calls. In PlaylistDetailFragment and
                 // FavoriteDetailFragment the items are play 0, share 1, detail 2, remove 3.
                 // Everywhere else they are play 0, add 1, share 2, detail 3, delete 4, ringtone 5.
                 // Reordering or adding an item here means updating the position branches in
                 // menuClickListener.
-                if ((this !is SongFragment2) &&
+                if ((this !is PlaylistDetailFragment) &&
                    (this !is FavoriteDetailFragment)) it.addItem(PowerMenuItem(getString(R.string.add)))
             }
             .addItem(PowerMenuItem(getString(R.string.share)))
@@ -134,7 +134,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                 // Normal and selected menu colours use the same attribute.
                 setMenuColor((activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.colorPrimarySecondary))
                 setSelectedMenuColor((activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.colorPrimarySecondary))
-                if ((this@BaseSongListFragment !is SongFragment2) && (this@BaseSongListFragment !is FavoriteDetailFragment)) {
+                if ((this@BaseSongListFragment !is PlaylistDetailFragment) && (this@BaseSongListFragment !is FavoriteDetailFragment)) {
                     addItem(PowerMenuItem(getString(R.string.delete)))
                     addItem(PowerMenuItem("Set as Ringtone"))
                 } else {
@@ -170,7 +170,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                 }
 
                 1 -> {
-                    if(this@BaseSongListFragment is SongFragment2 || this@BaseSongListFragment is FavoriteDetailFragment){
+                    if(this@BaseSongListFragment is PlaylistDetailFragment || this@BaseSongListFragment is FavoriteDetailFragment){
                         shareSong()
                     }
                     else {
@@ -181,13 +181,13 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                 }
 
                 2 -> {
-                    if(this@BaseSongListFragment is SongFragment2 || this@BaseSongListFragment is FavoriteDetailFragment){
+                    if(this@BaseSongListFragment is PlaylistDetailFragment || this@BaseSongListFragment is FavoriteDetailFragment){
                         showFileDetails(this@BaseSongListFragment)
                     }else shareSong()
                 }
 
                 3 -> {
-                    if(this@BaseSongListFragment is SongFragment2){
+                    if(this@BaseSongListFragment is PlaylistDetailFragment){
                         // A null binding.artist throws here.
                         this@BaseSongListFragment.removeFromPlaylist(this@BaseSongListFragment.binding.artist!!.id, currentItem as Song) }
                     else if(this@BaseSongListFragment is FavoriteDetailFragment){

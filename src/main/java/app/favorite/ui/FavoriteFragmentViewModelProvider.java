@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /** Resolves the favorite view model from the dependency container. */
-public final class FavoriteFragment$viewModel$2 extends Lambda<FavoriteViewModel> implements Function0<FavoriteViewModel> {
+public final class FavoriteFragmentViewModelProvider extends Lambda<FavoriteViewModel> implements Function0<FavoriteViewModel> {
     /**
      * Lookup source only; qualifier and parameters are ignored.
      */
     public final ComponentCallbacks callbacks;
 
-    public FavoriteFragment$viewModel$2(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+    public FavoriteFragmentViewModelProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Filter predicate for SongFragment2: true when the new songs differ from the adapter's current
+ * Filter predicate for PlaylistDetailFragment: true when the new songs differ from the adapter's current
  * list.
  */
-public final class SongListChangedCheck2 extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
-    public final SongFragment2 fragment;
+public final class PlaylistSongListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
+    public final PlaylistDetailFragment fragment;
 
-    public SongListChangedCheck2(SongFragment2 songFragment2) {
+    public PlaylistSongListChangedCheck(PlaylistDetailFragment songFragment2) {
         super(1);
         this.fragment = songFragment2;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Used to skip adapter updates when a new folder list equals the one already shown.
  */
-public final class FolderFilterPredicate extends Lambda<Boolean> implements Function1<List<? extends Folder>, Boolean> {
-    public final FolderFragment2 host;
+public final class FolderListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Folder>, Boolean> {
+    public final FoldersFragment host;
 
-    public FolderFilterPredicate(FolderFragment2 folderFragment2) {
+    public FolderListChangedCheck(FoldersFragment folderFragment2) {
         super(1);
         this.host = folderFragment2;
     }

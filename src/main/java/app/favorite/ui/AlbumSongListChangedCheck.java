@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Returns true only when the song list differs from the adapter's, so unchanged lists are not
  * re-applied.
  */
-public final class UnchangedSongsPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
+public final class AlbumSongListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final AlbumDetailFragment host;
 
-    public UnchangedSongsPredicate(AlbumDetailFragment albumDetailFragment) {
+    public AlbumSongListChangedCheck(AlbumDetailFragment albumDetailFragment) {
         super(1);
         this.host = albumDetailFragment;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies FolderViewModel from the dependency container bound to the given component; qualifier
  * and parameters are ignored.
  */
-public final class FolderFragment2ViewModelProvider extends Lambda<FolderViewModel> implements Function0<FolderViewModel> {
+public final class FoldersFragmentViewModelProvider extends Lambda<FolderViewModel> implements Function0<FolderViewModel> {
     public final ComponentCallbacks componentCallbacks;
 
-    public FolderFragment2ViewModelProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier,
+    public FoldersFragmentViewModelProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier,
             Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;

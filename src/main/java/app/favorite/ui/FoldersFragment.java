@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists folders and opens a FolderFragment for the one tapped.
  */
-public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
+public final class FoldersFragment extends BaseSongListFragment<QueueItem> {
     /**
      * The view model is resolved lazily on first getValue through the provider.
      */
-    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new FolderFragment2ViewModelProvider(this, null, null));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new FoldersFragmentViewModelProvider(this, null, null));
     public ActionBarBinding binding;
     public HashMap viewCache;
     public FolderAdapter folderAdapter;
@@ -109,10 +109,10 @@ public final class FolderFragment2 extends BaseSongListFragment<QueueItem> {
             FolderAdapter adapter = this.folderAdapter;
             if (adapter != null) {
                 recyclerView.setAdapter(adapter);
-                // Folders pass through FolderFilterPredicate before reaching FolderListObserver,
+                // Folders pass through FolderListChangedCheck before reaching FolderListObserver,
                 // tied to the view's lifecycle.
                 MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(((FolderViewModel) viewModel.getValue()).getFolders(),
-                        new FolderFilterPredicate(this)), getViewLifecycleOwner(), new FolderListObserver(this));
+                        new FolderListChangedCheck(this)), getViewLifecycleOwner(), new FolderListObserver(this));
                 ActionBarBinding binding = this.binding;
                 if (binding != null) {
                     binding.setViewModel((FolderViewModel) viewModel.getValue());

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Filter predicate: true only when the incoming albums differ from what the adapter already shows,
  * so identical emissions are dropped.
  */
-public final class AlbumListChangedCheck2 extends Lambda<Boolean> implements Function1<List<? extends Album>, Boolean> {
+public final class ArtistAlbumListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Album>, Boolean> {
     public final ArtistDetailFragment fragment;
 
-    public AlbumListChangedCheck2(ArtistDetailFragment artistDetailFragment) {
+    public ArtistAlbumListChangedCheck(ArtistDetailFragment artistDetailFragment) {
         super(1);
         this.fragment = artistDetailFragment;
     }

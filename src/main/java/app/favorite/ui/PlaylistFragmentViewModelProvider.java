@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /** Resolves the playlist view model from the dependency container. */
-public final class PlaylistFragment$viewModel$2 extends Lambda<PlaylistViewModel> implements Function0<PlaylistViewModel> {
+public final class PlaylistFragmentViewModelProvider extends Lambda<PlaylistViewModel> implements Function0<PlaylistViewModel> {
     /**
      * Source of the dependency lookup; qualifier and parameters are accepted but not stored.
      */
     public final ComponentCallbacks callbacks;
 
-    public PlaylistFragment$viewModel$2(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+    public PlaylistFragmentViewModelProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

@@ -23,7 +23,7 @@ import app.util.MediaUtilsKt;
  * The songs of the playlist whose id is passed as "play_list_detail": tap plays the list from that
  * song, the header plays it all or shuffled, the song menu removes a song from the playlist.
  */
-public final class SongFragment2 extends BaseSongListFragment<Song> {
+public final class PlaylistDetailFragment extends BaseSongListFragment<Song> {
     public FolderListBinding3 binding;
     public SongAdapter songAdapter;
 
@@ -47,7 +47,7 @@ public final class SongFragment2 extends BaseSongListFragment<Song> {
         RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(songAdapter);
-        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(getPlaylistViewModel().getSongs(id), new SongListChangedCheck2(this)), this, new SongListUpdateHandler(this));
+        MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(getPlaylistViewModel().getSongs(id), new PlaylistSongListChangedCheck(this)), this, new SongListUpdateHandler(this));
         binding.setFolderList(getPlaylistViewModel());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();

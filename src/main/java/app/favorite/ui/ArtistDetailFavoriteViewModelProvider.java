@@ -4,10 +4,10 @@ import android.content.ComponentCallbacks;
 
 import app.viewmodels.FavoriteViewModel;
 
-public final class FavoritesManagerProvider extends kotlin.jvm.internal.Lambda<FavoriteViewModel> implements kotlin.jvm.functions.Function0<FavoriteViewModel> {
+public final class ArtistDetailFavoriteViewModelProvider extends kotlin.jvm.internal.Lambda<FavoriteViewModel> implements kotlin.jvm.functions.Function0<FavoriteViewModel> {
     public final ComponentCallbacks owner;
 
-    public FavoritesManagerProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
+    public ArtistDetailFavoriteViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -4,10 +4,10 @@ import android.content.ComponentCallbacks;
 
 import app.viewmodels.PlaylistViewModel;
 
-public final class SongListViewModelProvider extends kotlin.jvm.internal.Lambda<PlaylistViewModel> implements kotlin.jvm.functions.Function0<PlaylistViewModel> {
+public final class ArtistDetailPlaylistViewModelProvider extends kotlin.jvm.internal.Lambda<PlaylistViewModel> implements kotlin.jvm.functions.Function0<PlaylistViewModel> {
     public final ComponentCallbacks owner;
 
-    public SongListViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
+    public ArtistDetailPlaylistViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.owner = owner;
     }
