@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,8 +34,8 @@ import kotlin.jvm.internal.Lambda;
 public final class InputDialog extends AlertBottomSheet {
 
     /**
-     * Ordinal 0 uses the secondary colour, 1 uses the red resource, and 2 uses accent; other
-     * ordinals and a null type leave the colour unchanged.
+     * DEFAULT uses the secondary colour, CANCEL uses the red resource, and ACCEPT uses accent; a
+     * null type leaves the colour unchanged.
      */
     public void styleButton(View view, ButtonModel buttonModel) {
         Button button = (Button) view;
@@ -45,14 +46,13 @@ public final class InputDialog extends AlertBottomSheet {
         }
         ButtonType type = buttonModel.type;
         if (type != null) {
-            int ordinal = type.ordinal();
             int color;
-            if (ordinal == 0) {
+            if (type == ButtonType.DEFAULT) {
                 color = style.secondaryColor;
-            } else if (ordinal == 1) {
+            } else if (type == ButtonType.CANCEL) {
                 Context context = getContext();
                 color = context.getColor(R.color.red);
-            } else if (ordinal == 2) {
+            } else if (type == ButtonType.ACCEPT) {
                 color = style.accentColor;
             } else {
                 return;
@@ -72,25 +72,24 @@ public final class InputDialog extends AlertBottomSheet {
         // 12 dp on each side, converted with the screen density; for example, 12 dp becomes 36 px
         // at density 3.0.
         Integer leftMargin = drawables.dpToPx(context,12);
-        Context context2 = itemScroll.getContext();
-        Integer rightMargin = drawables.dpToPx(context2,12);
+        Integer rightMargin = drawables.dpToPx(context,12);
 
         final ViewGroup.LayoutParams layoutParams = itemScroll.getLayoutParams();
-        ViewGroup.MarginLayoutParams mLayoutParams =
+        ViewGroup.MarginLayoutParams marginParams =
                 (layoutParams instanceof ViewGroup.MarginLayoutParams) ?
                         (ViewGroup.MarginLayoutParams) layoutParams :
                         null;
 
         // Margins apply only when the parent supplies MarginLayoutParams; otherwise they are left
         // as they are.
-        if (mLayoutParams != null) {
-            mLayoutParams.setMargins(
-                    leftMargin == null ? mLayoutParams.leftMargin : leftMargin,
-                    mLayoutParams.topMargin,
-                    rightMargin == null ? mLayoutParams.rightMargin : rightMargin,
-                    mLayoutParams.bottomMargin
+        if (marginParams != null) {
+            marginParams.setMargins(
+                    leftMargin == null ? marginParams.leftMargin : leftMargin,
+                    marginParams.topMargin,
+                    rightMargin == null ? marginParams.rightMargin : rightMargin,
+                    marginParams.bottomMargin
             );
-            itemScroll.setLayoutParams(mLayoutParams);
+            itemScroll.setLayoutParams(marginParams);
         }
 
         // Add a background shape resource
@@ -130,12 +129,12 @@ public final class InputDialog extends AlertBottomSheet {
 
 
         // Fixed 30 px radius on every corner, independent of style.cornerRadius.
-        ShapeDrawable oval =  new ShapeDrawable(new RoundRectShape(new float[]{30f, 30f, 30f, 30f, 30f, 30f, 30f, 30f}, new RectF(), new float[]{30f, 30f, 30f, 30f, 30f, 30f, 30f, 30f}));
-        oval.setIntrinsicHeight(h);
-        oval.setIntrinsicWidth(w);
-        oval.getPaint().setColor(style.inputBackgroundColor);
+        ShapeDrawable inputFrame =  new ShapeDrawable(new RoundRectShape(new float[]{30f, 30f, 30f, 30f, 30f, 30f, 30f, 30f}, new RectF(), new float[]{30f, 30f, 30f, 30f, 30f, 30f, 30f, 30f}));
+        inputFrame.setIntrinsicHeight(h);
+        inputFrame.setIntrinsicWidth(w);
+        inputFrame.getPaint().setColor(style.inputBackgroundColor);
 
-        editText.setBackground(oval);
+        editText.setBackground(inputFrame);
         editText.requestFocus();
         // The default text replaces the hint, and selectAll lets the first keystroke overwrite it.
         editText.setText(style.defaultText);
@@ -143,7 +142,7 @@ public final class InputDialog extends AlertBottomSheet {
         itemContainer.addView(edit);
         // Mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens for the focused field; getDialog() must
         // hold a window by this point.
-        getDialog().getWindow().setSoftInputMode(4);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         LinearLayout container = view.findViewById(R.id.container);
         int w2 = container.getLayoutParams().width;
@@ -158,17 +157,17 @@ public final class InputDialog extends AlertBottomSheet {
         Button cancel = view.findViewById(R.id.cancel);
         // Needs at least two items; with fewer, get(1) throws after part of the UI has already
         // been set up.
-        ButtonModel cm = getItemList().get(0);
-        cancel.setText(cm.text);
-        styleButton(cancel, cm);
-        // Cancel also goes through InputSubmitListener, so it reports the typed text to its
+        ButtonModel cancelModel = getItemList().get(0);
+        cancel.setText(cancelModel.text);
+        styleButton(cancel, cancelModel);
+        // Cancel also goes through InputCancelListener, so it reports the typed text to its
         // callback.
-        cancel.setOnClickListener(new InputSubmitListener(cm, this, view));
+        cancel.setOnClickListener(new InputCancelListener(cancelModel, this, view));
         Button ok = view.findViewById(R.id.ok);
-        ButtonModel bm = getItemList().get(1);
-        ok.setText(bm.text);
-        styleButton(ok, bm);
-        ok.setOnClickListener(new InputOkListener(bm, this, view));
+        ButtonModel okModel = getItemList().get(1);
+        ok.setText(okModel.text);
+        styleButton(ok, okModel);
+        ok.setOnClickListener(new InputOkListener(okModel, this, view));
 
         // Losing window focus dismisses the dialog.
         MediaUtilsKt.addWindowFocusListener(this, new InputDismissCallback());

@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Lambda;
 public final class MessageDialog extends AlertBottomSheet {
 
     /**
-     * Colours a button by its ButtonType ordinal: 0 uses accent when highlighted, else text
-     * colour; 1 uses the background colour; 2 uses accent. Any other ordinal, or a null type,
-     * leaves the colour unchanged.
+     * Colours a button by its ButtonType: DEFAULT uses accent when highlighted, else text colour;
+     * CANCEL uses the background colour; ACCEPT uses accent. A null type leaves the colour
+     * unchanged.
      */
     public void styleButton(View view, ButtonModel buttonModel) {
         Button button = (Button) view;
@@ -39,13 +39,12 @@ public final class MessageDialog extends AlertBottomSheet {
         }
         ButtonType type = buttonModel.type;
         if (type != null) {
-            int ordinal = type.ordinal();
             int color;
-            if (ordinal == 0) {
+            if (type == ButtonType.DEFAULT) {
                 color = buttonModel.highlighted ? style.accentColor : style.textColor;
-            } else if (ordinal == 1) {
+            } else if (type == ButtonType.CANCEL) {
                 color = style.backgroundColor;
-            } else if (ordinal == 2) {
+            } else if (type == ButtonType.ACCEPT) {
                 color = style.accentColor;
             } else {
                 return;
@@ -86,12 +85,12 @@ public final class MessageDialog extends AlertBottomSheet {
 
         // All eight outer radii and all eight inner radii share style.cornerRadius; the empty
         // RectF inset makes the inner hole zero-sized, so the shape is fully filled.
-        ShapeDrawable oval =  new ShapeDrawable(new RoundRectShape(new float[]{style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius}, new RectF(), new float[]{style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius}));
-        oval.setIntrinsicHeight(h);
-        oval.setIntrinsicWidth(w);
-        oval.getPaint().setColor(style.backgroundColor);
+        ShapeDrawable background =  new ShapeDrawable(new RoundRectShape(new float[]{style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius}, new RectF(), new float[]{style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius, style.cornerRadius}));
+        background.setIntrinsicHeight(h);
+        background.setIntrinsicWidth(w);
+        background.getPaint().setColor(style.backgroundColor);
 
-        container.setBackground(oval);
+        container.setBackground(background);
 
         view.findViewById(R.id.sepMid).setBackgroundColor(style.textColor);
 
@@ -99,20 +98,20 @@ public final class MessageDialog extends AlertBottomSheet {
         Button cancel = view.findViewById(R.id.cancel);
         // Cancel is built here rather than read from getItemList(), so callers supply only the
         // confirm button.
-        ButtonModel cm = new ButtonModel(getString(R.string.cancel), false, ButtonType.DEFAULT, 0, null, null, NoOpConsumer.INSTANCE, 56);
-        cancel.setText(cm.text);
-        styleButton(cancel, cm);
-        cancel.setOnClickListener(new MessageOkListener(cm, this, view));
+        ButtonModel cancelModel = new ButtonModel(getString(R.string.cancel), false, ButtonType.DEFAULT, 0, null, null, NoOpConsumer.INSTANCE, 56);
+        cancel.setText(cancelModel.text);
+        styleButton(cancel, cancelModel);
+        cancel.setOnClickListener(new MessageOkListener(cancelModel, this, view));
         Button ok = view.findViewById(R.id.ok);
         // Requires at least one item; an empty list throws here after the title and message are
         // already set.
-        ButtonModel bm = getItemList().get(0);
-        ok.setText(bm.text);
-        styleButton(ok, bm);
-        ok.setOnClickListener(new MessageOkListener(bm, this, view));
+        ButtonModel okModel = getItemList().get(0);
+        ok.setText(okModel.text);
+        styleButton(ok, okModel);
+        ok.setOnClickListener(new MessageOkListener(okModel, this, view));
 
         // Sets the same drawable a second time; the call on line 80 already applied it.
-        container.setBackground(oval);
+        container.setBackground(background);
 
 
         // The dialog closes itself once its window loses focus.

@@ -53,7 +53,7 @@ public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
     /**
      * The favourite button: adds the album to the favourites, or removes it if it is one.
      */
-    public static void handleClick(AlbumDetailFragment fragment) {
+    public static void toggleFavorite(AlbumDetailFragment fragment) {
         Album album = fragment.album;
         int result;
         int message;
@@ -93,7 +93,7 @@ public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
         MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.getSongsByAlbum(albumId),
                 new AlbumSongListChangedCheck(this)), this, new SongsLoadedHandler(this, albumId));
 
-        binding.backButton.setOnClickListener(new ForwardingClickListener(this));
+        binding.backButton.setOnClickListener(new AlbumFavoriteClickListener(this));
         binding.setAlbum(album);
         binding.setPresenter(getMainViewModel());
         binding.setViewModel(viewModel);

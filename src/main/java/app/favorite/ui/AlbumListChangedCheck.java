@@ -14,8 +14,7 @@ public final class AlbumListChangedCheck extends kotlin.jvm.internal.Lambda<Bool
     }
 
     @Override
-    public Boolean invoke(List o) {
-        List list = (List) o;
+    public Boolean invoke(List list) {
         // Returns true only when the emitted list differs from the adapter's albums, so unchanged
         // emissions can be filtered out.
         return !MediaUtilsKt.areTracksEqual(fragment.albumAdapter.albums, list);

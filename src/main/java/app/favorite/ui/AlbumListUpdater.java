@@ -13,8 +13,7 @@ public final class AlbumListUpdater extends kotlin.jvm.internal.Lambda<kotlin.Un
     }
 
     @Override
-    public kotlin.Unit invoke(List o) {
-        List list = (List) o;
+    public kotlin.Unit invoke(List list) {
         // Replaces the adapter's albums with the emitted list.
         fragment.albumAdapter.setItems(list);
         return kotlin.Unit.INSTANCE;

@@ -158,8 +158,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
             }
 
             @Override
-            public kotlin.Unit invoke(List o) {
-                List playlists = (List) o;
+            public kotlin.Unit invoke(List playlists) {
                 showPlaylistChooser(playlists, song);
                 return kotlin.Unit.INSTANCE;
             }

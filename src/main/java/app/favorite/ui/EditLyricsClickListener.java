@@ -2,7 +2,7 @@ package app.favorite.ui;
 
 import android.view.View;
 
-import app.dialog.ListItem;
+import app.dialog.Alert;
 import app.common.ui.alert.model.ButtonModel;
 import app.common.ui.alert.type.ButtonType;
 
@@ -44,7 +44,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
         List buttons = kotlin.collections.CollectionsKt.listOf(new ButtonModel(editLabel, false, buttonType, 0, null, null, withDialog, 56));
         String title = fragment.getString(R.string.lyrics_type);
         String tip = fragment.getString(R.string.lyrics_tip);
-        ListItem dialog = fragment.createBottomSheet(title, tip, buttons);
+        Alert dialog = fragment.createBottomSheet(title, tip, buttons);
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // The fragment must be attached, because the dialog is shown on its activity.
         if (activity == null) {

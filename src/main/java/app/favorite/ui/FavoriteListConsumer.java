@@ -21,8 +21,7 @@ public final class FavoriteListConsumer extends Lambda<kotlin.Unit> implements F
     }
 
     @Override
-    public kotlin.Unit invoke(List obj) {
-        List list = (List) obj;
+    public kotlin.Unit invoke(List list) {
         FavoriteAdapter favoriteAdapter = fragment.favoriteAdapter;
         if (favoriteAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");

@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Lambda;
  * and the screen closed.
  */
 public final class FavoriteSongsHandler extends Lambda<Unit> implements Function1<List<? extends Song>, Unit> {
-    public final long $albumId;
+    public final long favoriteId;
     public final FavoriteDetailFragment fragment;
 
-    public FavoriteSongsHandler(FavoriteDetailFragment favoriteDetailFragment, long j) {
+    public FavoriteSongsHandler(FavoriteDetailFragment favoriteDetailFragment, long favoriteId) {
         super(1);
         this.fragment = favoriteDetailFragment;
         // Id of the favorite being shown, used to remove it when its songs run out.
-        this.$albumId = j;
+        this.favoriteId = favoriteId;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class FavoriteSongsHandler extends Lambda<Unit> implements Function
         // too.
         if (list.isEmpty()) {
             // Nothing left in this favorite: remove it and leave the screen
-            this.fragment.getDetailViewModel().removeFavorites(new long[]{this.$albumId});
+            this.fragment.getDetailViewModel().removeFavorites(new long[]{this.favoriteId});
             ComponentActivity activity = this.fragment.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Fragment not attached");

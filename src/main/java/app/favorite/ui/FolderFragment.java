@@ -40,7 +40,7 @@ public final class FolderFragment extends BaseSongListFragment<Song> {
     /**
      * The favourite button: adds the folder to the favourites, or removes it if it is one.
      */
-    public static void handleButtonClick(FolderFragment fragment) {
+    public static void toggleFavorite(FolderFragment fragment) {
         Folder folder = fragment.binding.mFolder;
         int result;
         int message;
@@ -75,7 +75,7 @@ public final class FolderFragment extends BaseSongListFragment<Song> {
         binding.setViewModel(getMainViewModel());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
-        binding.backButton.setOnClickListener(new ButtonClickListener(this));
+        binding.backButton.setOnClickListener(new FolderFavoriteClickListener(this));
 
         songAdapter = new SongAdapter();
         songAdapter.setShowHeader(true);

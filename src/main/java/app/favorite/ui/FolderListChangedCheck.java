@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FolderListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Folder>, Boolean> {
     public final FoldersFragment host;
 
-    public FolderListChangedCheck(FoldersFragment folderFragment2) {
+    public FolderListChangedCheck(FoldersFragment foldersFragment) {
         super(1);
-        this.host = folderFragment2;
+        this.host = foldersFragment;
     }
 
     // True when the list differs from what the adapter currently shows.

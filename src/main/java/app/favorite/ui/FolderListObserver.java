@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FolderListObserver extends Lambda<Unit> implements Function1<List<? extends Folder>, Unit> {
     public final FoldersFragment host;
 
-    public FolderListObserver(FoldersFragment folderFragment2) {
+    public FolderListObserver(FoldersFragment foldersFragment) {
         super(1);
-        this.host = folderFragment2;
+        this.host = foldersFragment;
     }
 
     @Override

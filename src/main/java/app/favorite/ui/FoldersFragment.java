@@ -92,19 +92,19 @@ public final class FoldersFragment extends BaseSongListFragment<QueueItem> {
             }
             // Views are looked up once by id and cached; the cache is cleared when the view is
             // destroyed.
-            View view2 = (View) viewCache.get(com.lorsalix.audioplayer.R.id.list);
-            if (view2 == null) {
-                View view3 = getView();
-                if (view3 == null) {
-                    view2 = null;
+            View listView = (View) viewCache.get(com.lorsalix.audioplayer.R.id.list);
+            if (listView == null) {
+                View root = getView();
+                if (root == null) {
+                    listView = null;
                 } else {
-                    view2 = view3.findViewById(com.lorsalix.audioplayer.R.id.list);
-                    viewCache.put(com.lorsalix.audioplayer.R.id.list, view2);
+                    listView = root.findViewById(com.lorsalix.audioplayer.R.id.list);
+                    viewCache.put(com.lorsalix.audioplayer.R.id.list, listView);
                 }
             }
             // Throws if the root view is gone or the list view is absent, since the cast of a null
             // proceeds but the next call fails.
-            RecyclerView recyclerView = (RecyclerView) view2;
+            RecyclerView recyclerView = (RecyclerView) listView;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             FolderAdapter adapter = this.folderAdapter;
             if (adapter != null) {

@@ -22,7 +22,7 @@ import app.ui.player.songlist.MenuFragment;
  * Hosts the six library tabs in a pager and binds the main view model to the tab layout.
  */
 public final class LibraryFragment extends MenuFragment {
-    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public final AutoClearBinding binding = new AutoClearBinding(this);
 
     static {
@@ -31,17 +31,17 @@ public final class LibraryFragment extends MenuFragment {
                 "getBinding()Lcom/lorsalix/audioplayer/databinding/FragmentLibraryBinding;");
         kotlin.jvm.internal.Reflection.property1(reference);
         properties[0] = reference;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // The binding is stored in the auto-clearing delegate before any getBinding2 call, which
+        // The binding is stored in the auto-clearing delegate before any getBinding call, which
         // reads it back.
         MainBinding inflated = (MainBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_library,
                 viewGroup, false);
-        this.binding.setValue(this, $$delegatedProperties[0], inflated);
-        return getBinding2().getRoot();
+        this.binding.setValue(this, delegatedProperties[0], inflated);
+        return getBinding().getRoot();
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class LibraryFragment extends MenuFragment {
         if (activity != null) {
             // Cast assumes the host activity is always MainActivity.
             MainActivity mainActivity = (MainActivity) activity;
-            MainBinding binding2 = getBinding2();
-            ViewPager viewPager = getBinding2().viewPager;
+            MainBinding mainBinding = getBinding();
+            ViewPager viewPager = getBinding().viewPager;
             androidx.fragment.app.FragmentActivity safeActivity = getActivity();
             if (safeActivity != null) {
                 androidx.fragment.app.FragmentManager fragmentManager = safeActivity.getSupportFragmentManager();
@@ -84,12 +84,11 @@ public final class LibraryFragment extends MenuFragment {
                 viewPager.setCurrentItem(2, false);
                 // The pager needs its adapter before the tab layout links to it, so tabs get their
                 // titles.
-                binding2.tabLayout.setupWithViewPager(binding2.viewPager);
-                MainBinding binding3 = getBinding2();
-                binding3.setViewModel(getMainViewModel());
-                binding3.setTabsVisible(Boolean.TRUE);
-                binding3.executePendingBindings();
-                binding3.setLifecycleOwner(this);
+                mainBinding.tabLayout.setupWithViewPager(mainBinding.viewPager);
+                mainBinding.setViewModel(getMainViewModel());
+                mainBinding.setTabsVisible(Boolean.TRUE);
+                mainBinding.executePendingBindings();
+                mainBinding.setLifecycleOwner(this);
                 return;
             }
             throw new IllegalStateException("Fragment not attached");
@@ -97,7 +96,7 @@ public final class LibraryFragment extends MenuFragment {
         throw new IllegalStateException("Fragment not attached");
     }
 
-    public final MainBinding getBinding2() {
-        return (MainBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+    public final MainBinding getBinding() {
+        return (MainBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 }

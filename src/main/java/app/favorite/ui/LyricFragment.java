@@ -20,7 +20,7 @@ import app.ui.binding.PlaybackBarBinding;
 import app.ui.player.songlist.MenuFragment;
 
 public final class LyricFragment extends MenuFragment {
-    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public HashMap cachedViews;
     public final AutoClearBinding binding = new AutoClearBinding(this);
     /**
@@ -35,7 +35,7 @@ public final class LyricFragment extends MenuFragment {
                 "getBinding()Lcom/lorsalix/audioplayer/databinding/FragmentLyricBinding;");
         kotlin.jvm.internal.Reflection.property1(reference);
         properties[0] = reference;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     /**
@@ -65,8 +65,8 @@ public final class LyricFragment extends MenuFragment {
         fragment.showInputDialog(title, subtitle, lyrics, hint, list);
     }
 
-    public final PlaybackBarBinding getBinding2() {
-        return (PlaybackBarBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+    public final PlaybackBarBinding getBinding() {
+        return (PlaybackBarBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class LyricFragment extends MenuFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         PlaybackBarBinding inflated = (PlaybackBarBinding) MediaUtilsKt.inflateBinding(layoutInflater,
                 R.layout.fragment_lyric, viewGroup, false);
-        this.binding.setValue(this, $$delegatedProperties[0], inflated);
-        return getBinding2().getRoot();
+        this.binding.setValue(this, delegatedProperties[0], inflated);
+        return getBinding().getRoot();
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class LyricFragment extends MenuFragment {
         super.onActivityCreated(bundle);
         // Observes the song detail with the view as owner, so updates stop when the view is destroyed.
         MediaUtilsKt.observeData(getSongDetailViewModel().currentMedia, getViewLifecycleOwner(), new SongDetailHandler(this));
-        getBinding2().actionButton.setOnClickListener(new EditLyricsClickListener(this));
-        PlaybackBarBinding binding2 = getBinding2();
-        TextView title = binding2.titleText;
+        getBinding().actionButton.setOnClickListener(new EditLyricsClickListener(this));
+        PlaybackBarBinding binding = getBinding();
+        TextView title = binding.titleText;
         // Selecting the title is needed for marquee scrolling of long text.
         title.setSelected(true);
-        binding2.setItem(getSongDetailViewModel());
-        binding2.setLifecycleOwner(this);
-        binding2.executePendingBindings();
+        binding.setItem(getSongDetailViewModel());
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
     }
 
     @Override

@@ -27,8 +27,7 @@ public final class LyricsSaveHandler extends kotlin.jvm.internal.Lambda<kotlin.U
     }
 
     @Override
-    public kotlin.Unit invoke(ButtonModel o) {
-        ButtonModel action = (ButtonModel) o;
+    public kotlin.Unit invoke(ButtonModel action) {
         View mainContainer = null;
         LyricsSource repository = (LyricsSource) fragment.songRepository.getValue();
         SongDetail song = fragment.getSongDetailViewModel().currentMedia.getValue();

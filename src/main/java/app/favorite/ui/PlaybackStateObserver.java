@@ -1,5 +1,7 @@
 package app.favorite.ui;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import app.data.model.Progress;
 import app.viewmodels.DetailViewModel;
 import kotlin.Unit;
@@ -18,8 +20,7 @@ public final class PlaybackStateObserver extends Lambda<Unit> implements Functio
     public Unit invoke(Progress progress) {
         SongDetailFragment songDetailFragment = this.host;
         songDetailFragment.getSongDetailViewModel().updatePosition(progress.position);
-        // 3 is the "playing" playback state.
-        if (progress.state == 3) {
+        if (progress.state == PlaybackStateCompat.STATE_PLAYING) {
             this.host.getSongDetailViewModel().updateBindState("state_bound");
         } else {
             DetailViewModel.updateBindState$default(this.host.getSongDetailViewModel(), null, 1);

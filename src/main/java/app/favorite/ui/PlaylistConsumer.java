@@ -24,8 +24,7 @@ public final class PlaylistConsumer extends Lambda<kotlin.Unit> implements Funct
     }
 
     @Override
-    public kotlin.Unit invoke(List obj) {
-        List list = (List) obj;
+    public kotlin.Unit invoke(List list) {
         if (list != null) {
             fragment.showAddToPlaylistDialog(list, song);
             return kotlin.Unit.INSTANCE;

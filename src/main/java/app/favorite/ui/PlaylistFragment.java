@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlaylistFragment extends BaseSongListFragment {
     public PlaylistCreateBinding binding;
-    public HashMap _$_findViewCache;
+    public HashMap cachedViews;
     public PlaylistAdapter playlistAdapter;
     /**
      * View model is resolved lazily on first getViewModel call, not at construction.
@@ -55,7 +55,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
 
     @Override
     public void clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.cachedViews;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -65,18 +65,18 @@ public final class PlaylistFragment extends BaseSongListFragment {
      * Caches looked-up views by id; returns null without caching when the fragment has no view
      * yet.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View getCachedView(int viewId) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            this.cachedViews.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -128,7 +128,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
         playlistAdapter2.listener = this;
         this.playlistAdapter = playlistAdapter2;
         // Lookup goes through the cache, so this needs onCreateView to have returned a view.
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.list);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         PlaylistAdapter playlistAdapter3 = this.playlistAdapter;
         if (playlistAdapter3 != null) {
@@ -158,9 +158,9 @@ public final class PlaylistFragment extends BaseSongListFragment {
         String str = "play_list_detail";
         // The same string is both the argument key and the fragment tag.
         Pair[] pairs = {new Pair(str, groupItem.id)};
-        PlaylistDetailFragment songFragment2 = new PlaylistDetailFragment();
+        PlaylistDetailFragment playlistDetailFragment = new PlaylistDetailFragment();
         Bundle bundle = BundleKt.bundleOf(pairs);
-        MediaUtilsKt.addFragment(requireActivity, R.id.nav_host_fragment, songFragment2, str, true, bundle);
+        MediaUtilsKt.addFragment(requireActivity, R.id.nav_host_fragment, playlistDetailFragment, str, true, bundle);
     }
 
     /**

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 public final class PlaylistSongListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final PlaylistDetailFragment fragment;
 
-    public PlaylistSongListChangedCheck(PlaylistDetailFragment songFragment2) {
+    public PlaylistSongListChangedCheck(PlaylistDetailFragment playlistDetailFragment) {
         super(1);
-        this.fragment = songFragment2;
+        this.fragment = playlistDetailFragment;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.favorite.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -16,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the keyboard and clears search focus before going back.
  */
 public final class SearchBackClickListener implements View.OnClickListener {
-    public final SearchBaseBinding $this_initUi;
+    public final SearchBaseBinding binding;
     public final SearchFragment fragment;
 
     public SearchBackClickListener(SearchBaseBinding searchBaseBinding, SearchFragment searchFragment) {
-        this.$this_initUi = searchBaseBinding;
+        this.binding = searchBaseBinding;
         this.fragment = searchFragment;
     }
 
@@ -30,9 +31,9 @@ public final class SearchBackClickListener implements View.OnClickListener {
         // the click.
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            EditText editText = this.$this_initUi.searchInput;
+            EditText editText = this.binding.searchInput;
             Intrinsics.checkExpressionValueIsNotNull(editText, "searchSrcText");
-            InputMethodManager inputMethodManager = (InputMethodManager) MediaUtilsKt.getSystemService(activity, "input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) MediaUtilsKt.getSystemService(activity, Context.INPUT_METHOD_SERVICE);
             // Focus is cleared first so the field does not reopen the keyboard.
             editText.clearFocus();
             // Flag 0 hides the keyboard with no special options.

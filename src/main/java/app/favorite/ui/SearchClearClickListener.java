@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Empties the search field in place, which keeps its focus and cursor state.
  */
 public final class SearchClearClickListener implements View.OnClickListener {
-    public final SearchBaseBinding $this_initUi;
+    public final SearchBaseBinding binding;
 
     public SearchClearClickListener(SearchBaseBinding searchBaseBinding) {
-        this.$this_initUi = searchBaseBinding;
+        this.binding = searchBaseBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.$this_initUi.searchInput;
+        EditText editText = this.binding.searchInput;
         Intrinsics.checkExpressionValueIsNotNull(editText, "searchSrcText");
         // Clearing the editable text triggers text watchers, as a typed deletion would.
         editText.getText().clear();

@@ -25,8 +25,7 @@ public final class SearchUpdateHandler extends Lambda<kotlin.Unit> implements Fu
     }
 
     @Override
-    public kotlin.Unit invoke(SearchData obj) {
-        SearchData result = (SearchData) obj;
+    public kotlin.Unit invoke(SearchData result) {
         if (result == null) {
             Intrinsics.checkParameterIsNotNull(result, "it");
             throw null;

@@ -16,18 +16,16 @@ public final class SeekCommitHandler extends kotlin.jvm.internal.Lambda<kotlin.U
     }
 
     @Override
-    public kotlin.Unit invoke(Float o, Boolean o1) {
-        float progress = ((Number) o).floatValue();
-        boolean fromUser = (Boolean) o1;
+    public kotlin.Unit invoke(Float progress, Boolean fromUser) {
         // Only user changes seek. Progress set by code is ignored, so it does not feed back into
         // the player.
         if (fromUser) {
-            SongDetail album = fragment.getSongDetailViewModel().currentMedia.getValue();
-            if (album == null) {
-                album = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
+            SongDetail song = fragment.getSongDetailViewModel().currentMedia.getValue();
+            if (song == null) {
+                song = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
             }
             // seek when commit is requested
-            fragment.getSongDetailViewModel().seekTo((int) (progress * album.duration / 100));
+            fragment.getSongDetailViewModel().seekTo((int) (progress * song.duration / 100));
         }
         return kotlin.Unit.INSTANCE;
     }

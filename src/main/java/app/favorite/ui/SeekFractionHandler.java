@@ -18,20 +18,19 @@ public final class SeekFractionHandler extends kotlin.jvm.internal.Lambda<kotlin
     }
 
     @Override
-    public kotlin.Unit invoke(Float o) {
-        float progress = ((Number) o).floatValue();
-        SongDetail album = fragment.getSongDetailViewModel().currentMedia.getValue();
+    public kotlin.Unit invoke(Float progress) {
+        SongDetail song = fragment.getSongDetailViewModel().currentMedia.getValue();
         // With no current song, a default item stands in, so the seek is computed from its
         // duration instead of failing on null.
-        if (album == null) {
-            album = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
+        if (song == null) {
+            song = new SongDetail(0L, null, null, null, 0L, 0, null, 127);
         }
         // seek to progress adjusted to the track's actual duration
         MediaControllerCompat.TransportControls transportControls = fragment.getMainViewModel().getTransportControls();
         if (transportControls != null) {
             // progress is a percentage of the duration. For example, 25 on a 200000 ms track seeks
             // to 50000 ms.
-            transportControls.seekTo((long) (progress * album.duration / 100));
+            transportControls.seekTo((long) (progress * song.duration / 100));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.lorsalix.audioplayer.R;
 
 import app.util.MediaUtilsKt;
-import app.dialog.ListItem;
+import app.dialog.Alert;
 import app.common.ui.alert.model.ButtonModel;
 import app.common.ui.alert.style.ButtonStyle;
 import app.common.ui.alert.type.ButtonType;
-import app.dialog.type.ListItemType;
+import app.dialog.type.AlertType;
 import app.data.model.QueueItem;
 import app.data.model.Song;
 import app.ui.player.songlist.ShareStoryAction;
@@ -62,7 +62,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.share_story)");
                     String message = fragment.getString(com.lorsalix.audioplayer.R.string.shareing, song.title);
                     Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.shareing, song.title)");
-                    ListItem dialog = new ListItem(title, message, theme, ListItemType.DIALOG, "");
+                    Alert dialog = new Alert(title, message, theme, AlertType.DIALOG, "");
                     String shareText = fragment.getString(com.lorsalix.audioplayer.R.string.share);
                     Intrinsics.checkExpressionValueIsNotNull(shareText, "getString(R.string.share)");
                     // The share action launches ShareStoryAction with this fragment and song; 56

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetches artwork bytes for one song and hands them to the fragment's view model.
  */
-class SongBytesLoader(private val owner: AlbumClickHandler, private val song: SongDetail) {
+class SongBytesLoader(private val owner: CurrentSongHandler, private val song: SongDetail) {
     suspend operator fun invoke() {
         // Load bytes on IO - never block main thread
         val bytes =

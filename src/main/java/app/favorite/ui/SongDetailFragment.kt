@@ -36,7 +36,7 @@ class SongDetailFragment : MenuFragment() {
     private val viewModel get() = songDetailViewModel
 
     private lateinit var gestureDetector: GestureDetector
-    @JvmField val tapTimeout = 800
+    @JvmField val minFlingVelocity = 800
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,14 +54,14 @@ class SongDetailFragment : MenuFragment() {
         // A local copy avoids repeated delegate lookups while wiring listeners.
         val binding = this.binding
         
-        binding.nextButton.setOnClickListener(TransportClickListener(this))
+        binding.nextButton.setOnClickListener(NextClickListener(this))
         binding.adBanner.loadAd(BannerAdRequest())
-        binding.shuffleButton.setOnClickListener(PlayPauseClickListener(this))
+        binding.shuffleButton.setOnClickListener(PreviousClickListener(this))
         val waveform = binding.waveView
         waveform.setOnStartTracking(VolumeSeekHandler(this))
         waveform.setOnStopTracking(SeekFractionHandler(this))
         waveform.setOnProgressChanged(SeekCommitHandler(this))
-        viewModel.currentMedia.observeData(this, AlbumClickHandler(this))
+        viewModel.currentMedia.observeData(this, CurrentSongHandler(this))
         viewModel.position.observeData(this, SeekPositionHandler(this))
         binding.backButton.setOnClickListener(ShareClickListener(this))
         // Selected state is what lets a single-line marquee TextView scroll.

@@ -12,8 +12,7 @@ public final class SongDetailHandler extends kotlin.jvm.internal.Lambda<kotlin.U
     }
 
     @Override
-    public kotlin.Unit invoke(SongDetail o) {
-        SongDetail song = (SongDetail) o;
+    public kotlin.Unit invoke(SongDetail song) {
         // reset the edit state
         fragment.getSongDetailViewModel().lyrics.postValue(null);
         // load lyrics for song

@@ -35,7 +35,7 @@ import java.util.Locale
 class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChangedListener {
 
     private var binding: FragmentSongBinding by AutoClearBinding(this)
-    private val songsViewModel by inject<PlaylistViewModel>()
+    private val menuPlaylistViewModel by inject<PlaylistViewModel>()
     val sortViewModel by inject<SongsViewModel>()
 
     lateinit var songAdapter: SongAdapter
@@ -51,16 +51,16 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
     override fun onTouchingLetterChanged(s: String?) {
         // Only the first character of the touched letter is compared with the uppercased first
         // character of each title.
-        val byName: Int? = s?.get(0)?.code
+        val letter: Int? = s?.get(0)?.code
         var position = -1
-        val song = songAdapter.songs
-        for (i in song.indices) {
+        val songs = songAdapter.songs
+        for (i in songs.indices) {
             // A song whose title is null or empty throws here, so every title reaching the adapter
             // must be non-empty.
-            val mName = song[i].title!!.uppercase(Locale.getDefault()).get(0)
-            println("fhjkfhgjkfhjk== "+mName.code +" ==== "+byName)
-            if (byName != null) {
-                if (mName.code == byName) {
+            val initial = songs[i].title!!.uppercase(Locale.getDefault()).get(0)
+            println("fhjkfhgjkfhjk== "+initial.code +" ==== "+letter)
+            if (letter != null) {
+                if (initial.code == letter) {
                     position = i
                     break
                 }
@@ -97,15 +97,15 @@ class SongFragment : BaseSongListFragment<Song>(), SideBar.OnTouchingLetterChang
         powerMenu!!.showAsDropDown(view)
         // The observer of an earlier menu is removed, so only this song's chooser is rebuilt when
         // the playlists change.
-        songsViewModel.playlists.removeObservers(this)
-        songsViewModel.playlists.observeData(this) {
+        menuPlaylistViewModel.playlists.removeObservers(this)
+        menuPlaylistViewModel.playlists.observeData(this) {
             showPlaylistChooser(it, item)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val mSection = requireView().findViewById(R.id.section_title) as TextView
-        (requireView().findViewById(R.id.sidebar) as SideBar).setTextView(mSection)
+        val sectionTitle = requireView().findViewById(R.id.section_title) as TextView
+        (requireView().findViewById(R.id.sidebar) as SideBar).setTextView(sectionTitle)
         (requireView().findViewById(R.id.sidebar) as SideBar?)?.setOnTouchingLetterChangedListener(this)
         songAdapter = SongAdapter().apply {
             showHeader = true

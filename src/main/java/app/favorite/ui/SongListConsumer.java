@@ -25,8 +25,7 @@ public final class SongListConsumer extends Lambda<kotlin.Unit> implements Funct
     }
 
     @Override
-    public kotlin.Unit invoke(List obj) {
-        List list = (List) obj;
+    public kotlin.Unit invoke(List list) {
         if (list == null) {
             Intrinsics.checkParameterIsNotNull(list, "it");
             throw null;

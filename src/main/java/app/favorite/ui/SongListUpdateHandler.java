@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
 public final class SongListUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Song>, Unit> {
     public final PlaylistDetailFragment fragment;
 
-    public SongListUpdateHandler(PlaylistDetailFragment songFragment2) {
+    public SongListUpdateHandler(PlaylistDetailFragment playlistDetailFragment) {
         super(1);
-        this.fragment = songFragment2;
+        this.fragment = playlistDetailFragment;
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda<kotlin.
     }
 
     @Override
-    public kotlin.Unit invoke(List o) {
-        List list = (List) o;
+    public kotlin.Unit invoke(List list) {
         // register the list
         AlbumDetailFragment.getSongAdapter(fragment).setSongs(list);
         // send updated song list to the status view model
@@ -32,16 +31,16 @@ public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda<kotlin.
 
         DetailBaseBinding binding = fragment.binding;
         // set duration
-        long songDurationMinutes = 0L;
-        long songDurationSeconds = 0L;
-        long songDurationMillis = 0L;
+        long totalHours = 0L;
+        long totalMinutes = 0L;
+        long totalSeconds = 0L;
         for (Song track : AlbumDetailFragment.getSongAdapter(fragment).songs) {
             int duration = track.duration;
-            songDurationMillis += (long) (duration / 1000 % 60);
-            songDurationSeconds += (long) (duration / 60000 % 60);
-            songDurationMinutes += (long) (duration / 3600000 % 24);
+            totalSeconds += (long) (duration / 1000 % 60);
+            totalMinutes += (long) (duration / 60000 % 60);
+            totalHours += (long) (duration / 3600000 % 24);
         }
-        binding.setPosition((int) (songDurationMillis * 1000 + (songDurationSeconds * 60000 + songDurationMinutes * 3600000)));
+        binding.setPosition((int) (totalSeconds * 1000 + (totalMinutes * 60000 + totalHours * 3600000)));
 
         // An empty list means no songs remain, so the album is dropped from favorites and the
         // screen is closed.

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * A horizontal fling faster than the host's tapTimeout value triggers a transport action; slower
+ * A horizontal fling faster than the host's minFlingVelocity triggers a transport action; slower
  * flings do nothing.
  */
 public final class SwipeGestureListener implements GestureDetector.OnGestureListener {
@@ -23,7 +23,7 @@ public final class SwipeGestureListener implements GestureDetector.OnGestureList
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        if (Math.abs(velocityX) > this.host.tapTimeout) {
+        if (Math.abs(velocityX) > this.host.minFlingVelocity) {
             // Negative velocity is a leftward fling; leftward and rightward call different
             // transport controls.
             if (velocityX < 0) {

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.data.model.GroupItem
 import app.data.model.Song
 import app.common.ui.alert.model.ButtonModel
-import app.dialog.ListItem
+import app.dialog.Alert
 import com.lorsalix.audioplayer.R
 
 /**
@@ -13,7 +13,7 @@ import com.lorsalix.audioplayer.R
  */
 class AddSongErrorCallback(
     private val group: GroupItem,
-    dialog: ListItem,
+    dialog: Alert,
     private val fragment: BaseSongListFragment<*>,
     private val songs: List<*>,
     private val song: Song

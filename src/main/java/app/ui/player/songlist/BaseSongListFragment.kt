@@ -50,10 +50,10 @@ import app.data.model.Song
 import app.data.model.GroupItem
 import app.util.resolveAttrData
 import app.util.toTrackIds
-import app.dialog.ListItem
+import app.dialog.Alert
 import app.common.ui.alert.model.ButtonModel
 import app.common.ui.alert.type.ButtonType
-import app.dialog.type.ListItemType
+import app.dialog.type.AlertType
 import app.common.ui.alert.style.ButtonStyle
 import app.common.ui.alert.style.InputStyle
 import app.ui.listener.ClickListener
@@ -83,9 +83,9 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
      */
     var playlistId: Long = NO_VALUE.toLong()
 
-    protected lateinit var dialog: ListItem
-    protected var optionsDialog: ListItem? = null
-    protected var playlistDialog: ListItem? = null
+    protected lateinit var dialog: Alert
+    protected var optionsDialog: Alert? = null
+    protected var playlistDialog: Alert? = null
 
 
     val mainViewModel: FavoriteStatusViewModel by inject()
@@ -628,7 +628,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         val inputDialog = InputStyle(
             colorPrimaryLight, colorPrimaryDark,
             titleTextColor, bodyTextColor, normalTextColor, inputText, cornerRadius
-        ).let { ListItem(title, body, it, ListItemType.INPUT, inputHint) }
+        ).let { Alert(title, body, it, AlertType.INPUT, inputHint) }
 
         // Buttons appear in list order.
         for (action in actions) {
@@ -642,7 +642,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         titleText: String,
         subTitleText: String,
         actions: List<ButtonModel>
-    ): ListItem {
+    ): Alert {
         val buttonStyle = ButtonStyle().apply {
             textColor = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.titleTextColor)
             accentColor = (activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.colorAccent)
@@ -651,7 +651,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         }
 
         val dialog =
-            ListItem(titleText, subTitleText, buttonStyle, ListItemType.BOTTOM_SHEET, "")
+            Alert(titleText, subTitleText, buttonStyle, AlertType.BOTTOM_SHEET, "")
         for (action in actions) {
             dialog.addAction(action)
         }
@@ -668,16 +668,16 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
         }
 
         // The result is kept in playlistDialog for the add item of the menu to show.
-        playlistDialog = ListItem(
+        playlistDialog = Alert(
             getString(R.string.playlists),
             getString(R.string.choose_playlist),
             style,
-            ListItemType.BOTTOM_SHEET,
+            AlertType.BOTTOM_SHEET,
             ""
         ).apply {
             // The buttons are, in order: favorites (AddSongCallback 0), one per playlist, and new
             // playlist (AddSongCallback 1). Inside apply, the this passed to AddSongErrorCallback
-            // is the ListItem being built.
+            // is the Alert being built.
             addAction(
                 ButtonModel(getString(R.string.favorites), false, callback = AddSongCallback(0, this@BaseSongListFragment, playlists, song))
             )

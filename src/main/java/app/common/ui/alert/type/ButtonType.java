@@ -1,7 +1,7 @@
 package app.common.ui.alert.type;
 
 /**
- * Colour of a dialog button; the dialogs style buttons by ordinal (0 default, 1 cancel, 2 accept).
+ * Colour of a dialog button; the dialogs style buttons by it.
  */
 public enum ButtonType {
     DEFAULT,

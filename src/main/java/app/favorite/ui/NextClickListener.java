@@ -7,10 +7,10 @@ import android.view.View;
  * Sends the same transport action as a leftward fling; does nothing when controls are not yet
  * available.
  */
-public final class TransportClickListener implements View.OnClickListener {
+public final class NextClickListener implements View.OnClickListener {
     public final SongDetailFragment host;
 
-    public TransportClickListener(SongDetailFragment songDetailFragment) {
+    public NextClickListener(SongDetailFragment songDetailFragment) {
         this.host = songDetailFragment;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to the folder fragment's static button handler.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class FolderFavoriteClickListener implements View.OnClickListener {
     public final FolderFragment fragment;
 
-    public ButtonClickListener(FolderFragment folderFragment) {
+    public FolderFavoriteClickListener(FolderFragment folderFragment) {
         this.fragment = folderFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        FolderFragment.handleButtonClick(fragment);
+        FolderFragment.toggleFavorite(fragment);
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Keeps the playing song as the fragment's current item, then loads its bytes in a coroutine on
  * the fragment.
  */
-public final class AlbumClickHandler extends Lambda<Unit> implements Function1<SongDetail, Unit> {
+public final class CurrentSongHandler extends Lambda<Unit> implements Function1<SongDetail, Unit> {
     public final SongDetailFragment host;
 
-    public AlbumClickHandler(SongDetailFragment songDetailFragment) {
+    public CurrentSongHandler(SongDetailFragment songDetailFragment) {
         super(1);
         this.host = songDetailFragment;
     }

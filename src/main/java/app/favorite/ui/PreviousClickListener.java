@@ -3,10 +3,10 @@ package app.favorite.ui;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
-public final class PlayPauseClickListener implements View.OnClickListener {
+public final class PreviousClickListener implements View.OnClickListener {
     public final SongDetailFragment fragment;
 
-    public PlayPauseClickListener(SongDetailFragment fragment) {
+    public PreviousClickListener(SongDetailFragment fragment) {
         this.fragment = fragment;
     }
 

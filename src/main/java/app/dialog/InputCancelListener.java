@@ -11,7 +11,7 @@ import app.common.ui.alert.model.ButtonModel;
  * Click handler that reads the text field into the button model, dismisses the dialog, then
  * invokes the model's callback.
  */
-public final class InputSubmitListener implements View.OnClickListener {
+public final class InputCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
@@ -23,7 +23,7 @@ public final class InputSubmitListener implements View.OnClickListener {
         this.buttonModel.callback.invoke(this.buttonModel);
     }
 
-    public InputSubmitListener(ButtonModel buttonModel, InputDialog dialog, View viewIn) {
+    public InputCancelListener(ButtonModel buttonModel, InputDialog dialog, View viewIn) {
         this.buttonModel = buttonModel;
         this.dialog = dialog;
         view = viewIn;

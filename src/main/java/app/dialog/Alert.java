@@ -8,7 +8,7 @@ import java.util.List;
 import app.common.ui.alert.model.ButtonModel;
 import app.common.ui.alert.style.ButtonStyle;
 import app.common.ui.alert.style.InputStyle;
-import app.dialog.type.ListItemType;
+import app.dialog.type.AlertType;
 import app.ui.dialog.AlertBottomSheet;
 
 /**
@@ -16,15 +16,15 @@ import app.ui.dialog.AlertBottomSheet;
  * InputDialog (style an InputStyle, hint the field's hint), a DIALOG item a MessageDialog and a
  * BOTTOM_SHEET item a sheet of its buttons (style a ButtonStyle).
  */
-public final class ListItem {
+public final class Alert {
     public final String title;
     public final String body;
     public final Object style;
-    public final ListItemType type;
+    public final AlertType type;
     public final String hint;
     public final List<ButtonModel> actions = new ArrayList<>();
 
-    public ListItem(String title, String body, Object style, ListItemType type, String hint) {
+    public Alert(String title, String body, Object style, AlertType type, String hint) {
         this.title = title;
         this.body = body;
         this.style = style;
@@ -38,13 +38,13 @@ public final class ListItem {
 
     public void show(AppCompatActivity activity) {
         AlertBottomSheet sheet;
-        if (type == ListItemType.INPUT) {
+        if (type == AlertType.INPUT) {
             InputDialog inputDialog = new InputDialog();
             inputDialog.style = (InputStyle) style;
             inputDialog.inputText = hint;
             sheet = inputDialog;
         } else {
-            sheet = type == ListItemType.DIALOG ? new MessageDialog() : new AlertBottomSheet();
+            sheet = type == AlertType.DIALOG ? new MessageDialog() : new AlertBottomSheet();
             sheet.style = (ButtonStyle) style;
         }
         sheet.title = title;
