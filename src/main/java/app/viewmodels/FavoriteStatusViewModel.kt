@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.FavoritesRepository
 import app.playback.PlaybackConnection
-import app.ui.binding.HomeLayoutBinding
+import app.ui.binding.ActivityMainBinding
 import app.viewmodels.base.CoroutineViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class FavoriteStatusViewModel(
     /**
      * The main screen's binding, set by MainActivity; the screens reach the host's views through it.
      */
-    var hostBinding: HomeLayoutBinding? = null
+    var hostBinding: ActivityMainBinding? = null
 
     /**
      * Hides the mini player while a screen that shows playback itself is on top; showPlayerBar brings it back.

@@ -18,7 +18,7 @@ import app.data.model.Favorite;
 import app.data.model.Song;
 import app.data.repository.AlbumRepository;
 import app.ui.adapter.SongAdapter;
-import app.ui.binding.DetailBaseBinding;
+import app.ui.binding.FragmentAlbumDetailBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.AlbumViewModel;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  * toggle and its songs; a tapped song plays the album from that song.
  */
 public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
-    public DetailBaseBinding binding;
+    public FragmentAlbumDetailBinding binding;
     public Album album;
     public SongAdapter songAdapter;
     public FavoriteViewModel favoriteViewModel;

@@ -18,7 +18,7 @@ import app.common.ui.alert.model.ButtonModel;
 import app.data.model.Album;
 import app.data.model.QueueItem;
 import app.ui.adapter.AlbumAdapter;
-import app.ui.binding.RecyclerBaseBinding2;
+import app.ui.binding.FragmentAlbumBinding;
 import app.ui.listener.ClickListener;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
@@ -40,7 +40,7 @@ public final class AlbumsFragment extends BaseSongListFragment<QueueItem> {
      */
     public int viewMode;
     public AlbumAdapter albumAdapter;
-    public RecyclerBaseBinding2 binding;
+    public FragmentAlbumBinding binding;
     public AlbumViewModel viewModel;
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.MediaUtilsKt;
-import app.ui.binding.SearchBarBaseBinding;
+import app.ui.binding.FragmentArtistDetailBinding;
 import app.ui.listener.ClickListener;
 import app.data.model.Album;
 import app.data.model.Artist;
@@ -48,7 +48,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     /**
      * Binding for the header view including detail's metadata.
      */
-    public SearchBarBaseBinding binding;
+    public FragmentArtistDetailBinding binding;
 
     /**
      * The artist shown by this fragment.
@@ -113,7 +113,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept, because onViewCreated sets its data and listeners later.
-        binding = (SearchBarBaseBinding) MediaUtilsKt.inflateBinding(inflater, R.layout.fragment_artist_detail,
+        binding = (FragmentArtistDetailBinding) MediaUtilsKt.inflateBinding(inflater, R.layout.fragment_artist_detail,
                 container, false);
         return binding.getRoot();
     }
@@ -225,7 +225,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
                 new AlbumListUpdateHandler(this));
 
         // set binding properties and callbacks
-        SearchBarBaseBinding binding = this.binding;
+        FragmentArtistDetailBinding binding = this.binding;
         binding.setAlbum(artist);
 
         // bind status view model

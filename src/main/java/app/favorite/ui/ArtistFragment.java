@@ -17,7 +17,7 @@ import java.util.Arrays;
 import app.common.ui.alert.model.ButtonModel;
 import app.data.model.QueueItem;
 import app.ui.adapter.ArtistAdapter;
-import app.ui.binding.RecyclerBinding;
+import app.ui.binding.FragmentArtistBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.ListViewModel;
@@ -32,7 +32,7 @@ import unnamed.ArtistSortHandler;
 public final class ArtistFragment extends BaseSongListFragment<QueueItem> {
     public static int requestCode;
     public ArtistAdapter artistAdapter;
-    public RecyclerBinding binding;
+    public FragmentArtistBinding binding;
     public ListViewModel viewModel;
 
     /**

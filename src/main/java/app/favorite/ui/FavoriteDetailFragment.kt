@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.data.model.GroupItem
 import app.data.model.Song
 import app.ui.adapter.SongAdapter
-import app.ui.binding.FolderListBinding
+import app.ui.binding.FragmentFavoriteDetailBinding
 import app.ui.player.songlist.BaseSongListFragment
 import app.util.inflateBinding
 import app.util.observeData
@@ -27,7 +27,7 @@ class FavoriteDetailFragment : BaseSongListFragment<Song>() {
 
   val detailViewModel: FavoriteViewModel by lazy { getKoin().get() }
 
-  private lateinit var binding: FolderListBinding
+  private lateinit var binding: FragmentFavoriteDetailBinding
   lateinit var songAdapter: SongAdapter
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

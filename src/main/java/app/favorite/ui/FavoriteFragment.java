@@ -17,7 +17,7 @@ import com.lorsalix.audioplayer.R;
 import app.data.model.QueueItem;
 import app.data.model.Favorite;
 import app.ui.adapter.FavoriteAdapter;
-import app.ui.binding.RecyclerBaseBinding;
+import app.ui.binding.FragmentFavoriteBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.FavoriteViewModel;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Grid of favorites; a click opens the detail screen matching the favorite's type.
  */
 public final class FavoriteFragment extends BaseSongListFragment {
-    public RecyclerBaseBinding binding;
+    public FragmentFavoriteBinding binding;
     public FavoriteAdapter favoriteAdapter;
     public final Lazy viewModel = kotlin.LazyKt.lazy(new FavoriteFragmentViewModelProvider(this, null, null));
 
@@ -41,7 +41,7 @@ public final class FavoriteFragment extends BaseSongListFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        RecyclerBaseBinding recyclerBaseBinding = (RecyclerBaseBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_favorite, viewGroup, false);
+        FragmentFavoriteBinding recyclerBaseBinding = (FragmentFavoriteBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_favorite, viewGroup, false);
         this.binding = recyclerBaseBinding;
         if (recyclerBaseBinding != null) {
             return recyclerBaseBinding.getRoot();
@@ -76,7 +76,7 @@ public final class FavoriteFragment extends BaseSongListFragment {
             // Emissions equal to the adapter's current list are filtered out before reaching the
             // consumer.
             MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(getViewModel().getFavorites(), new FavoriteListChangedCheck(this)), getViewLifecycleOwner(), new FavoriteListConsumer(this));
-            RecyclerBaseBinding recyclerBaseBinding = this.binding;
+            FragmentFavoriteBinding recyclerBaseBinding = this.binding;
             if (recyclerBaseBinding != null) {
                 RecyclerView recyclerView = recyclerBaseBinding.listView;
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), spanCount);
@@ -84,7 +84,7 @@ public final class FavoriteFragment extends BaseSongListFragment {
                 FavoriteAdapter favoriteAdapter3 = this.favoriteAdapter;
                 if (favoriteAdapter3 != null) {
                     recyclerView.setAdapter(favoriteAdapter3);
-                    RecyclerBaseBinding recyclerBaseBinding2 = this.binding;
+                    FragmentFavoriteBinding recyclerBaseBinding2 = this.binding;
                     if (recyclerBaseBinding2 != null) {
                         recyclerBaseBinding2.setResults(getViewModel());
                         recyclerBaseBinding2.setLifecycleOwner(this);

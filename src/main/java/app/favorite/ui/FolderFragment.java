@@ -18,7 +18,7 @@ import app.data.model.Folder;
 import app.data.model.Song;
 import app.data.repository.SongRepository;
 import app.ui.adapter.SongAdapter;
-import app.ui.binding.FolderBinding;
+import app.ui.binding.FragmentFolderDetailBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.FavoriteViewModel;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  * the folder from that song.
  */
 public final class FolderFragment extends BaseSongListFragment<Song> {
-    public FolderBinding binding;
+    public FragmentFolderDetailBinding binding;
     public SongAdapter songAdapter;
     public FavoriteViewModel favoriteViewModel;
 

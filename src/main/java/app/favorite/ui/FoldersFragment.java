@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.MediaUtilsKt;
-import app.ui.binding.ActionBarBinding;
+import app.ui.binding.FragmentFolderBinding;
 import app.data.model.Folder;
 import app.data.model.QueueItem;
 import app.ui.adapter.FolderAdapter;
@@ -28,7 +28,7 @@ public final class FoldersFragment extends BaseSongListFragment<QueueItem> {
      * The view model is resolved lazily on first getValue through the provider.
      */
     public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new FoldersFragmentViewModelProvider(this, null, null));
-    public ActionBarBinding binding;
+    public FragmentFolderBinding binding;
     public HashMap viewCache;
     public FolderAdapter folderAdapter;
 
@@ -43,7 +43,7 @@ public final class FoldersFragment extends BaseSongListFragment<QueueItem> {
             Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             throw null;
         }
-        ActionBarBinding folderBinding = (ActionBarBinding) MediaUtilsKt.inflateBinding(layoutInflater,
+        FragmentFolderBinding folderBinding = (FragmentFolderBinding) MediaUtilsKt.inflateBinding(layoutInflater,
                 com.lorsalix.audioplayer.R.layout.fragment_folder, viewGroup, false);
         this.binding = folderBinding;
         if (folderBinding != null) {
@@ -113,7 +113,7 @@ public final class FoldersFragment extends BaseSongListFragment<QueueItem> {
                 // tied to the view's lifecycle.
                 MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(((FolderViewModel) viewModel.getValue()).getFolders(),
                         new FolderListChangedCheck(this)), getViewLifecycleOwner(), new FolderListObserver(this));
-                ActionBarBinding binding = this.binding;
+                FragmentFolderBinding binding = this.binding;
                 if (binding != null) {
                     binding.setViewModel((FolderViewModel) viewModel.getValue());
                     binding.setLifecycleOwner(this);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.util.MediaUtilsKt;
 import app.ui.adapter.SortModePagerAdapter;
-import app.ui.binding.MainBinding;
+import app.ui.binding.FragmentLibraryBinding;
 import app.ui.player.songlist.MenuFragment;
 
 /**
@@ -38,7 +38,7 @@ public final class LibraryFragment extends MenuFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The binding is stored in the auto-clearing delegate before any getBinding call, which
         // reads it back.
-        MainBinding inflated = (MainBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_library,
+        FragmentLibraryBinding inflated = (FragmentLibraryBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_library,
                 viewGroup, false);
         this.binding.setValue(this, delegatedProperties[0], inflated);
         return getBinding().getRoot();
@@ -60,7 +60,7 @@ public final class LibraryFragment extends MenuFragment {
         if (activity != null) {
             // Cast assumes the host activity is always MainActivity.
             MainActivity mainActivity = (MainActivity) activity;
-            MainBinding mainBinding = getBinding();
+            FragmentLibraryBinding mainBinding = getBinding();
             ViewPager viewPager = getBinding().viewPager;
             androidx.fragment.app.FragmentActivity safeActivity = getActivity();
             if (safeActivity != null) {
@@ -96,7 +96,7 @@ public final class LibraryFragment extends MenuFragment {
         throw new IllegalStateException("Fragment not attached");
     }
 
-    public final MainBinding getBinding() {
-        return (MainBinding) this.binding.getValue(this, delegatedProperties[0]);
+    public final FragmentLibraryBinding getBinding() {
+        return (FragmentLibraryBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 }

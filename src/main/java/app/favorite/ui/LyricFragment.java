@@ -16,7 +16,7 @@ import app.data.repository.SongRepository;
 import app.util.MediaUtilsKt;
 import app.common.ui.alert.model.ButtonModel;
 import app.common.ui.alert.type.ButtonType;
-import app.ui.binding.PlaybackBarBinding;
+import app.ui.binding.FragmentLyricBinding;
 import app.ui.player.songlist.MenuFragment;
 
 public final class LyricFragment extends MenuFragment {
@@ -65,8 +65,8 @@ public final class LyricFragment extends MenuFragment {
         fragment.showInputDialog(title, subtitle, lyrics, hint, list);
     }
 
-    public final PlaybackBarBinding getBinding() {
-        return (PlaybackBarBinding) this.binding.getValue(this, delegatedProperties[0]);
+    public final FragmentLyricBinding getBinding() {
+        return (FragmentLyricBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class LyricFragment extends MenuFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        PlaybackBarBinding inflated = (PlaybackBarBinding) MediaUtilsKt.inflateBinding(layoutInflater,
+        FragmentLyricBinding inflated = (FragmentLyricBinding) MediaUtilsKt.inflateBinding(layoutInflater,
                 R.layout.fragment_lyric, viewGroup, false);
         this.binding.setValue(this, delegatedProperties[0], inflated);
         return getBinding().getRoot();
@@ -91,7 +91,7 @@ public final class LyricFragment extends MenuFragment {
         // Observes the song detail with the view as owner, so updates stop when the view is destroyed.
         MediaUtilsKt.observeData(getSongDetailViewModel().currentMedia, getViewLifecycleOwner(), new SongDetailHandler(this));
         getBinding().actionButton.setOnClickListener(new EditLyricsClickListener(this));
-        PlaybackBarBinding binding = getBinding();
+        FragmentLyricBinding binding = getBinding();
         TextView title = binding.titleText;
         // Selecting the title is needed for marquee scrolling of long text.
         title.setSelected(true);

@@ -15,7 +15,7 @@ import java.util.List;
 import app.data.model.GroupItem;
 import app.data.model.Song;
 import app.ui.adapter.SongAdapter;
-import app.ui.binding.FolderListBinding3;
+import app.ui.binding.FragmentPlaylistDetailBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 
@@ -24,7 +24,7 @@ import app.util.MediaUtilsKt;
  * song, the header plays it all or shuffled, the song menu removes a song from the playlist.
  */
 public final class PlaylistDetailFragment extends BaseSongListFragment<Song> {
-    public FolderListBinding3 binding;
+    public FragmentPlaylistDetailBinding binding;
     public SongAdapter songAdapter;
 
     @Override

@@ -15,7 +15,7 @@ import com.lorsalix.audioplayer.R;
 import app.data.model.QueueItem;
 import app.data.model.GroupItem;
 import app.ui.adapter.PlaylistAdapter;
-import app.ui.binding.PlaylistCreateBinding;
+import app.ui.binding.FragmentPlaylistBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.PlaylistViewModel;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * feedback.
  */
 public final class PlaylistFragment extends BaseSongListFragment {
-    public PlaylistCreateBinding binding;
+    public FragmentPlaylistBinding binding;
     public HashMap cachedViews;
     public PlaylistAdapter playlistAdapter;
     /**
@@ -44,8 +44,8 @@ public final class PlaylistFragment extends BaseSongListFragment {
         return (PlaylistViewModel) this.viewModel.getValue();
     }
 
-    public static final PlaylistCreateBinding getBinding(PlaylistFragment playlistFragment) {
-        PlaylistCreateBinding playlistCreateBinding = playlistFragment.binding;
+    public static final FragmentPlaylistBinding getBinding(PlaylistFragment playlistFragment) {
+        FragmentPlaylistBinding playlistCreateBinding = playlistFragment.binding;
         if (playlistCreateBinding != null) {
             return playlistCreateBinding;
         }
@@ -84,7 +84,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        PlaylistCreateBinding playlistCreateBinding = (PlaylistCreateBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_playlist, viewGroup, false);
+        FragmentPlaylistBinding playlistCreateBinding = (FragmentPlaylistBinding) MediaUtilsKt.inflateBinding(layoutInflater, R.layout.fragment_playlist, viewGroup, false);
         this.binding = playlistCreateBinding;
         if (playlistCreateBinding != null) {
             return playlistCreateBinding.getRoot();
@@ -135,7 +135,7 @@ public final class PlaylistFragment extends BaseSongListFragment {
             recyclerView.setAdapter(playlistAdapter3);
             recyclerView.addOnScrollListener(new PlaylistScrollListener(this));
             MediaUtilsKt.observeData(getViewModel().getPlaylists(), getViewLifecycleOwner(), new PlaylistsUpdateHandler(this));
-            PlaylistCreateBinding playlistCreateBinding = this.binding;
+            FragmentPlaylistBinding playlistCreateBinding = this.binding;
             if (playlistCreateBinding != null) {
                 playlistCreateBinding.setPlaylist(getViewModel());
                 playlistCreateBinding.setLifecycleOwner(this);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.binding.SearchBaseBinding;
+import app.ui.binding.FragmentSearchBinding;
 import app.util.MediaUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the keyboard and clears search focus before going back.
  */
 public final class SearchBackClickListener implements View.OnClickListener {
-    public final SearchBaseBinding binding;
+    public final FragmentSearchBinding binding;
     public final SearchFragment fragment;
 
-    public SearchBackClickListener(SearchBaseBinding searchBaseBinding, SearchFragment searchFragment) {
+    public SearchBackClickListener(FragmentSearchBinding searchBaseBinding, SearchFragment searchFragment) {
         this.binding = searchBaseBinding;
         this.fragment = searchFragment;
     }

@@ -3,7 +3,7 @@ package app.favorite.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.binding.SearchBaseBinding;
+import app.ui.binding.FragmentSearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Empties the search field in place, which keeps its focus and cursor state.
  */
 public final class SearchClearClickListener implements View.OnClickListener {
-    public final SearchBaseBinding binding;
+    public final FragmentSearchBinding binding;
 
-    public SearchClearClickListener(SearchBaseBinding searchBaseBinding) {
+    public SearchClearClickListener(FragmentSearchBinding searchBaseBinding) {
         this.binding = searchBaseBinding;
     }
 

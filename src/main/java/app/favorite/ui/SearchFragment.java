@@ -18,7 +18,7 @@ import app.data.model.QueueItem;
 import app.data.model.SearchData;
 import app.data.model.Song;
 import app.ui.adapter.SearchAdapter;
-import app.ui.binding.SearchBaseBinding;
+import app.ui.binding.FragmentSearchBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.LibraryViewModel;
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
  * from the found songs, an album or artist opens its screen, a song's menu adds it to a playlist.
  */
 public final class SearchFragment extends BaseSongListFragment<QueueItem> {
-    public SearchBaseBinding binding;
+    public FragmentSearchBinding binding;
     public SearchAdapter searchAdapter;
     public LibraryViewModel viewModel;
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.ui.binding.PlayerBaseBinding
+import app.ui.binding.FragmentSongDetailBinding
 import app.ui.player.songlist.MenuFragment
 import app.util.addFragment
 import app.util.inflateBinding
@@ -28,7 +28,7 @@ class SongDetailFragment : MenuFragment() {
      * Cleared with the view lifecycle, so it must only be read between onCreateView and view
      * destruction.
      */
-    var binding: PlayerBaseBinding by AutoClearBinding(this)
+    var binding: FragmentSongDetailBinding by AutoClearBinding(this)
 
     val songsViewModel: SongsViewModel by sharedViewModel()
 

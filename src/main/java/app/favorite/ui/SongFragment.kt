@@ -23,7 +23,7 @@ import app.data.model.Song
 import app.util.observeData
 import app.util.toTrackIds
 import com.lorsalix.audioplayer.R
-import app.ui.binding.ViewModelBaseBinding as FragmentSongBinding
+import app.ui.binding.FragmentSongBinding
 import com.lorsalix.audioplayer.ui.SideBar
 import com.lorsalix.audioplayer.utils.AutoClearBinding
 import org.koin.android.ext.android.inject

@@ -1,7 +1,7 @@
 package app.favorite.ui;
 
 import app.util.MediaUtilsKt;
-import app.ui.binding.FolderBinding;
+import app.ui.binding.FragmentFolderDetailBinding;
 import app.data.model.Folder;
 import app.data.model.Song;
 import app.ui.adapter.SongAdapter;
@@ -37,7 +37,7 @@ public final class SongListConsumer extends Lambda<kotlin.Unit> implements Funct
         } else if (!MediaUtilsKt.areTracksEqual(songAdapter.songs, list)) {
             FavoriteStatusViewModel mainViewModel = fragment.getMainViewModel();
             long[] ids = MediaUtilsKt.toTrackIds(list);
-            FolderBinding binding = fragment.binding;
+            FragmentFolderDetailBinding binding = fragment.binding;
             if (binding != null) {
                 Folder folder = binding.mFolder;
                 if (folder != null) {

@@ -3,7 +3,7 @@ package app.favorite.ui;
 import app.data.model.GroupItem;
 import app.data.model.Song;
 import app.ui.adapter.SongAdapter;
-import app.ui.binding.FolderListBinding3;
+import app.ui.binding.FragmentPlaylistDetailBinding;
 import app.util.MediaUtilsKt;
 import app.viewmodels.FavoriteStatusViewModel;
 
@@ -36,7 +36,7 @@ public final class SongListUpdateHandler extends Lambda<Unit> implements Functio
             long[] trackIds = MediaUtilsKt.toTrackIds(list);
             // The binding must be initialized here even though the adapter already is; both are
             // required.
-            FolderListBinding3 binding = this.fragment.binding;
+            FragmentPlaylistDetailBinding binding = this.fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

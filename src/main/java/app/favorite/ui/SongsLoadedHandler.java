@@ -3,7 +3,7 @@ package app.favorite.ui;
 import androidx.activity.ComponentActivity;
 
 import app.util.MediaUtilsKt;
-import app.ui.binding.DetailBaseBinding;
+import app.ui.binding.FragmentAlbumDetailBinding;
 import app.data.model.Song;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda<kotlin.
         // send updated song list to the status view model
         fragment.getMainViewModel().setFavoriteStatus(MediaUtilsKt.toTrackIds(list), fragment.album.title);
 
-        DetailBaseBinding binding = fragment.binding;
+        FragmentAlbumDetailBinding binding = fragment.binding;
         // set duration
         long totalHours = 0L;
         long totalMinutes = 0L;

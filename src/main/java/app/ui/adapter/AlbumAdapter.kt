@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Album
-import app.ui.binding.AlbumHeaderBinding
-import app.ui.binding.AlbumItemBinding3 as ArtistDetailItemBinding
-import app.ui.binding.ToolbarBinding
+import app.ui.binding.AlbumItemBinding
+import app.ui.binding.ArtistDetailItemBinding
+import app.ui.binding.AlbumItemHeaderBinding
 import app.ui.listener.ClickListener
 import app.util.inflateBindingFrom
 import com.lorsalix.audioplayer.R
@@ -58,7 +58,7 @@ class AlbumAdapter(private val context: Context?) : RecyclerView.Adapter<Recycle
                 item as Album
                 val itemBinding = vh.binding
                 when (itemBinding) {
-                    is AlbumHeaderBinding -> {
+                    is AlbumItemBinding -> {
                         itemBinding.album = item
                         itemBinding.executePendingBindings()
                         itemBinding.infoLayout.setOnClickListener(vh)
@@ -89,7 +89,7 @@ class AlbumAdapter(private val context: Context?) : RecyclerView.Adapter<Recycle
         val layout = if (artistLayout) R.layout.artist_detail_item else R.layout.album_item
         return when (viewType) {
             HEADER -> {
-                val itemBinding = parent.inflateBindingFrom(R.layout.album_item_header, false) as ToolbarBinding
+                val itemBinding = parent.inflateBindingFrom(R.layout.album_item_header, false) as AlbumItemHeaderBinding
                 AlbumHeaderViewHolder(itemBinding)
             }
             else -> {
@@ -144,7 +144,7 @@ class AlbumAdapter(private val context: Context?) : RecyclerView.Adapter<Recycle
 
     }
 
-    inner class AlbumHeaderViewHolder(val binding: ToolbarBinding) :
+    inner class AlbumHeaderViewHolder(val binding: AlbumItemHeaderBinding) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         /**
          * Only the grid_size and sort_album ids are forwarded; clicks on any other view in the

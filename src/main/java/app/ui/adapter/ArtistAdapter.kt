@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Artist
-import app.ui.binding.AlbumSummaryBinding
-import app.ui.binding.ArtistCountBinding
+import app.ui.binding.ArtistItemBindingImpl
+import app.ui.binding.ArtistItemHeaderBindingImpl
 import app.ui.listener.ClickListener
 import app.util.inflateBindingFrom
 import com.lorsalix.audioplayer.R
@@ -44,15 +44,15 @@ class ArtistAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            HEADER -> ArtistHeaderViewHolder(parent.inflateBindingFrom(R.layout.artist_item_header, false) as ArtistCountBinding)
-            else -> ArtistViewHolder(parent.inflateBindingFrom(R.layout.artist_item, false) as AlbumSummaryBinding)
+            HEADER -> ArtistHeaderViewHolder(parent.inflateBindingFrom(R.layout.artist_item_header, false) as ArtistItemHeaderBindingImpl)
+            else -> ArtistViewHolder(parent.inflateBindingFrom(R.layout.artist_item, false) as ArtistItemBindingImpl)
         }
 
     override fun getItemCount(): Int = if (showHeader) artists.size + 1 else artists.size
 
     fun getItem(adapterPosition: Int): Artist = artists[if (showHeader) adapterPosition - 1 else adapterPosition]
 
-    inner class ArtistViewHolder(val binding: AlbumSummaryBinding) :
+    inner class ArtistViewHolder(val binding: ArtistItemBindingImpl) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         override fun onClick(v: View) {
             // A row being removed has no position, and its click is dropped.
@@ -61,7 +61,7 @@ class ArtistAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    inner class ArtistHeaderViewHolder(val binding: ArtistCountBinding) :
+    inner class ArtistHeaderViewHolder(val binding: ArtistItemHeaderBindingImpl) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         override fun onClick(v: View) {
             listener?.onSortClick(v)

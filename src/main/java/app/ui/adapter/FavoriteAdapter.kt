@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Favorite
-import app.ui.binding.SongDetailBinding
+import app.ui.binding.FavoriteItemBinding
 import app.ui.listener.ClickListener
 import app.util.inflateBindingFrom
 import com.lorsalix.audioplayer.R
@@ -29,11 +29,11 @@ class FavoriteAdapter(context: Context?) : RecyclerView.Adapter<FavoriteAdapter.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder =
-        FavoriteViewHolder(parent.inflateBindingFrom(R.layout.favorite_item, false) as SongDetailBinding)
+        FavoriteViewHolder(parent.inflateBindingFrom(R.layout.favorite_item, false) as FavoriteItemBinding)
 
     override fun getItemCount(): Int = favorites.size
 
-    inner class FavoriteViewHolder(val binding: SongDetailBinding) :
+    inner class FavoriteViewHolder(val binding: FavoriteItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         override fun onClick(v: View) {
             // A row being removed has no position, and its click is dropped.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Folder
-import app.ui.binding.SongItemBinding3
+import app.ui.binding.FolderItemBindingImpl
 import app.ui.listener.ClickListener
 import app.util.inflateBindingFrom
 import com.lorsalix.audioplayer.R
@@ -25,11 +25,11 @@ class FolderAdapter(context: Context?) : RecyclerView.Adapter<FolderAdapter.Fold
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder =
-        FolderViewHolder(parent.inflateBindingFrom(R.layout.folder_item, false) as SongItemBinding3)
+        FolderViewHolder(parent.inflateBindingFrom(R.layout.folder_item, false) as FolderItemBindingImpl)
 
     override fun getItemCount(): Int = items.size
 
-    inner class FolderViewHolder(val binding: SongItemBinding3) :
+    inner class FolderViewHolder(val binding: FolderItemBindingImpl) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         override fun onClick(v: View) {
             // A row being removed has no position, and its click is dropped.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.GroupItem
-import app.ui.binding.AlbumItemBaseBinding
+import app.ui.binding.PlaylistItemBinding
 import app.ui.listener.ClickListener
 import app.util.inflateBindingFrom
 import com.lorsalix.audioplayer.R
@@ -26,11 +26,11 @@ class PlaylistAdapter : RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistViewHolder =
-        PlaylistViewHolder(parent.inflateBindingFrom(R.layout.playlist_item, false) as AlbumItemBaseBinding)
+        PlaylistViewHolder(parent.inflateBindingFrom(R.layout.playlist_item, false) as PlaylistItemBinding)
 
     override fun getItemCount(): Int = playlists.size
 
-    inner class PlaylistViewHolder(val binding: AlbumItemBaseBinding) :
+    inner class PlaylistViewHolder(val binding: PlaylistItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
         override fun onClick(v: View) {
             // A row being removed has no position, and its click is dropped.

@@ -10,7 +10,7 @@ import app.data.model.Album
 import app.data.model.Artist
 import app.data.model.QueueItem
 import app.data.model.Song
-import app.ui.binding.SearchResultsBaseBinding
+import app.ui.binding.SearchItemBinding
 import app.ui.listener.ClickListener
 import app.util.inflateBindingFrom
 import app.viewmodels.LibraryViewModel
@@ -82,7 +82,7 @@ class SearchAdapter(activity: Activity, private val viewModel: LibraryViewModel,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemBinding = parent.inflateBindingFrom(R.layout.search_item, false) as SearchResultsBaseBinding
+        val itemBinding = parent.inflateBindingFrom(R.layout.search_item, false) as SearchItemBinding
         return SearchViewHolder(itemBinding)
     }
 
@@ -92,5 +92,5 @@ class SearchAdapter(activity: Activity, private val viewModel: LibraryViewModel,
         return 3
     }
 
-    inner class SearchViewHolder(val binding: SearchResultsBaseBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class SearchViewHolder(val binding: SearchItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Song
-import app.ui.binding.SongItemBinding
+import app.ui.binding.SelectSongItemBinding
 import app.util.inflateBindingFrom
 import app.viewmodels.SongsViewModel
 import com.lorsalix.audioplayer.R
@@ -31,7 +31,7 @@ class SelectSongAdapter(private val selection: SongsViewModel) : RecyclerView.Ad
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(parent.inflateBindingFrom(R.layout.select_song_item, false) as SongItemBinding)
+        ViewHolder(parent.inflateBindingFrom(R.layout.select_song_item, false) as SelectSongItemBinding)
 
     override fun getItemCount() = songs.size
 
@@ -48,5 +48,5 @@ class SelectSongAdapter(private val selection: SongsViewModel) : RecyclerView.Ad
         holder.binding.selectCheckBox.setOnClickListener(toggle)
     }
 
-    class ViewHolder(val binding: SongItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: SelectSongItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Song
-import app.ui.binding.SongItemBinding2 as SongItemBinding
-import app.ui.binding.PlaylistRowBinding as SongItemNoCoverBinding
-import app.ui.binding.SortHeaderBinding
+import app.ui.binding.SongItemNoCoverBinding
+import app.ui.binding.SongItemBinding
+import app.ui.binding.SongItemHeaderBinding
 import app.ui.listener.ClickListener
 import app.util.fadeInOrHideWithDefault
 import app.util.inflateBindingFrom
@@ -44,7 +44,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when {
             showHeader && position == 0 -> {
                 val vh = holder as SongHeaderViewHolder
-                val itemBinding: SortHeaderBinding = vh.binding
+                val itemBinding: SongItemHeaderBinding = vh.binding
                 itemBinding.count = songs.size
 
                 if (showExtraButton)
@@ -61,14 +61,14 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 item as Song
                 val itemBinding = vh.binding
                 when (itemBinding) {
-                    is SongItemBinding -> {
+                    is SongItemNoCoverBinding -> {
                         itemBinding.song = item
                         itemBinding.position = position
                         itemBinding.executePendingBindings()
                         itemBinding.separator.setOnClickListener(vh)
                         itemBinding.menuButton.setOnClickListener(vh)
                     }
-                    is SongItemNoCoverBinding -> {
+                    is SongItemBinding -> {
                         itemBinding.song = item
                         itemBinding.index = position
                         itemBinding.executePendingBindings()
@@ -92,7 +92,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val itemBinding = parent.inflateBindingFrom(layout, false)
         return when (viewType) {
             HEADER -> {
-                val itemHeaderBinding = parent.inflateBindingFrom(R.layout.song_item_header, false) as SortHeaderBinding
+                val itemHeaderBinding = parent.inflateBindingFrom(R.layout.song_item_header, false) as SongItemHeaderBinding
                 SongHeaderViewHolder(itemHeaderBinding)
             }
             else -> SongViewHolder(itemBinding)
@@ -143,7 +143,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    inner class SongHeaderViewHolder(val binding: SortHeaderBinding) :
+    inner class SongHeaderViewHolder(val binding: SongItemHeaderBinding) :
             RecyclerView.ViewHolder(binding.root),
             View.OnClickListener {
 

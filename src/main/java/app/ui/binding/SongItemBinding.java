@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,11 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import app.data.model.Song;
 
 /**
- * Binding for individual song list items.
+ * Base binding for a playlist row. The separator and the text container are accepted but not kept.
  */
 public abstract class SongItemBinding extends ViewDataBinding {
 
-  public Song song;
+  public Song mSong;
+
+  public Integer mIndex;
 
   public final TextView albumText;
 
@@ -26,27 +28,34 @@ public abstract class SongItemBinding extends ViewDataBinding {
 
   public final ImageView thumbnail;
 
-  public final CheckBox selectCheckBox;
+  public final ImageButton menuButton;
 
   public final TextView titleText;
 
-  /**
-   * listViewTextContainer is accepted but not kept as a field.
-   */
   public SongItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView albumText, TextView subtitleText, RelativeLayout itemLayout, ImageView thumbnail,
-      LinearLayout listViewTextContainer, CheckBox selectCheckBox, TextView titleText) {
+      ImageButton menuButton, TextView separator, LinearLayout textViewContainer, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.albumText = albumText;
     this.subtitleText = subtitleText;
     this.itemLayout = itemLayout;
     this.thumbnail = thumbnail;
-    this.selectCheckBox = selectCheckBox;
+    this.menuButton = menuButton;
     this.titleText = titleText;
   }
 
   /**
-   * Implementations store the song and schedule a rebind of the row.
+   * Implementations receive the row index. The implementation here keeps it but binds nothing from it.
    */
+  public abstract void setIndex(Integer index);
+
   public abstract void setSong(Song song);
+
+  public Song getSong() {
+    return mSong;
+  }
+
+  public Integer getIndex() {
+    return mIndex;
+  }
 }

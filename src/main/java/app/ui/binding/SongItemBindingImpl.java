@@ -2,8 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,36 +16,36 @@ import app.util.MediaUtilsKt;
 import app.data.model.Song;
 
 /**
- * Binds one song row: its texts, its album art and a checkbox that mirrors isExcluded.
+ * Binds a playlist row's texts and album art from a song.
  */
 public class SongItemBindingImpl extends SongItemBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // The text container is found by id at index 6.
-        sViewsWithIds.put(R.id.listViewTextContainer, 6);
+        // Views found by id sit at indices 5 to 7.
+        sViewsWithIds.put(R.id.textViewContainer, 5);
+        sViewsWithIds.put(R.id.sep, 6);
+        sViewsWithIds.put(R.id.item_menu, 7);
     }
     // variables
     public long mDirtyFlags = -1L;
 
     public SongItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private SongItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (TextView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[0], (ImageView) bindings[1], (LinearLayout) bindings[6], (CheckBox) bindings[5], (TextView) bindings[2]);
+        super(bindingComponent, view, 0, (TextView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[0], (ImageView) bindings[1], (ImageButton) bindings[7], (TextView) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[2]);
         this.albumText.setTag(null);
         this.subtitleText.setTag(null);
         this.itemLayout.setTag(null);
         this.thumbnail.setTag(null);
-        this.selectCheckBox.setTag(null);
         this.titleText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the initial-bind bit. With no song set, the first pass clears the texts and
-            // loads art for album id 0.
-            mDirtyFlags = 0x2L;
+            // 0x4 is the initial-bind bit. Bit 1 is never set by this class.
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -54,7 +53,7 @@ public class SongItemBindingImpl extends SongItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -75,12 +74,16 @@ public class SongItemBindingImpl extends SongItemBinding  {
     }
 
     @Override
+    public void setIndex(Integer index) {
+        this.mIndex = index;
+    }
+
+    @Override
     public void setSong(Song song) {
-        this.song = song;
+        this.mSong = song;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies listeners of property 11 after the field is stored.
         notifyPropertyChanged(11);
         requestRebind();
     }
@@ -92,43 +95,35 @@ public class SongItemBindingImpl extends SongItemBinding  {
         String songAlbum = null;
         String songArtist;
         long songAlbumId;
-        boolean songIsExcluded;
 
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Song song = this.song;
-        long changed = dirtyFlags & 0x3L;
+        Song song = this.mSong;
+        // 0x5 is the song bit or the initial-bind bit.
+        long changed = dirtyFlags & 0x5L;
 
-        // With no song, values fall back to null, 0 and false, so a reused row is cleared rather
-        // than keeping old data.
+        // With no song, the texts are cleared and art is loaded for album id 0.
         if (changed != 0 && song != null) {
             songtitle = song.title;
             songAlbumId = song.albumId;
-            songIsExcluded = song.isExcluded;
             songArtist = song.artist;
             songAlbum = song.album;
         } else {
             songAlbumId = 0;
             songtitle = null;
             songArtist = null;
-            songIsExcluded = false;
         }
         if (changed != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumText, songAlbum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, songArtist);
             MediaUtilsKt.loadAlbumArt(this.thumbnail, songAlbumId, false);
-            CompoundButton selectCheckBox = this.selectCheckBox;
-            // The checkbox is set only when its state differs from isExcluded.
-            if (selectCheckBox.isChecked() != songIsExcluded) {
-                selectCheckBox.setChecked(songIsExcluded);
-            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songtitle);
         }
     }
     /* flag mapping
         flag 0 (0x1L): song
-        flag 1 (0x2L): initial bind
+        flag 2 (0x4L): initial bind
     flag mapping end*/
 }

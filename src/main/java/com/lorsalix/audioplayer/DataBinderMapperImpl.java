@@ -5,39 +5,39 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.AlbumItemBinding;
-import app.ui.binding.AlbumItemBinding2;
-import app.ui.binding.AlbumItemDetailBinding;
-import app.ui.binding.AlbumSortBinding;
-import app.ui.binding.AlbumSummaryBinding;
-import app.ui.binding.ArtistAlbumCountBinding;
-import app.ui.binding.ArtistCountBinding;
-import app.ui.binding.ArtistDetailBinding;
-import app.ui.binding.DetailBinding;
-import app.ui.binding.FolderHeaderBinding;
-import app.ui.binding.FolderListBinding2;
-import app.ui.binding.FolderListBindingImpl;
-import app.ui.binding.HeaderBinding;
-import app.ui.binding.HomeScreenBinding;
-import app.ui.binding.ListBinding;
-import app.ui.binding.ListHeaderBinding;
-import app.ui.binding.LyricsInfoBinding;
-import app.ui.binding.MainTabsBinding;
-import app.ui.binding.PlayerScreenBinding;
-import app.ui.binding.PlaylistEmptyBinding;
-import app.ui.binding.PlaylistEmptyBinding2;
-import app.ui.binding.PlaylistRowBindingImpl;
-import app.ui.binding.SearchBarBinding;
-import app.ui.binding.SearchBinding;
-import app.ui.binding.SelectableListBinding;
-import app.ui.binding.SongDetailBinding2;
+import app.ui.binding.PlaylistItemBindingImpl;
+import app.ui.binding.AlbumItemBindingImpl;
+import app.ui.binding.ArtistDetailItemBindingImpl;
+import app.ui.binding.AlbumItemHeaderBindingImpl;
+import app.ui.binding.ArtistItemBindingImpl;
+import app.ui.binding.SearchItemBindingImpl;
+import app.ui.binding.ArtistItemHeaderBindingImpl;
+import app.ui.binding.FavoriteItemBindingImpl;
+import app.ui.binding.FragmentAlbumDetailBindingImpl;
+import app.ui.binding.FragmentPlaylistDetailBindingImpl;
+import app.ui.binding.FragmentFolderDetailBindingImpl;
+import app.ui.binding.FragmentFavoriteDetailBindingImpl;
+import app.ui.binding.FragmentSongBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.FragmentAlbumBindingImpl;
+import app.ui.binding.FragmentFavoriteBindingImpl;
+import app.ui.binding.FragmentLyricBindingImpl;
+import app.ui.binding.FragmentLibraryBindingImpl;
+import app.ui.binding.FragmentSongDetailBindingImpl;
+import app.ui.binding.FragmentArtistBindingImpl;
+import app.ui.binding.FragmentPlaylistBindingImpl;
 import app.ui.binding.SongItemBindingImpl;
-import app.ui.binding.SongItemBinding3;
-import app.ui.binding.SongItemDetailBinding;
-import app.ui.binding.SongListBinding;
-import app.ui.binding.SongSortBinding;
-import app.ui.binding.ThemeSettingsBinding;
-import app.ui.binding.UnderlinedTextBinding;
+import app.ui.binding.FragmentArtistDetailBindingImpl;
+import app.ui.binding.FragmentSearchBindingImpl;
+import app.ui.binding.ActivitySelectSongBindingImpl;
+import app.ui.binding.FragmentAlbumDetailBindingLandImpl;
+import app.ui.binding.SelectSongItemBindingImpl;
+import app.ui.binding.FolderItemBindingImpl;
+import app.ui.binding.SongItemNoCoverBindingImpl;
+import app.ui.binding.FragmentFolderBindingImpl;
+import app.ui.binding.SongItemHeaderBindingImpl;
+import app.ui.binding.ActivitySettingsBindingImpl;
+import app.ui.binding.ViewSnackbarSimpleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,67 +118,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/activity_main_0".equals(tag)) {
-            return new HomeScreenBinding(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/activity_select_song_0".equals(tag)) {
-            return new SelectableListBinding(component, view);
+            return new ActivitySelectSongBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_song is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/activity_settings_0".equals(tag)) {
-            return new ThemeSettingsBinding(component, view);
+            return new ActivitySettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/album_item_0".equals(tag)) {
-            return new AlbumItemBinding2(component, view);
+            return new AlbumItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for album_item is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/album_item_header_0".equals(tag)) {
-            return new AlbumSortBinding(component, view);
+            return new AlbumItemHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for album_item_header is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/artist_detail_item_0".equals(tag)) {
-            return new AlbumItemDetailBinding(component, view);
+            return new ArtistDetailItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for artist_detail_item is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/artist_item_0".equals(tag)) {
-            return new AlbumSummaryBinding(component, view);
+            return new ArtistItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for artist_item is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/artist_item_header_0".equals(tag)) {
-            return new ArtistCountBinding(component, view);
+            return new ArtistItemHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for artist_item_header is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/favorite_item_0".equals(tag)) {
-            return new ArtistDetailBinding(component, view);
+            return new FavoriteItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
         }
         case  10: {
           if("layout/folder_item_0".equals(tag)) {
-            return new SongItemBinding3(component, view);
+            return new FolderItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for folder_item is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/fragment_album_0".equals(tag)) {
-            return new ListBinding(component, view);
+            return new FragmentAlbumBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_album is invalid. Received: " + tag);
         }
@@ -186,82 +186,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // picks a different binding from the default one.
         case  12: {
           if("layout-land/fragment_album_detail_0".equals(tag)) {
-            return new SongDetailBinding2(component, view);
+            return new FragmentAlbumDetailBindingLandImpl(component, view);
           }
           if("layout/fragment_album_detail_0".equals(tag)) {
-            return new DetailBinding(component, view);
+            return new FragmentAlbumDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_album_detail is invalid. Received: " + tag);
         }
         case  13: {
           if("layout/fragment_artist_0".equals(tag)) {
-            return new PlaylistEmptyBinding(component, view);
+            return new FragmentArtistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_artist is invalid. Received: " + tag);
         }
         case  14: {
           if("layout/fragment_artist_detail_0".equals(tag)) {
-            return new SearchBarBinding(component, view);
+            return new FragmentArtistDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_artist_detail is invalid. Received: " + tag);
         }
         case  15: {
           if("layout/fragment_favorite_0".equals(tag)) {
-            return new ListHeaderBinding(component, view);
+            return new FragmentFavoriteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/fragment_favorite_detail_0".equals(tag)) {
-            return new FolderListBindingImpl(component, view);
+            return new FragmentFavoriteDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_detail is invalid. Received: " + tag);
         }
         case  17: {
           if("layout/fragment_folder_0".equals(tag)) {
-            return new SongListBinding(component, view);
+            return new FragmentFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_folder is invalid. Received: " + tag);
         }
         case  18: {
           if("layout/fragment_folder_detail_0".equals(tag)) {
-            return new FolderListBinding2(component, view);
+            return new FragmentFolderDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_folder_detail is invalid. Received: " + tag);
         }
         case  19: {
           if("layout/fragment_library_0".equals(tag)) {
-            return new MainTabsBinding(component, view);
+            return new FragmentLibraryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_library is invalid. Received: " + tag);
         }
         case  20: {
           if("layout/fragment_lyric_0".equals(tag)) {
-            return new LyricsInfoBinding(component, view);
+            return new FragmentLyricBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lyric is invalid. Received: " + tag);
         }
         case  21: {
           if("layout/fragment_playlist_0".equals(tag)) {
-            return new PlaylistEmptyBinding2(component, view);
+            return new FragmentPlaylistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_playlist is invalid. Received: " + tag);
         }
         case  22: {
           if("layout/fragment_playlist_detail_0".equals(tag)) {
-            return new FolderHeaderBinding(component, view);
+            return new FragmentPlaylistDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_playlist_detail is invalid. Received: " + tag);
         }
         case  23: {
           if("layout/fragment_search_0".equals(tag)) {
-            return new SearchBinding(component, view);
+            return new FragmentSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  24: {
           if("layout/fragment_song_0".equals(tag)) {
-            return new HeaderBinding(component, view);
+            return new FragmentSongBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_song is invalid. Received: " + tag);
         }
@@ -269,46 +269,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // same views, so both tags build the player binding.
         case  25: {
           if("layout-land/fragment_song_detail_0".equals(tag)) {
-            return new PlayerScreenBinding(component, view);
+            return new FragmentSongDetailBindingImpl(component, view);
           }
           if("layout/fragment_song_detail_0".equals(tag)) {
-            return new PlayerScreenBinding(component, view);
+            return new FragmentSongDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_song_detail is invalid. Received: " + tag);
         }
         case  26: {
           if("layout/playlist_item_0".equals(tag)) {
-            return new AlbumItemBinding(component, view);
+            return new PlaylistItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for playlist_item is invalid. Received: " + tag);
         }
         case  27: {
           if("layout/search_item_0".equals(tag)) {
-            return new ArtistAlbumCountBinding(component, view);
+            return new SearchItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_item is invalid. Received: " + tag);
         }
         case  28: {
           if("layout/select_song_item_0".equals(tag)) {
-            return new SongItemBindingImpl(component, view);
+            return new SelectSongItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for select_song_item is invalid. Received: " + tag);
         }
         case  29: {
           if("layout/song_item_0".equals(tag)) {
-            return new PlaylistRowBindingImpl(component, view);
+            return new SongItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for song_item is invalid. Received: " + tag);
         }
         case  30: {
           if("layout/song_item_header_0".equals(tag)) {
-            return new SongSortBinding(component, view);
+            return new SongItemHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for song_item_header is invalid. Received: " + tag);
         }
         case  31: {
           if("layout/song_item_no_cover_0".equals(tag)) {
-            return new SongItemDetailBinding(component, view);
+            return new SongItemNoCoverBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for song_item_no_cover is invalid. Received: " + tag);
         }
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // one-element array.
         case  32: {
           if("layout/view_snackbar_simple_0".equals(tag)) {
-            return new UnderlinedTextBinding(component, new View[]{view});
+            return new ViewSnackbarSimpleBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_snackbar_simple is invalid. Received: " + tag);
         }
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  32: {
           if("layout/view_snackbar_simple_0".equals(tag)) {
-            return new UnderlinedTextBinding(component, views);
+            return new ViewSnackbarSimpleBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_snackbar_simple is invalid. Received: " + tag);
         }

@@ -40,7 +40,7 @@ public class DataBindingTest {
 
     @Test
     public void songRowShowsTheSongAndFollowsIt() {
-        PlaylistRowBinding row = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.song_item, null, false);
+        SongItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.song_item, null, false);
 
         row.setSong(song(1, "Intro", "Band"));
         row.executePendingBindings();
@@ -57,14 +57,14 @@ public class DataBindingTest {
     @Test
     public void rowsBindBeforeTheirDataAndAfterAReusedRow() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        ArtistCountBinding artists = DataBindingUtil.inflate(inflater, R.layout.artist_item_header, null, false);
+        ArtistItemHeaderBindingImpl artists = DataBindingUtil.inflate(inflater, R.layout.artist_item_header, null, false);
         artists.executePendingBindings();
-        ArtistAlbumCountBinding results = DataBindingUtil.inflate(inflater, R.layout.search_item, null, false);
+        SearchItemBindingImpl results = DataBindingUtil.inflate(inflater, R.layout.search_item, null, false);
         results.setHeader("Song");
         results.executePendingBindings();
         assertEquals("0 songs", results.countText.getText().toString());
 
-        SongDetailBinding cell = DataBindingUtil.inflate(inflater, R.layout.favorite_item, null, false);
+        FavoriteItemBinding cell = DataBindingUtil.inflate(inflater, R.layout.favorite_item, null, false);
         cell.executePendingBindings();
         cell.setSong(new app.data.model.Favorite(-7440, "Favorites", "Favorites", 2, 0, 0, "Favorite"));
         cell.executePendingBindings();
@@ -79,7 +79,7 @@ public class DataBindingTest {
     public void selectionFollowsItsLiveDataWhileTheOwnerRuns() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SongsViewModel viewModel = new SongsViewModel(new SongRepository(context, new AudioRepository(context)));
-        SelectableListBaseBinding binding =
+        ActivitySelectSongBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_select_song, null, false);
         binding.setSelection(viewModel);
         binding.setLifecycleOwner(activity);

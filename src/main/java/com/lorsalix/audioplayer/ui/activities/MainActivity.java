@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import app.favorite.ui.LibraryFragment;
 import app.favorite.ui.SongDetailFragment;
 import app.playback.MediaPlaybackConnection;
-import app.ui.binding.HomeScreenBinding;
+import app.ui.binding.ActivityMainBindingImpl;
 import app.util.MediaUtilsKt;
 import app.viewmodels.DetailViewModel;
 import app.viewmodels.FavoriteStatusViewModel;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class MainActivity extends BaseActivity {
 
-    public HomeScreenBinding binding;
+    public ActivityMainBindingImpl binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.data.model.Song;
 import app.ui.adapter.SelectSongAdapter;
-import app.ui.binding.SelectableListBaseBinding;
+import app.ui.binding.ActivitySelectSongBinding;
 import app.util.MediaUtilsKt;
 import app.viewmodels.PlaylistViewModel;
 import app.viewmodels.SongsViewModel;
@@ -28,7 +28,7 @@ import static org.koin.android.ext.android.ComponentCallbackExtKt.getKoin;
  * header checks all, the clear button unchecks all, save creates the playlist with the checked songs.
  */
 public final class SelectSongActivity extends AppCompatActivity {
-    public SelectableListBaseBinding binding;
+    public ActivitySelectSongBinding binding;
     public SongsViewModel selection;
     public SelectSongAdapter songAdapter;
 

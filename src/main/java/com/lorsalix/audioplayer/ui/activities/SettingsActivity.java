@@ -10,14 +10,14 @@ import com.lorsalix.audioplayer.R;
 import com.lorsalix.audioplayer.ui.activities.base.BaseActivity;
 
 import app.repository.AudioRepository;
-import app.ui.binding.ThemeSettingsBinding;
+import app.ui.binding.ActivitySettingsBindingImpl;
 
 /**
  * The theme settings: the light, dark or auto app theme and the accent colour. Each choice is saved
  * where the theme readers look and the app restarts with it.
  */
 public class SettingsActivity extends BaseActivity {
-    public ThemeSettingsBinding binding;
+    public ActivitySettingsBindingImpl binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.snackbar.ContentViewCallback;
 import com.lorsalix.audioplayer.R;
 
-import app.ui.binding.TitleBarBinding;
+import app.ui.binding.ViewSnackbarSimpleBinding;
 
 /**
  * The content of the app's snackbar (MediaUtils.showSnackbar): an icon, the message and an
@@ -19,7 +19,7 @@ import app.ui.binding.TitleBarBinding;
  */
 public class SimpleCustomSnackbarView extends ConstraintLayout implements ContentViewCallback {
 
-    public final TitleBarBinding binding;
+    public final ViewSnackbarSimpleBinding binding;
 
     public SimpleCustomSnackbarView(Context context, AttributeSet attrs) {
         super(context, attrs);

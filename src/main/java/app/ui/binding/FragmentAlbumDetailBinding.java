@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Album;
+import app.viewmodels.AlbumViewModel;
+import app.viewmodels.FavoriteStatusViewModel;
+
+/**
+ * Base for the album detail binding; the stored views are the ones the subclass writes to.
+ */
+public abstract class FragmentAlbumDetailBinding extends ViewDataBinding {
+  public final ImageButton backButton;
+
+  public final ImageView coverImage;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public Album mAlbum;
+
+  public FavoriteStatusViewModel mPresenter;
+
+  public Integer mPosition;
+
+  public AlbumViewModel mViewModel;
+
+  /**
+   * Only four views are kept; the others are passed so the subclass can hand over its full view
+   * set.
+   */
+  public FragmentAlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton backButton, ConstraintLayout constraintLayout3, ImageButton back,
+      ImageView coverImage, LinearLayout info, ImageButton menu, ImageButton search,
+      TextView titleText, TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.coverImage = coverImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  /**
+   * Each setter stores its value, marks its own dirty bit and schedules a rebind.
+   */
+  public abstract void setAlbum(Album album);
+
+  public abstract void setPresenter(FavoriteStatusViewModel presenter);
+
+  public abstract void setPosition(Integer position);
+
+  public abstract void setViewModel(AlbumViewModel viewModel);
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Folder;
+import app.viewmodels.FavoriteStatusViewModel;
+
+/**
+ * Base binding for a folder screen header that shows the folder title and a favourite state;
+ * several constructor views are accepted but not kept as fields.
+ */
+public abstract class FragmentFolderDetailBinding extends ViewDataBinding {
+    public final ImageButton backButton;
+    public Folder mFolder;
+    public FavoriteStatusViewModel mViewModel;
+
+    /**
+     * searchButton, folderListContainer, menu and search are taken for layout compatibility but
+     * not stored.
+     */
+    public FragmentFolderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageButton backButton, ImageButton searchButton, LinearLayout folderListContainer,
+        ImageButton menu, ImageButton search) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+    }
+
+    public abstract void setFolder(Folder folder);
+
+    public abstract void setViewModel(FavoriteStatusViewModel viewModel);
+}

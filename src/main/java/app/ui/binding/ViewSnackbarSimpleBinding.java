@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a title bar with title, subtitle and icon views inside a ConstraintLayout root;
+ * it has no variables and no subclass logic here.
+ */
+public abstract class ViewSnackbarSimpleBinding extends ViewDataBinding {
+    public final AppCompatTextView messageText;
+    public final AppCompatImageView iconImage;
+    public final AppCompatTextView subtitleText;
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * The constructor only stores the views it is given; the fields stay final and are assigned
+     * once here.
+     */
+    public ViewSnackbarSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        AppCompatTextView messageText, AppCompatImageView iconImage, AppCompatTextView subtitleText,
+        ConstraintLayout rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.messageText = messageText;
+        this.iconImage = iconImage;
+        this.subtitleText = subtitleText;
+        this.rootLayout = rootLayout;
+    }
+}
