@@ -41,11 +41,11 @@ class FavoriteStatusViewModel(
      * Hides the mini player while a screen that shows playback itself is on top; showPlayerBar brings it back.
      */
     fun hidePlayerBar() {
-        hostBinding?.advertiseCard?.visibility = View.GONE
+        hostBinding?.bottomControls?.visibility = View.GONE
     }
 
     fun showPlayerBar() {
-        hostBinding?.advertiseCard?.visibility = View.VISIBLE
+        hostBinding?.bottomControls?.visibility = View.VISIBLE
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ToolbarInitializer extends Lambda<Unit> implements Function1<
         Expectations receiver = builder;
         if (receiver != null) {
             // This needs the config's binding to be set already. Otherwise the access fails.
-            RelativeLayout mainContainer = this.$tbConfig.getHostBinding().containerLayout;
+            RelativeLayout mainContainer = this.$tbConfig.getHostBinding().mainContainer;
             Intrinsics.checkExpressionValueIsNotNull(mainContainer, "mainContainer");
             PositionAnimExpectation rule = new PositionAnimExpectationBelowOf(mainContainer);
             receiver.getExpectations().add(rule);

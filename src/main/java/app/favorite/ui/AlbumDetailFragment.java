@@ -93,7 +93,7 @@ public final class AlbumDetailFragment extends BaseSongListFragment<Song> {
         MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(viewModel.getSongsByAlbum(albumId),
                 new AlbumSongListChangedCheck(this)), this, new SongsLoadedHandler(this, albumId));
 
-        binding.backButton.setOnClickListener(new AlbumFavoriteClickListener(this));
+        binding.favoriteButton.setOnClickListener(new AlbumFavoriteClickListener(this));
         binding.setAlbum(album);
         binding.setPresenter(getMainViewModel());
         binding.setViewModel(viewModel);

@@ -211,7 +211,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         list.setClipToOutline(true);
 
         // set on-click listener to open favorites menu
-        binding.menuButton.setOnClickListener(new ArtistFavoriteClickListener(this));
+        binding.favoriteButton.setOnClickListener(new ArtistFavoriteClickListener(this));
 
         // load albums into views
         ListViewModel viewModel = (ListViewModel) artistDetailViewModel.getValue();

@@ -75,7 +75,7 @@ public final class FolderFragment extends BaseSongListFragment<Song> {
         binding.setViewModel(getMainViewModel());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
-        binding.backButton.setOnClickListener(new FolderFavoriteClickListener(this));
+        binding.favoriteButton.setOnClickListener(new FolderFavoriteClickListener(this));
 
         songAdapter = new SongAdapter();
         songAdapter.setShowHeader(true);

@@ -90,12 +90,12 @@ public final class LyricFragment extends MenuFragment {
         super.onActivityCreated(bundle);
         // Observes the song detail with the view as owner, so updates stop when the view is destroyed.
         MediaUtilsKt.observeData(getSongDetailViewModel().currentMedia, getViewLifecycleOwner(), new SongDetailHandler(this));
-        getBinding().actionButton.setOnClickListener(new EditLyricsClickListener(this));
+        getBinding().editLyricsButton.setOnClickListener(new EditLyricsClickListener(this));
         FragmentLyricBinding binding = getBinding();
-        TextView title = binding.titleText;
+        TextView title = binding.lyricsText;
         // Selecting the title is needed for marquee scrolling of long text.
         title.setSelected(true);
-        binding.setItem(getSongDetailViewModel());
+        binding.setViewModel(getSongDetailViewModel());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
     }

@@ -38,7 +38,7 @@ public final class PlaylistDetailFragment extends BaseSongListFragment<Song> {
         long id = requireArguments().getLong("play_list_detail");
         for (GroupItem playlist : getPlaylistViewModel().repository.getPlaylists()) {
             if (playlist.id == id) {
-                binding.setArtist(playlist);
+                binding.setPlaylist(playlist);
             }
         }
         songAdapter = new SongAdapter();
@@ -48,7 +48,7 @@ public final class PlaylistDetailFragment extends BaseSongListFragment<Song> {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(songAdapter);
         MediaUtilsKt.observeData(MediaUtilsKt.filterLiveData(getPlaylistViewModel().getSongs(id), new PlaylistSongListChangedCheck(this)), this, new SongListUpdateHandler(this));
-        binding.setFolderList(getPlaylistViewModel());
+        binding.setViewModel(getPlaylistViewModel());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         setHasOptionsMenu(true);
@@ -62,7 +62,7 @@ public final class PlaylistDetailFragment extends BaseSongListFragment<Song> {
 
     @Override
     public void onItemClick(View view, int position, Song song) {
-        playSongs(songAdapter.songs, song, binding.artist.name);
+        playSongs(songAdapter.songs, song, binding.playlist.name);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class PlaylistDetailFragment extends BaseSongListFragment<Song> {
     @Override
     public void onPlayAllClick(View view) {
         if (!songAdapter.songs.isEmpty()) {
-            playSongs(songAdapter.songs, songAdapter.songs.get(0), binding.artist.name);
+            playSongs(songAdapter.songs, songAdapter.songs.get(0), binding.playlist.name);
         }
     }
 
     @Override
     public void onShuffleClick(View view) {
-        playSongs(songAdapter.songs, null, binding.artist.name);
+        playSongs(songAdapter.songs, null, binding.playlist.name);
     }
 }

@@ -56,16 +56,16 @@ class SongDetailFragment : MenuFragment() {
         
         binding.nextButton.setOnClickListener(NextClickListener(this))
         binding.adBanner.loadAd(BannerAdRequest())
-        binding.shuffleButton.setOnClickListener(PreviousClickListener(this))
+        binding.previousButton.setOnClickListener(PreviousClickListener(this))
         val waveform = binding.waveView
         waveform.setOnStartTracking(VolumeSeekHandler(this))
         waveform.setOnStopTracking(SeekFractionHandler(this))
         waveform.setOnProgressChanged(SeekCommitHandler(this))
         viewModel.currentMedia.observeData(this, CurrentSongHandler(this))
         viewModel.position.observeData(this, SeekPositionHandler(this))
-        binding.backButton.setOnClickListener(ShareClickListener(this))
+        binding.shareButton.setOnClickListener(ShareClickListener(this))
         // Selected state is what lets a single-line marquee TextView scroll.
-        binding.lyricsText.isSelected = true
+        binding.albumText.isSelected = true
         viewModel.repeatShuffleMode.observeData(this, PlaybackStateObserver(this))
         // Data binding expressions read viewModel, so it is set before executePendingBindings
         // flushes them.
@@ -79,16 +79,16 @@ class SongDetailFragment : MenuFragment() {
         gestureDetector = GestureDetector(activity, SwipeGestureListener(this))
         // The cover is looked up on the root view rather than through the binding.
         requireView().findViewById<ImageView>(R.id.now_playing_cover)?.setOnTouchListener(touchListener)
-        // Play/pause (held as previousButton), repeat (menuButton) and shuffle (moreButton) show the
-        // service's state through the binding and drive it here; the lyrics title opens the lyrics.
-        binding.previousButton.setOnClickListener {
+        // Play/pause, repeat and shuffle show the service's state through the binding and drive it
+        // here; the lyrics title opens the lyrics.
+        binding.playButton.setOnClickListener {
             val controls = mainViewModel.transportControls ?: return@setOnClickListener
             if (viewModel.repeatShuffleMode.value?.state == PlaybackStateCompat.STATE_PLAYING) controls.pause() else controls.play()
         }
-        binding.menuButton.setOnClickListener {
+        binding.repeatButton.setOnClickListener {
             mainViewModel.transportControls?.setRepeatMode(((viewModel.repeatShuffleMode.value?.repeatMode ?: 0) + 1) % 3)
         }
-        binding.moreButton.setOnClickListener {
+        binding.shuffleButton.setOnClickListener {
             mainViewModel.transportControls?.setShuffleMode(if (viewModel.repeatShuffleMode.value?.shuffleMode == 1) 0 else 1)
         }
         requireView().findViewById<View>(R.id.lyrics_container)?.setOnClickListener {

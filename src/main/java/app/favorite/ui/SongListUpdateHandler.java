@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Observer for PlaylistDetailFragment: updates the adapter, then reports favorite status under the artist
+ * Observer for PlaylistDetailFragment: updates the adapter, then reports favorite status under the playlist
  * name held by the binding.
  */
 public final class SongListUpdateHandler extends Lambda<Unit> implements Function1<List<? extends Song>, Unit> {
@@ -41,11 +41,11 @@ public final class SongListUpdateHandler extends Lambda<Unit> implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            GroupItem artist = binding.artist;
-            // A null artist on the binding throws after the adapter was already updated, so the
+            GroupItem playlist = binding.playlist;
+            // A null playlist on the binding throws after the adapter was already updated, so the
             // list change is kept but status is not reported.
-            if (artist != null) {
-                favoriteStatusViewModel.setFavoriteStatus(trackIds, artist.name);
+            if (playlist != null) {
+                favoriteStatusViewModel.setFavoriteStatus(trackIds, playlist.name);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwNpe();

@@ -48,8 +48,8 @@ class AlbumAdapter(private val context: Context?) : RecyclerView.Adapter<Recycle
                 val itemBinding = vh.binding
                 itemBinding.index = albums.size
                 itemBinding.executePendingBindings()
-                itemBinding.menuButton.setOnClickListener(vh)
-                itemBinding.backButton.setOnClickListener(vh)
+                itemBinding.sortButton.setOnClickListener(vh)
+                itemBinding.gridSizeButton.setOnClickListener(vh)
             }
             else -> {
                 val vh = holder as AlbumViewHolder

@@ -32,7 +32,7 @@ class ArtistAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
             is ArtistHeaderViewHolder -> {
                 holder.binding.setCount(artists.size)
                 holder.binding.executePendingBindings()
-                holder.binding.actionButton.setOnClickListener(holder)
+                holder.binding.sortButton.setOnClickListener(holder)
             }
             is ArtistViewHolder -> {
                 holder.binding.setItem(getItem(position))

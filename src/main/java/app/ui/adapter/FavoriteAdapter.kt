@@ -22,7 +22,7 @@ class FavoriteAdapter(context: Context?) : RecyclerView.Adapter<FavoriteAdapter.
     @JvmField var columnCount: Int = 2
 
     override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
-        holder.binding.setSong(favorites[position])
+        holder.binding.setFavorite(favorites[position])
         holder.binding.executePendingBindings()
         holder.binding.cover.layoutParams.height = Resources.getSystem().displayMetrics.widthPixels / columnCount
         holder.binding.root.setOnClickListener(holder)

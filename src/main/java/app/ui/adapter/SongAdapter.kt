@@ -48,12 +48,12 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemBinding.count = songs.size
 
                 if (showExtraButton)
-                    // Runs only when the extra button is enabled; otherwise the play-all button
+                    // Runs only when the extra button is enabled; otherwise the sort button
                     // keeps whatever state the header layout gives it.
-                    itemBinding.playAllButton.fadeInOrHideWithDefault(false)
+                    itemBinding.sortButton.fadeInOrHideWithDefault(false)
                 itemBinding.executePendingBindings()
-                itemBinding.sortButton.setOnClickListener(vh)
                 itemBinding.playAllButton.setOnClickListener(vh)
+                itemBinding.sortButton.setOnClickListener(vh)
                 itemBinding.shuffleButton.setOnClickListener(vh)
             }
             else -> {

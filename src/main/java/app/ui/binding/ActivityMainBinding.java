@@ -30,13 +30,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final BannerView adBanner;
 
     @NonNull
-    public final CardView advertiseCard;
+    public final CardView bottomControls;
 
     @NonNull
-    public final ImageButton leftButton;
+    public final ImageButton playPauseButton;
 
     @NonNull
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout mainContainer;
 
     @NonNull
     public final CircularImageView albumArt;
@@ -57,17 +57,17 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * stored, so they stay reachable only through the view tree.
      */
     public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount,
-                                LinearLayout advertise, TextView titleText, BannerView adBanner, CardView advertiseCard,
-                                ImageButton leftButton, RelativeLayout container, LinearLayout listViewTextContainer,
-                                RelativeLayout containerLayout, CircularImageView albumArt, FrameLayout navHostContainer,
+                                LinearLayout advertise, TextView titleText, BannerView adBanner, CardView bottomControls,
+                                ImageButton playPauseButton, RelativeLayout container, LinearLayout listViewTextContainer,
+                                RelativeLayout mainContainer, CircularImageView albumArt, FrameLayout navHostContainer,
                                 RelativeLayout playContainer, CircularProgressBar progressCircular,
                                 TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.adBanner = adBanner;
-        this.advertiseCard = advertiseCard;
-        this.leftButton = leftButton;
-        this.containerLayout = containerLayout;
+        this.bottomControls = bottomControls;
+        this.playPauseButton = playPauseButton;
+        this.mainContainer = mainContainer;
         this.albumArt = albumArt;
         this.navHostContainer = navHostContainer;
         this.progressCircular = progressCircular;

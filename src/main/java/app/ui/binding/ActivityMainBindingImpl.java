@@ -68,8 +68,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 , (RelativeLayout) bindings[12], (CircularProgressBar) bindings[13]
                 , (TextView) bindings[2]);
         this.titleText.setTag(null);
-        this.leftButton.setTag(null);
-        this.containerLayout.setTag(null);
+        this.playPauseButton.setTag(null);
+        this.mainContainer.setTag(null);
         this.rightButton = (ImageButton) bindings[5];
         this.rightButton.setTag(null);
         this.albumArt.setTag(null);
@@ -204,7 +204,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Both buttons take the same state; MediaUtilsKt picks the icon from it.
-            MediaUtilsKt.setIconResource(this.leftButton, viewModelProgressState);
+            MediaUtilsKt.setIconResource(this.playPauseButton, viewModelProgressState);
             MediaUtilsKt.setIconResource(this.rightButton, viewModelProgressState);
         }
     }

@@ -14,21 +14,21 @@ public abstract class AlbumItemHeaderBinding extends ViewDataBinding {
 
   public Integer mIndex;
 
-  public final ImageButton backButton;
+  public final ImageButton gridSizeButton;
 
-  public final RelativeLayout toolbarLayout;
+  public final RelativeLayout container;
 
-  public final TextView titleText;
+  public final TextView countText;
 
-  public final ImageButton menuButton;
+  public final ImageButton sortButton;
 
   public AlbumItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, RelativeLayout toolbarLayout, TextView titleText, ImageButton menuButton) {
+      ImageButton gridSizeButton, RelativeLayout container, TextView countText, ImageButton sortButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.toolbarLayout = toolbarLayout;
-    this.titleText = titleText;
-    this.menuButton = menuButton;
+    this.gridSizeButton = gridSizeButton;
+    this.container = container;
+    this.countText = countText;
+    this.sortButton = sortButton;
   }
 
   /**

@@ -31,8 +31,8 @@ public class AlbumItemHeaderBindingImpl extends AlbumItemHeaderBinding  {
 
     private AlbumItemHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[1], (ImageButton) bindings[2]);
-        this.toolbarLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // Only the initial-pass flag 0x2 is set, so the first pass runs with whatever
@@ -92,13 +92,13 @@ public class AlbumItemHeaderBindingImpl extends AlbumItemHeaderBinding  {
 
 
                 // read @plurals/number_of_albums
-                titleText.getResources().getQuantityString(R.plurals.number_of_albums, ViewDataBinding.safeUnbox(index), index);
+                countText.getResources().getQuantityString(R.plurals.number_of_albums, ViewDataBinding.safeUnbox(index), index);
                 // read @plurals/number_of_albums
-                getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex = titleText.getResources().getQuantityString(R.plurals.number_of_albums, ViewDataBinding.safeUnbox(index), index);
+                getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex = countText.getResources().getQuantityString(R.plurals.number_of_albums, ViewDataBinding.safeUnbox(index), index);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, getResourcesGetQuantityStringTitleTextIndexIntJavaLangObjectIndex);
         }
     }
     // dirty flag

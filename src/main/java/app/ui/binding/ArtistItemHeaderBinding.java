@@ -8,25 +8,25 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a header that shows a count in titleText next to an action button.
+ * Base for a header that shows a count in countText next to an action button.
  */
 public abstract class ArtistItemHeaderBinding extends ViewDataBinding {
 
     public final RelativeLayout container;
 
-    public final TextView titleText;
+    public final TextView countText;
 
-    public final ImageButton actionButton;
+    public final ImageButton sortButton;
 
     public Integer count;
 
-    public ArtistItemHeaderBinding(Object localFieldId, View root, int variableId, RelativeLayout container, TextView titleText, ImageButton actionButton) {
+    public ArtistItemHeaderBinding(Object localFieldId, View root, int variableId, RelativeLayout container, TextView countText, ImageButton sortButton) {
 
         super(localFieldId, root, variableId);
 
         this.container = container;
-        this.titleText = titleText;
-        this.actionButton = actionButton;
+        this.countText = countText;
+        this.sortButton = sortButton;
     }
 
     public abstract void setCount(final Integer count);

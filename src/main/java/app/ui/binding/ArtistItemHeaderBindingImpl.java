@@ -40,7 +40,7 @@ public class ArtistItemHeaderBindingImpl extends ArtistItemHeaderBinding {
                 (ImageButton) bindings[2]);
 
         super.container.setTag(null);
-        super.titleText.setTag(null);
+        super.countText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -65,21 +65,21 @@ public class ArtistItemHeaderBindingImpl extends ArtistItemHeaderBinding {
 
         final Integer count = super.count;
 
-        final TextView target = super.titleText;
+        final TextView target = super.countText;
 
-        String titleText = null;
+        String countText = null;
 
         if ((dirtyFlags & 3) != 0L) {
 
             // A null count, as on a bind before setCount, is unboxed as 0.
             target.getResources().getQuantityString(R.plurals.number_of_artists, ViewDataBinding.safeUnbox(count), count);
 
-            titleText = target.getResources().getQuantityString(R.plurals.number_of_artists, ViewDataBinding.safeUnbox(count), count);
+            countText = target.getResources().getQuantityString(R.plurals.number_of_artists, ViewDataBinding.safeUnbox(count), count);
         }
 
         if ((dirtyFlags & 3) != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(target, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(target, countText);
         }
     }
 

@@ -22,32 +22,32 @@ public abstract class FavoriteItemBinding extends ViewDataBinding {
 
     public final LinearLayout detailsContainer;
 
-    public final TextView firstLine;
-
-    public final TextView secondLine;
-
     public final TextView titleText;
 
-    public Favorite album;
+    public final TextView typeText;
+
+    public final TextView countText;
+
+    public Favorite favorite;
 
     /**
      * The parameter order differs from the field order; subclasses pass views in this order.
      */
     public FavoriteItemBinding(final Object localFieldId, final View root, final int localFieldCount,
-                             final LinearLayout container, final ImageView cover, final TextView titleText, final LinearLayout detailsContainer,
-                             final TextView fistLine, final TextView secondLine,
+                             final LinearLayout container, final ImageView cover, final TextView countText, final LinearLayout detailsContainer,
+                             final TextView titleText, final TextView typeText,
                              final View divider) {
 
         super(localFieldId, root, localFieldCount);
 
         this.container = container;
         this.cover = cover;
-        this.titleText = titleText;
+        this.countText = countText;
         this.detailsContainer = detailsContainer;
-        this.firstLine = fistLine;
-        this.secondLine = secondLine;
+        this.titleText = titleText;
+        this.typeText = typeText;
         this.divider = divider;
     }
 
-    public abstract void setSong(final Favorite song);
+    public abstract void setFavorite(final Favorite favorite);
 }

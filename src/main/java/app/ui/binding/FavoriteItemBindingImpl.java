@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Binds a Favorite: the art id and texts depend on album.type.
+ * Binds a Favorite: the art id and texts depend on favorite.type.
  */
 public class FavoriteItemBindingImpl extends FavoriteItemBinding {
 
@@ -55,13 +55,13 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
                 (View) bindings[6]);
 
         this.cover.setTag(null);
-        this.titleText.setTag(null);
+        this.countText.setTag(null);
 
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
 
-        this.firstLine.setTag(null);
-        this.secondLine.setTag(null);
+        this.titleText.setTag(null);
+        this.typeText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
@@ -84,7 +84,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
             this.dirtyFlags = 0;
         }
 
-        final Favorite album = super.album;
+        final Favorite favorite = super.favorite;
 
         long albumArtSource = 0L;
 
@@ -92,18 +92,18 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
 
         int albumCount = 0;
 
-        String secondLineString = null;
+        String typeString = null;
 
         if ((dirtyFlags & 6L) != 0L) {
-            if (album != null) {
+            if (favorite != null) {
 
-                sourceType = album.type;
+                sourceType = favorite.type;
 
                 // For these types the art comes from albumId; for any other type it comes from id.
-                final boolean IsFavoriteFrom = new HashSet<String>(Arrays.asList("Artist", "Folder", "Favorite")).contains(album.type);
+                final boolean artFromAlbumId = new HashSet<String>(Arrays.asList("Artist", "Folder", "Favorite")).contains(favorite.type);
 
-                albumArtSource = IsFavoriteFrom ? album.albumId : album.id;
-                albumCount = album.count;
+                albumArtSource = artFromAlbumId ? favorite.albumId : favorite.id;
+                albumCount = favorite.count;
             }
         }
 
@@ -112,7 +112,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
             MediaUtilsKt.loadAlbumArt(this.cover, albumArtSource, false);
 
             // text view set text
-            final TextView target = this.titleText;
+            final TextView target = this.countText;
 
             // Artist entries count albums, every other type counts songs, for example 3 gives the
             // album plural for 3.
@@ -124,42 +124,42 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
             target.setText(
                     target.getResources().getQuantityString(resourceId, albumCount, albumCount));
 
-            // A null album, as on a bind before setSong, leaves the first line as it is.
-            if (album != null) MediaUtilsKt.setFavoriteText(this.firstLine, album);
+            // A null favorite, as on a bind before setFavorite, leaves the first line as it is.
+            if (favorite != null) MediaUtilsKt.setFavoriteText(this.titleText, favorite);
 
             // text view set text
-            final TextView target2 = this.secondLine;
+            final TextView target2 = this.typeText;
 
-            // Shown again for a known type, as a reused row may have hidden it. A null album gives
+            // Shown again for a known type, as a reused row may have hidden it. A null favorite gives
             // no type and takes the default.
             target2.setVisibility(View.VISIBLE);
             switch (sourceType == null ? "" : sourceType) {
 
                 case "Artist":
 
-                    secondLineString = target2.getContext().getString(R.string.artist);
+                    typeString = target2.getContext().getString(R.string.artist);
 
                     break;
 
                 case "Folder":
 
-                    secondLineString = target2.getContext().getString(R.string.folders);
+                    typeString = target2.getContext().getString(R.string.folders);
 
                     break;
 
                 case "Album":
 
-                    secondLineString = target2.getContext().getString(R.string.albums);
+                    typeString = target2.getContext().getString(R.string.albums);
 
                     break;
 
                 default:
 
                     target2.setVisibility(View.GONE);
-                    secondLineString = "";
+                    typeString = "";
             }
 
-            target2.setText(secondLineString);
+            target2.setText(typeString);
         }
     }
 
@@ -182,8 +182,8 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
     }
 
     @Override
-    public void setSong(Favorite song) {
-        super.album = song;
+    public void setFavorite(Favorite favorite) {
+        super.favorite = favorite;
         synchronized (this) {
             dirtyFlags |= 2;
         }

@@ -122,7 +122,7 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
             mDirtyFlags = 0;
         }
         int viewModelPropertyValueSize = 0;
-        int viewModelPropertyValueSizeInt1Int8Int0 = 0;
+        int emptyTextVisibility = 0;
         LiveData<List<Album>> viewModelAlbums = null;
         boolean sizeGreaterThan0 = false;
         List<Album> vmAlbumsGetMValue = null;
@@ -165,12 +165,12 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
             }
 
 
-            // read viewModel.albums.getValue().size() > 0 ? 8 : 0
-            viewModelPropertyValueSizeInt1Int8Int0 = sizeGreaterThan0 ? 8 : 0;
+            // read viewModel.albums.getValue().size() > 0 ? View.GONE : View.VISIBLE
+            emptyTextVisibility = sizeGreaterThan0 ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelPropertyValueSizeInt1Int8Int0);
+            this.mboundView1.setVisibility(emptyTextVisibility);
         }
     }
 }

@@ -17,13 +17,13 @@ import app.viewmodels.FavoriteStatusViewModel;
  * Base for the album detail binding; the stored views are the ones the subclass writes to.
  */
 public abstract class FragmentAlbumDetailBinding extends ViewDataBinding {
-  public final ImageButton backButton;
+  public final ImageButton favoriteButton;
 
   public final ImageView coverImage;
 
-  public final TextView titleText;
+  public final TextView artistText;
 
-  public final TextView subtitleText;
+  public final TextView emptyText;
 
   public Album mAlbum;
 
@@ -38,14 +38,14 @@ public abstract class FragmentAlbumDetailBinding extends ViewDataBinding {
    * set.
    */
   public FragmentAlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, ConstraintLayout constraintLayout3, ImageButton back,
+      ImageButton favoriteButton, ConstraintLayout constraintLayout3, ImageButton back,
       ImageView coverImage, LinearLayout info, ImageButton menu, ImageButton search,
-      TextView titleText, TextView subtitleText) {
+      TextView artistText, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.favoriteButton = favoriteButton;
     this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.artistText = artistText;
+    this.emptyText = emptyText;
   }
 
   /**

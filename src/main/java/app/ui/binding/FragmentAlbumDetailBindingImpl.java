@@ -72,7 +72,7 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[6]
         );
-        this.backButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.coverImage.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
@@ -80,8 +80,8 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
         this.mboundView3.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.artistText.setTag(null);
+        this.emptyText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only the initial-bind bit; every mask used below includes 0x40.
@@ -205,7 +205,7 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
         long presenterFavoriteStatusGetAlbumid = 0;
         boolean boolSwitchPresenterFavoriteStatusFalseFalseInverseClass = false;
         String positionTimeFormatterFormat = null;
-        int vmSongsByAlbumGetMValueSizeInt1Int8Int0 = 0;
+        int emptyTextVisibility = 0;
         String songCountText = null;
         String elseInt8Unknownint5InversevmDetailAlbumLSongCountString = null;
 
@@ -292,8 +292,8 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
                     dirtyFlags |= 0x200L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE: any songs hide the subtitle, none show it.
-            vmSongsByAlbumGetMValueSizeInt1Int8Int0 = sizeGreaterThan0 ? 8 : 0;
+            // Any songs hide the empty text, none show it.
+            emptyTextVisibility = sizeGreaterThan0 ? View.GONE : View.VISIBLE;
         }
         // Only set when the count is non-zero, so songCountText stays null when the unknown text
         // is used.
@@ -308,14 +308,14 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
         }
         if ((dirtyFlags & 0x4eL) != 0) {
 
-            MediaUtilsKt.setFavoriteIcon(this.backButton, boolSwitchPresenterFavoriteStatusFalseFalseInverseClass);
+            MediaUtilsKt.setFavoriteIcon(this.favoriteButton, boolSwitchPresenterFavoriteStatusFalseFalseInverseClass);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
             // The cover uses the album id; a null album loads art for id 0.
             MediaUtilsKt.loadAlbumArt(this.coverImage, presenterFavoriteStatusGetAlbumid, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmDetailAlbumLAlbumName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmDetailAlbumLAlbumArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, vmDetailAlbumLAlbumArtist);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
@@ -323,7 +323,7 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
         }
         if ((dirtyFlags & 0x69L) != 0) {
 
-            this.subtitleText.setVisibility(vmSongsByAlbumGetMValueSizeInt1Int8Int0);
+            this.emptyText.setVisibility(emptyTextVisibility);
         }
     }
 }

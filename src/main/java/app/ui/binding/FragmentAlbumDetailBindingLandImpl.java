@@ -50,7 +50,7 @@ public class FragmentAlbumDetailBindingLandImpl extends FragmentAlbumDetailBindi
     // The bound views are looked up once and handed to the base class.
     private FragmentAlbumDetailBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageButton) bindings[1], (ConstraintLayout) bindings[7], (ImageButton) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[11], (ImageButton) bindings[10], (ImageButton) bindings[9], (TextView) bindings[4], (TextView) bindings[6]);
-        backButton.setTag(null);
+        favoriteButton.setTag(null);
         coverImage.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
@@ -58,8 +58,8 @@ public class FragmentAlbumDetailBindingLandImpl extends FragmentAlbumDetailBindi
         mboundView3.setTag(null);
         mboundView5 = (TextView) bindings[5];
         mboundView5.setTag(null);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
+        artistText.setTag(null);
+        emptyText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 64 is the bit just above the six variable and observed-data bits, so the first
@@ -272,7 +272,7 @@ public class FragmentAlbumDetailBindingLandImpl extends FragmentAlbumDetailBindi
                 dirtyFlags |= hasSongs ? 1024L : 512L;
             }
             // hidden while the album has songs
-            songsVisibility = hasSongs ? 8 : 0;
+            songsVisibility = hasSongs ? View.GONE : View.VISIBLE;
         } else {
             songsVisibility = 0;
         }
@@ -296,22 +296,22 @@ public class FragmentAlbumDetailBindingLandImpl extends FragmentAlbumDetailBindi
             infoText = null;
         }
         if ((0x4eL & dirtyFlags) != 0L) {
-            // The favorite state is drawn on the view held as backButton, which the constructor
+            // The favorite state is drawn on the view held as favoriteButton, which the constructor
             // takes from slot 1.
-            MediaUtilsKt.setFavoriteIcon(backButton, isFavorite);
+            MediaUtilsKt.setFavoriteIcon(favoriteButton, isFavorite);
         }
         if ((0x48L & dirtyFlags) != 0L) {
             // Art, artist and title share mask 0x48, so changing only the presenter or position
             // leaves them untouched.
             MediaUtilsKt.loadAlbumArt(coverImage, albumId, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, albumArtist);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, albumTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(artistText, albumTitle);
         }
         if (infoTextFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, infoText);
         }
         if ((dirtyFlags & 0x69L) != 0L) {
-            subtitleText.setVisibility(songsVisibility);
+            emptyText.setVisibility(songsVisibility);
         }
     }
 }

@@ -13,12 +13,12 @@ import app.data.model.Artist;
 import app.viewmodels.FavoriteStatusViewModel;
 
 /**
- * Base binding for an artist header bar with a favorite toggle in menuButton.
+ * Base binding for an artist header bar with a favorite toggle in favoriteButton.
  */
 public abstract class FragmentArtistDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageButton menuButton;
+    public final ImageButton favoriteButton;
 
     @NonNull
     public final TextView searchTitle;
@@ -32,11 +32,11 @@ public abstract class FragmentArtistDetailBinding extends ViewDataBinding {
     /**
      * The back, linearLayout, menu and search views are accepted but not stored.
      */
-    public FragmentArtistDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageButton menuButton,
+    public FragmentArtistDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageButton favoriteButton,
                                    ImageButton back, LinearLayout linearLayout, ImageButton menu, ImageButton search,
                                    TextView searchTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.menuButton = menuButton;
+        this.favoriteButton = favoriteButton;
         this.searchTitle = searchTitle;
     }
 

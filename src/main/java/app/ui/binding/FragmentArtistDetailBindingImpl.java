@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Header binding: the artist name goes into countText, the album count into searchTitle and the
- * favorite state into menuButton.
+ * favorite state into favoriteButton.
  */
 public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding {
 
@@ -51,12 +51,12 @@ public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding
     }
 
     private FragmentArtistDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // menuButton is slot 1, searchTitle slot 3 and countText slot 2. The other four come from
+        // favoriteButton is slot 1, searchTitle slot 3 and countText slot 2. The other four come from
         // the id table.
         super(bindingComponent, root, 1, (ImageButton) bindings[1],
                 (ImageButton) bindings[4], (LinearLayout) bindings[7], (ImageButton) bindings[6],
                 (ImageButton) bindings[5], (TextView) bindings[3]);
-        this.menuButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.countText = (TextView) bindings[2];
@@ -157,7 +157,7 @@ public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding
         }
         if (bindingsChanged != 0) {
             // The favorite icon is refreshed on any dirty bit, including a change of album alone.
-            MediaUtilsKt.setFavoriteIcon(this.menuButton, favoritesIsFavoriteGet);
+            MediaUtilsKt.setFavoriteIcon(this.favoriteButton, favoritesIsFavoriteGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, albumName);

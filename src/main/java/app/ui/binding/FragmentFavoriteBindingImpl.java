@@ -129,8 +129,7 @@ public class FragmentFavoriteBindingImpl extends FragmentFavoriteBinding  {
             }
             // The container is hidden once there are favorites.
             if (favoriteviewModelResultsGetValueSizeOne) {
-                // 8 is View.GONE. The default 0 is View.VISIBLE.
-                containerVisibility = 8;
+                containerVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -159,7 +159,7 @@ public class FragmentFavoriteDetailBindingImpl extends FragmentFavoriteDetailBin
             }
             // The empty view is hidden once the folder has songs.
             if (viewModelFolderSongsValueSize0) {
-                emptyViewVisibility = 8;
+                emptyViewVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -14,19 +14,19 @@ import app.viewmodels.FavoriteStatusViewModel;
  * several constructor views are accepted but not kept as fields.
  */
 public abstract class FragmentFolderDetailBinding extends ViewDataBinding {
-    public final ImageButton backButton;
+    public final ImageButton favoriteButton;
     public Folder mFolder;
     public FavoriteStatusViewModel mViewModel;
 
     /**
-     * searchButton, folderListContainer, menu and search are taken for layout compatibility but
+     * back, folderListContainer, menu and search are taken for layout compatibility but
      * not stored.
      */
     public FragmentFolderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageButton backButton, ImageButton searchButton, LinearLayout folderListContainer,
+        ImageButton favoriteButton, ImageButton back, LinearLayout folderListContainer,
         ImageButton menu, ImageButton search) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
+        this.favoriteButton = favoriteButton;
     }
 
     public abstract void setFolder(Folder folder);

@@ -38,10 +38,10 @@ public class FragmentFolderDetailBindingImpl extends FragmentFolderDetailBinding
     }
 
     private FragmentFolderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The view from slot 1 goes to the base class's backButton, which is the view that later
-        // gets the favourite icon; slot 3 (R.id.back) is passed as searchButton.
+        // The view from slot 1 goes to the base class's favoriteButton, which is the view that later
+        // gets the favourite icon; slot 3 (R.id.back) is passed as back.
         super(bindingComponent, root, 1, (ImageButton) bindings[1], (ImageButton) bindings[3], (LinearLayout) bindings[6], (ImageButton) bindings[5], (ImageButton) bindings[4]);
-        this.backButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
@@ -159,7 +159,7 @@ public class FragmentFolderDetailBindingImpl extends FragmentFolderDetailBinding
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            MediaUtilsKt.setFavoriteIcon(this.backButton, viewModelFavoriteObserveBoolean);
+            MediaUtilsKt.setFavoriteIcon(this.favoriteButton, viewModelFavoriteObserveBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -15,35 +15,35 @@ import app.viewmodels.DetailViewModel;
  */
 public abstract class FragmentLyricBinding extends ViewDataBinding {
 
-    public final ImageButton actionButton;
+    public final ImageButton editLyricsButton;
 
-    public final TextView subtitleText;
+    public final TextView albumText;
 
-    public final TextView titleText;
+    public final TextView lyricsText;
 
-    public final TextView durationText;
+    public final TextView artistText;
 
-    public DetailViewModel item;
+    public DetailViewModel viewModel;
 
     /**
-     * nextButton and buttonContainer are accepted but not kept, so subclasses can only reach them
+     * back and buttonContainer are accepted but not kept, so subclasses can only reach them
      * through the bindings array.
      */
     public FragmentLyricBinding(final Object object, final View view, final int index,
-                              final ImageButton nextButton, final ImageButton actionButton,
+                              final ImageButton back, final ImageButton editLyricsButton,
 
                               final LinearLayout buttonContainer,
 
-                              final TextView titleText, final TextView subtitleText, final TextView durationText) {
+                              final TextView lyricsText, final TextView albumText, final TextView artistText) {
 
         super(object, view, index);
 
-        this.actionButton = actionButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
+        this.editLyricsButton = editLyricsButton;
+        this.lyricsText = lyricsText;
+        this.albumText = albumText;
+        this.artistText = artistText;
     }
 
-    public abstract void setItem(final DetailViewModel item);
+    public abstract void setViewModel(final DetailViewModel viewModel);
 
 }

@@ -67,14 +67,14 @@ public class FragmentLyricBindingImpl extends FragmentLyricBinding {
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
 
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.durationText.setTag(null);
+        this.lyricsText.setTag(null);
+        this.albumText.setTag(null);
+        this.artistText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Bit 8 is the first full bind; bits 1, 2 and 4 are detail, lyrics and item.
+            // Bit 8 is the first full bind; bits 1, 2 and 4 are detail, lyrics and viewModel.
             dirtyFlags = 8L;
         }
         requestRebind();
@@ -92,7 +92,7 @@ public class FragmentLyricBindingImpl extends FragmentLyricBinding {
             this.dirtyFlags = 0;
         }
 
-        final DetailViewModel item = this.item;
+        final DetailViewModel viewModel = this.viewModel;
 
         LiveData<SongDetail> liveDetail = null;
         LiveData<String> liveTitle = null;
@@ -111,8 +111,8 @@ public class FragmentLyricBindingImpl extends FragmentLyricBinding {
 
         if ((dirtyFlags & 13) != 0L) {
 
-            liveDetail = item != null ?
-                    item.currentMedia :
+            liveDetail = viewModel != null ?
+                    viewModel.currentMedia :
                     null;
 
             // Registers this binding on the current detail LiveData and drops the old one, so a
@@ -132,8 +132,8 @@ public class FragmentLyricBindingImpl extends FragmentLyricBinding {
 
         if ((dirtyFlags & 14) != 0L) {
 
-            liveTitle = item != null ?
-                    item.lyrics :
+            liveTitle = viewModel != null ?
+                    viewModel.lyrics :
                     null;
 
             updateLiveDataRegistration(1, liveTitle);
@@ -161,14 +161,14 @@ public class FragmentLyricBindingImpl extends FragmentLyricBinding {
         if ((dirtyFlags & 14) != 0L) {
 
             this.progressBar.setVisibility(progressVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lyricsText, title);
         }
 
         if ((dirtyFlags & 13) != 0L) {
 
-            // Album goes to subtitleText and artist to durationText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, album);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, artist);
+            // Album goes to albumText and artist to artistText.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumText, album);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, artist);
         }
     }
 
@@ -191,12 +191,12 @@ public class FragmentLyricBindingImpl extends FragmentLyricBinding {
     }
 
     @Override
-    public void setItem(final DetailViewModel item) {
-        super.item = item;
+    public void setViewModel(final DetailViewModel viewModel) {
+        super.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        // 16 is the variable id reported for item.
+        // 16 is the variable id reported for viewModel.
         notifyPropertyChanged(16);
         requestRebind();
     }

@@ -10,13 +10,13 @@ import app.data.model.GroupItem;
 import app.viewmodels.PlaylistViewModel;
 
 /**
- * Base for a folder header bound to a PlaylistViewModel and an artist GroupItem.
+ * Base for a playlist header bound to a PlaylistViewModel and a playlist GroupItem.
  */
 public abstract class FragmentPlaylistDetailBinding extends ViewDataBinding {
 
-    public PlaylistViewModel folder;
+    public PlaylistViewModel viewModel;
 
-    public GroupItem artist;
+    public GroupItem playlist;
 
     /**
      * The button and container views are accepted but not kept in fields.
@@ -27,9 +27,9 @@ public abstract class FragmentPlaylistDetailBinding extends ViewDataBinding {
         super(localFieldId, root, localFieldCount);
     }
 
-    public abstract void setFolderList(final PlaylistViewModel folder);
+    public abstract void setViewModel(final PlaylistViewModel viewModel);
 
-    public abstract void setArtist(final GroupItem artist);
+    public abstract void setPlaylist(final GroupItem playlist);
 
 
 }

@@ -21,8 +21,8 @@ import com.lorsalix.audioplayer.R;
 import java.util.List;
 
 /**
- * Shows the artist name as the title and animates emptyText while the folder's song list for the
- * artist id is empty.
+ * Shows the playlist name as the title and animates emptyText while the viewModel's song list for the
+ * playlist id is empty.
  */
 public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBinding {
 
@@ -73,7 +73,7 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
         view.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Bit 8 is the first bind; bits 1, 2 and 4 are songs, artist and folder, all within
+            // Bit 8 is the first bind; bits 1, 2 and 4 are songs, playlist and viewModel, all within
             // mask 15.
             dirtyFlags = 8L;
         }
@@ -92,8 +92,8 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
             this.dirtyFlags = 0;
         }
 
-        final GroupItem artist = super.artist;
-        final PlaylistViewModel folder = super.folder;
+        final GroupItem playlist = super.playlist;
+        final PlaylistViewModel viewModel = super.viewModel;
 
         LiveData<List<Song>> liveSongs = null;
 
@@ -108,15 +108,15 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
 
         if ((dirtyFlags & 15L) != 0L) {
 
-            // A null artist asks for songs of id 0.
-            id = artist != null ?
-                    artist.id :
+            // A null playlist asks for songs of id 0.
+            id = playlist != null ?
+                    playlist.id :
                     0L;
 
             // Asks the view model for a new LiveData on every pass that sees any of the four bits,
             // including a songs-only change.
-            liveSongs = folder != null ?
-                    folder.getSongs(id) :
+            liveSongs = viewModel != null ?
+                    viewModel.getSongs(id) :
                     null;
 
             updateLiveDataRegistration(0, liveSongs);
@@ -132,11 +132,11 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
             // Null or empty lists both count as empty.
             isEmpty = !(size > 0);
 
-            // Mask 10 is artist or first bind; the title does not depend on songs or folder.
+            // Mask 10 is playlist or first bind; the title does not depend on songs or viewModel.
             if ((dirtyFlags & 10L) != 0L) {
 
-                if (artist != null) {
-                    titleText = artist.name;
+                if (playlist != null) {
+                    titleText = playlist.name;
                 }
             }
         }
@@ -171,8 +171,8 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
     }
 
     @Override
-    public void setArtist(final GroupItem artist) {
-        super.artist = artist;
+    public void setPlaylist(final GroupItem playlist) {
+        super.playlist = playlist;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -181,8 +181,8 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
     }
 
     @Override
-    public void setFolderList(final PlaylistViewModel folder) {
-        super.folder = folder;
+    public void setViewModel(final PlaylistViewModel viewModel) {
+        super.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }

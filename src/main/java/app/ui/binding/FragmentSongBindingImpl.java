@@ -119,7 +119,7 @@ public class FragmentSongBindingImpl extends FragmentSongBinding {
         int viewModelPropertyValueSize = 0;
         SongsViewModel viewModel = mViewModel;
         List<Song> vmSongsGetMValue = null;
-        int viewModelPropertyValueSizeInt1Int8Int0 = 0;
+        int emptyTextVisibility = 0;
         boolean sizeGreaterThan0 = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -159,12 +159,12 @@ public class FragmentSongBindingImpl extends FragmentSongBinding {
             }
 
 
-            // read viewModel.songs.getValue().size() > 0 ? 8 : 0
-            viewModelPropertyValueSizeInt1Int8Int0 = sizeGreaterThan0 ? 8 : 0;
+            // read viewModel.songs.getValue().size() > 0 ? View.GONE : View.VISIBLE
+            emptyTextVisibility = sizeGreaterThan0 ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.textView.setVisibility(viewModelPropertyValueSizeInt1Int8Int0);
+            this.textView.setVisibility(emptyTextVisibility);
         }
     }
 }

@@ -21,82 +21,80 @@ import rm.com.audiowave.AudioWaveView;
  * names.
  */
 public abstract class FragmentSongDetailBinding extends ViewDataBinding {
+  public final TextView lyricsText;
+
+  public final ImageButton favoriteButton;
+
   public final TextView titleText;
-
-  public final ImageButton playButton;
-
-  public final TextView elapsedText;
 
   public final ImageView albumArt;
 
   public final BannerView adBanner;
 
-  public final TextView durationText;
+  public final TextView elapsedText;
 
   public final TextView artistText;
 
-  public final ImageView favoriteIcon;
+  public final ImageView backgroundArt;
 
   public final ImageButton nextButton;
 
-  public final ImageView repeatIcon;
+  public final ImageView coverImage;
+
+  public final ImageButton playButton;
 
   public final ImageButton previousButton;
 
-  public final ImageButton shuffleButton;
+  public final ImageButton repeatButton;
 
-  public final ImageButton menuButton;
-
-  public final RelativeLayout waveContainer;
+  public final RelativeLayout rootLayout;
 
   public final AudioWaveView waveView;
 
-  public final ImageButton backButton;
+  public final ImageButton shareButton;
 
-  public final ImageButton moreButton;
+  public final ImageButton shuffleButton;
 
-  public final TextView lyricsText;
+  public final TextView albumText;
 
-  public final TextView queueText;
+  public final TextView remainingText;
 
   public DetailViewModel mViewModel;
 
   /**
-   * Parameters are kept under different names: imageView2 becomes albumArt, imageView7
-   * favoriteIcon, repeatButton menuButton, relativeLayout6 waveContainer, textView56 lyricsText.
-   * The parameter named waveContainer, fastForward, menu and the layout groups are not stored.
+   * The layout groups and the back, menu, lyrics and view parameters are not stored.
    */
   public FragmentSongDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ImageButton playButton, TextView elapsedText, ImageButton fastForward,
-      ImageView imageView2, BannerView bannerView, LinearLayout layoutWrapper,
-      BlurryLayout lyricsContainer, LinearLayout linearLayout, TextView durationText,
-      TextView artistText, LinearLayout linearLayout2, LinearLayout linearLayout3,
-      TextView lyricsText, LinearLayout llDetail, ImageButton menu, ImageView imageView7,
-      ImageButton nextButton, ImageView repeatIcon, ImageButton previousButton,
-      LinearLayout linearLayout6, ImageButton shuffleButton, ImageButton repeatButton,
-      RelativeLayout relativeLayout6, AudioWaveView waveView, ImageButton backButton,
-      ImageButton moreButton, TextView textView56, TextView queueText, LinearLayout linearLayout8,
-      RelativeLayout waveContainer) {
+      TextView lyricsText, ImageButton favoriteButton, TextView titleText, ImageButton back,
+      ImageView albumArt, BannerView adBanner, LinearLayout bannerContainer,
+      BlurryLayout blurLayout, LinearLayout buttonContainer, TextView elapsedText,
+      TextView artistText, LinearLayout descriptionContainer, LinearLayout infoContainer,
+      TextView lyrics, LinearLayout lyricsContainer, ImageButton menu, ImageView backgroundArt,
+      ImageButton nextButton, ImageView coverImage, ImageButton playButton,
+      LinearLayout playContainer, ImageButton previousButton, ImageButton repeatButton,
+      RelativeLayout rootLayout, AudioWaveView waveView, ImageButton shareButton,
+      ImageButton shuffleButton, TextView albumText, TextView remainingText, LinearLayout toolbar,
+      RelativeLayout view) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.lyricsText = lyricsText;
+    this.favoriteButton = favoriteButton;
     this.titleText = titleText;
-    this.playButton = playButton;
+    this.albumArt = albumArt;
+    this.adBanner = adBanner;
     this.elapsedText = elapsedText;
-    this.albumArt = imageView2;
-    this.adBanner = bannerView;
-    this.durationText = durationText;
     this.artistText = artistText;
-    this.favoriteIcon = imageView7;
+    this.backgroundArt = backgroundArt;
     this.nextButton = nextButton;
-    this.repeatIcon = repeatIcon;
+    this.coverImage = coverImage;
+    this.playButton = playButton;
     this.previousButton = previousButton;
-    this.shuffleButton = shuffleButton;
-    this.menuButton = repeatButton;
-    this.waveContainer = relativeLayout6;
+    this.repeatButton = repeatButton;
+    this.rootLayout = rootLayout;
     this.waveView = waveView;
-    this.backButton = backButton;
-    this.moreButton = moreButton;
-    this.lyricsText = textView56;
-    this.queueText = queueText;
+    this.shareButton = shareButton;
+    this.shuffleButton = shuffleButton;
+    this.albumText = albumText;
+    this.remainingText = remainingText;
   }
 
   /**

@@ -58,21 +58,21 @@ public class FragmentSongDetailBindingImpl extends FragmentSongDetailBinding {
     // The bound views are looked up once and handed to the base class.
     private FragmentSongDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6, (TextView) bindings[3], (ImageButton) bindings[7], (TextView) bindings[6], (ImageButton) bindings[17], (ImageView) bindings[2], (BannerView) bindings[29], (LinearLayout) bindings[28], (BlurryLayout) bindings[15], (LinearLayout) bindings[22], (TextView) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[21], (LinearLayout) bindings[19], (TextView) bindings[27], (LinearLayout) bindings[26], (ImageButton) bindings[30], (ImageView) bindings[1], (ImageButton) bindings[25], (ImageView) bindings[4], (ImageButton) bindings[13], (LinearLayout) bindings[24], (ImageButton) bindings[23], (ImageButton) bindings[14], (RelativeLayout) bindings[0], (AudioWaveView) bindings[11], (ImageButton) bindings[20], (ImageButton) bindings[12], (TextView) bindings[5], (TextView) bindings[10], (LinearLayout) bindings[16], (RelativeLayout) bindings[18]);
-        titleText.setTag(null);
-        playButton.setTag(null);
-        elapsedText.setTag(null);
-        albumArt.setTag(null);
-        durationText.setTag(null);
-        artistText.setTag(null);
-        favoriteIcon.setTag(null);
-        repeatIcon.setTag(null);
-        previousButton.setTag(null);
-        menuButton.setTag(null);
-        waveContainer.setTag(null);
-        waveView.setTag(null);
-        moreButton.setTag(null);
         lyricsText.setTag(null);
-        queueText.setTag(null);
+        favoriteButton.setTag(null);
+        titleText.setTag(null);
+        albumArt.setTag(null);
+        elapsedText.setTag(null);
+        artistText.setTag(null);
+        backgroundArt.setTag(null);
+        coverImage.setTag(null);
+        playButton.setTag(null);
+        repeatButton.setTag(null);
+        rootLayout.setTag(null);
+        waveView.setTag(null);
+        shuffleButton.setTag(null);
+        albumText.setTag(null);
+        remainingText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 128 is the bit above the six LiveData bits and the view-model bit 64, forcing a full
@@ -388,38 +388,38 @@ public class FragmentSongDetailBindingImpl extends FragmentSongDetailBinding {
         // Each view update is guarded by the mask of the values it shows, so unchanged views are
         // not rewritten.
         if ((dirtyFlags & 0xd0L) != 0L) {
-            // Lyrics go into the view held as titleText, which the constructor takes from slot 3.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, lyrics);
+            // Lyrics go into the view held as lyricsText, which the constructor takes from slot 3.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lyricsText, lyrics);
         }
         if ((dirtyFlags & 0xc3L) != 0L) {
-            MediaUtilsKt.setFavoriteIcon(playButton, isFavorite);
+            MediaUtilsKt.setFavoriteIcon(favoriteButton, isFavorite);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(elapsedText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
             // The same album art is loaded into three image views, all keyed by album id.
             MediaUtilsKt.loadAlbumArt(albumArt, albumId, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(artistText, artist);
-            MediaUtilsKt.loadAlbumArt(favoriteIcon, albumId, true);
-            MediaUtilsKt.loadAlbumArt(repeatIcon, albumId, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(lyricsText, album);
+            MediaUtilsKt.loadAlbumArt(backgroundArt, albumId, true);
+            MediaUtilsKt.loadAlbumArt(coverImage, albumId, true);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(albumText, album);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, elapsed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(elapsedText, elapsed);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            // Play state drives both the animation on repeatIcon and the icon on previousButton.
-            MediaUtilsKt.animatePlayState(repeatIcon, playState);
-            MediaUtilsKt.setPlayIcon(previousButton, playState);
-            MediaUtilsKt.setRepeatIcon(menuButton, repeatMode);
-            MediaUtilsKt.setShuffleIcon(moreButton, shuffleMode);
+            // Play state drives both the animation on coverImage and the icon on playButton.
+            MediaUtilsKt.animatePlayState(coverImage, playState);
+            MediaUtilsKt.setPlayIcon(playButton, playState);
+            MediaUtilsKt.setRepeatIcon(repeatButton, repeatMode);
+            MediaUtilsKt.setShuffleIcon(shuffleButton, shuffleMode);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
             MediaUtilsKt.setWaveform(waveView, waveform);
         }
         if ((dirtyFlags & 0xc5L) != 0L) {
-            // The remaining-time text goes into queueText, under the same 0xc5 mask that produced
+            // The remaining-time text goes into remainingText, under the same 0xc5 mask that produced
             // it.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(queueText, remaining);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(remainingText, remaining);
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SongItemHeaderBinding extends ViewDataBinding {
     public final RelativeLayout container;
-    public final ImageButton sortButton;
+    public final ImageButton playAllButton;
     public final ImageButton shuffleButton;
     public final TextView countText;
-    public final ImageButton playAllButton;
+    public final ImageButton sortButton;
     public Integer mCount;
 
     /**
@@ -24,14 +24,14 @@ public abstract class SongItemHeaderBinding extends ViewDataBinding {
      * the layout indexes it passes.
      */
     public SongItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout container, ImageButton sortButton, ImageButton shuffleButton,
-        TextView countText, ImageButton playAllButton) {
+        RelativeLayout container, ImageButton playAllButton, ImageButton shuffleButton,
+        TextView countText, ImageButton sortButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.sortButton = sortButton;
+        this.playAllButton = playAllButton;
         this.shuffleButton = shuffleButton;
         this.countText = countText;
-        this.playAllButton = playAllButton;
+        this.sortButton = sortButton;
     }
 
     public abstract void setCount(Integer count);

@@ -28,8 +28,8 @@ public class SongItemHeaderBindingImpl extends SongItemHeaderBinding  {
     }
 
     private SongItemHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order differs from the layout indexes: slot 4 becomes sortButton and slot 2 becomes
-        // playAllButton, so changing the argument order swaps the buttons.
+        // The order differs from the layout indexes: slot 4 becomes playAllButton and slot 2 becomes
+        // sortButton, so changing the argument order swaps the buttons.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageButton) bindings[4], (ImageButton) bindings[3], (TextView) bindings[1], (ImageButton) bindings[2]);
         this.container.setTag(null);
         this.countText.setTag(null);

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * it has no variables and no subclass logic here.
  */
 public abstract class ViewSnackbarSimpleBinding extends ViewDataBinding {
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView actionText;
     public final AppCompatImageView iconImage;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView messageText;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -22,12 +22,12 @@ public abstract class ViewSnackbarSimpleBinding extends ViewDataBinding {
      * once here.
      */
     public ViewSnackbarSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatTextView messageText, AppCompatImageView iconImage, AppCompatTextView subtitleText,
+        AppCompatTextView actionText, AppCompatImageView iconImage, AppCompatTextView messageText,
         ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageText = messageText;
+        this.actionText = actionText;
         this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
+        this.messageText = messageText;
         this.rootLayout = rootLayout;
     }
 }

@@ -48,7 +48,7 @@ public class ViewSnackbarSimpleBindingImpl extends ViewSnackbarSimpleBinding {
                 (AppCompatTextView) bindings[3],
                 (ConstraintLayout) bindings[0]);
 
-        this.messageText.setTag(null);
+        this.actionText.setTag(null);
         this.iconImage.setTag(null);
 
         // Every root is tagged so the binding can be found from any of them.
@@ -82,7 +82,7 @@ public class ViewSnackbarSimpleBindingImpl extends ViewSnackbarSimpleBinding {
 
         if ((dirtyFlags & 1L) != 0L) {
 
-            final AppCompatTextView target = this.messageText;
+            final AppCompatTextView target = this.actionText;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Wraps the current text, so each pass that sees bit 1 wraps whatever text is

@@ -275,7 +275,7 @@ public class LibraryScreensTest {
         assertRows(Arrays.asList("Sky"), albums, 0);
 
         FavoritesRepository favorites = GlobalContext.get().getKoin().getRootScope().get(FavoritesRepository.class);
-        View favourite = ((ArtistDetailFragment) top()).binding.menuButton;
+        View favourite = ((ArtistDetailFragment) top()).binding.favoriteButton;
         favourite.performClick();
         assertTrue(favorites.isFavorite(2));
         favourite.performClick();

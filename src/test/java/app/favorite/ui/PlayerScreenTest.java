@@ -197,7 +197,7 @@ public class PlayerScreenTest {
     @Test
     public void showsTheSongFollowsThePositionSeeksWhenDraggedAndSwipesToTheNext() {
         View root = screen.requireView();
-        waitFor(() -> text(root, "One") != null && "0:30".contentEquals(screen.getBinding().durationText.getText()));
+        waitFor(() -> text(root, "One") != null && "0:30".contentEquals(screen.getBinding().elapsedText.getText()));
         assertNotNull(text(root, "Artist One"));
         assertEquals(50f, screen.getBinding().waveView.getProgress(), 1f);
 
@@ -219,7 +219,7 @@ public class PlayerScreenTest {
     @Test
     public void shareOpensTheStoryOfThePlayingSong() throws IOException {
         waitFor(() -> screen.currentItem != null);
-        screen.getBinding().backButton.performClick();
+        screen.getBinding().shareButton.performClick();
         dialog("DIALOG").findViewById(R.id.ok).performClick();
         Intent story = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareInstagramStory.class.getName(), story.getComponent().getClassName());

@@ -234,7 +234,7 @@ public class PlaylistsAndFavoritesTest {
         assertEquals(favorites, tab(0, FavoriteFragment.class));
         until(() -> favorites.favoriteAdapter.favorites.get(0).count == 2);
         RecyclerView grid = (RecyclerView) favorites.binding.listView; // the built-in list counts the songs added to it
-        assertEquals("2 songs", ((FavoriteAdapter.FavoriteViewHolder) grid.getChildViewHolder(row(grid, 0))).getBinding().titleText.getText().toString());
+        assertEquals("2 songs", ((FavoriteAdapter.FavoriteViewHolder) grid.getChildViewHolder(row(grid, 0))).getBinding().countText.getText().toString());
         koin.<FavoritesRepository>get(FavoritesRepository.class).addFavorite(new Favorite(1, "Ann", "Ann", 3, 0, 1, "Artist"));
         until(() -> favorites.favoriteAdapter.favorites.size() == 2);
         row(favorites.binding.listView, 0).performClick(); // the artist

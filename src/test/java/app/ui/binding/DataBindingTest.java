@@ -66,13 +66,13 @@ public class DataBindingTest {
 
         FavoriteItemBinding cell = DataBindingUtil.inflate(inflater, R.layout.favorite_item, null, false);
         cell.executePendingBindings();
-        cell.setSong(new app.data.model.Favorite(-7440, "Favorites", "Favorites", 2, 0, 0, "Favorite"));
+        cell.setFavorite(new app.data.model.Favorite(-7440, "Favorites", "Favorites", 2, 0, 0, "Favorite"));
         cell.executePendingBindings();
-        assertEquals(View.GONE, cell.secondLine.getVisibility());
-        cell.setSong(new app.data.model.Favorite(3, "Band", "Band", 1, 0, 0, "Artist"));
+        assertEquals(View.GONE, cell.typeText.getVisibility());
+        cell.setFavorite(new app.data.model.Favorite(3, "Band", "Band", 1, 0, 0, "Artist"));
         cell.executePendingBindings();
-        assertEquals(View.VISIBLE, cell.secondLine.getVisibility());
-        assertEquals("Artist", cell.secondLine.getText().toString());
+        assertEquals(View.VISIBLE, cell.typeText.getVisibility());
+        assertEquals("Artist", cell.typeText.getText().toString());
     }
 
     @Test

@@ -188,8 +188,8 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
 
                 3 -> {
                     if(this@BaseSongListFragment is PlaylistDetailFragment){
-                        // A null binding.artist throws here.
-                        this@BaseSongListFragment.removeFromPlaylist(this@BaseSongListFragment.binding.artist!!.id, currentItem as Song) }
+                        // A null binding.playlist throws here.
+                        this@BaseSongListFragment.removeFromPlaylist(this@BaseSongListFragment.binding.playlist!!.id, currentItem as Song) }
                     else if(this@BaseSongListFragment is FavoriteDetailFragment){
                         // This uses a fixed playlist id instead of playlistId.
                         favoriteViewModel.repository.removeFromPlaylist(-7440L, longArrayOf((currentItem as Song).id))

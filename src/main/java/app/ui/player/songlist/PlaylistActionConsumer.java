@@ -51,7 +51,7 @@ public final class PlaylistActionConsumer extends Lambda<Unit> implements Functi
         System.out.println(exists);
         if (exists) {
             Toast.makeText(this.fragment.getContext(),
-                    this.fragment.getString(com.lorsalix.audioplayer.R.string.playlist_name_error), 0).show();
+                    this.fragment.getString(com.lorsalix.audioplayer.R.string.playlist_name_error), Toast.LENGTH_SHORT).show();
         } else {
             BaseSongListFragment baseSongListFragment2 = this.fragment;
             String name2 = action.input;
@@ -62,7 +62,7 @@ public final class PlaylistActionConsumer extends Lambda<Unit> implements Functi
                         CollectionsKt.listOf(song2));
                 Toast.makeText(baseSongListFragment2.getContext(),
                         baseSongListFragment2.getString(playlistId != -1L ? com.lorsalix.audioplayer.R.string.playlist_added_success
-                                : com.lorsalix.audioplayer.R.string.playlist_added_error), 0).show();
+                                : com.lorsalix.audioplayer.R.string.playlist_added_error), Toast.LENGTH_SHORT).show();
             } else {
                 // With no song, the name is handed to SelectSongActivity with request code 1.
                 FragmentActivity activity = baseSongListFragment2.getActivity();

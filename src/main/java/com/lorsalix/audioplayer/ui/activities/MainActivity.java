@@ -60,10 +60,10 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         };
-        binding.leftButton.setOnClickListener(playPause);
+        binding.playPauseButton.setOnClickListener(playPause);
         binding.rightButton.setOnClickListener(playPause);
         // A tap on the mini player opens the player screen above the library.
-        binding.advertiseCard.setOnClickListener(new View.OnClickListener() {
+        binding.bottomControls.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MediaUtilsKt.addFragment(MainActivity.this, R.id.nav_host_fragment, new SongDetailFragment(), null, true, null);

@@ -31,11 +31,11 @@ public class SimpleCustomSnackbarView extends ConstraintLayout implements Conten
      * and runs listener when tapped.
      */
     public void bind(String message, View.OnClickListener listener, int icon, String actionText, int background) {
-        binding.subtitleText.setText(message);
+        binding.messageText.setText(message);
         binding.iconImage.setImageResource(icon);
-        binding.messageText.setText(actionText);
-        binding.messageText.setVisibility(actionText == null ? View.GONE : View.VISIBLE);
-        binding.messageText.setOnClickListener(listener);
+        binding.actionText.setText(actionText);
+        binding.actionText.setVisibility(actionText == null ? View.GONE : View.VISIBLE);
+        binding.actionText.setOnClickListener(listener);
         setBackgroundResource(background);
         // the binding underlines the action text it finds
         binding.invalidateAll();

@@ -182,10 +182,10 @@ public class StartTest {
         idle();
         assertEquals("One", main.binding.titleText.getText().toString());
         MediaPlaybackConnection connection = koin.get(MediaPlaybackConnection.class);
-        main.binding.leftButton.performClick();
+        main.binding.playPauseButton.performClick();
         idle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, connection.getPlaybackState().getValue().getState());
-        main.binding.leftButton.performClick();
+        main.binding.playPauseButton.performClick();
         idle();
         assertEquals(PlaybackStateCompat.STATE_PLAYING, connection.getPlaybackState().getValue().getState());
         // The second button shows the same state and does the same.
