@@ -24,8 +24,6 @@ import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
 import app.viewmodels.AlbumViewModel;
 import kotlin.jvm.internal.Reflection;
-import unnamed.AlbumSortHandler;
-import unnamed.AlbumViewModeHandler;
 
 /**
  * The albums tab: a grid of the albums under a header with their count, the grid size and the sort

@@ -20,9 +20,8 @@ import app.ui.adapter.ArtistAdapter;
 import app.ui.binding.FragmentArtistBinding;
 import app.ui.player.songlist.BaseSongListFragment;
 import app.util.MediaUtilsKt;
-import app.viewmodels.ListViewModel;
+import app.viewmodels.ArtistViewModel;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ArtistSortHandler;
 
 /**
  * The artists tab: the artists under a header with their count and the sort button; the sort
@@ -33,7 +32,7 @@ public final class ArtistFragment extends BaseSongListFragment<QueueItem> {
     public static int requestCode;
     public ArtistAdapter artistAdapter;
     public FragmentArtistBinding binding;
-    public ListViewModel viewModel;
+    public ArtistViewModel viewModel;
 
     /**
      * Loads the artists again in the saved order.
@@ -50,7 +49,7 @@ public final class ArtistFragment extends BaseSongListFragment<QueueItem> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel = (ListViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ListViewModel.class), null, null);
+        viewModel = (ArtistViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ArtistViewModel.class), null, null);
         artistAdapter = new ArtistAdapter(getContext());
         artistAdapter.setShowHeader(true);
         artistAdapter.setListener(this);

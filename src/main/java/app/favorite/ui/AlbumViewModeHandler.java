@@ -1,4 +1,4 @@
-package unnamed;
+package app.favorite.ui;
 
 import app.favorite.ui.AlbumsFragment;
 import app.common.ui.alert.model.ButtonModel;

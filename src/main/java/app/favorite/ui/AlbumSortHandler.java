@@ -1,4 +1,4 @@
-package unnamed;
+package app.favorite.ui;
 
 import android.content.SharedPreferences;
 
