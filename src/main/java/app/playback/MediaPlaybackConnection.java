@@ -21,7 +21,7 @@ public interface MediaPlaybackConnection {
 
     LiveData<MediaMetadataCompat> getNowPlaying();
 
-    LiveData<Lyrics> getFavorite();
+    LiveData<Lyrics> getLyrics();
 
     LiveData<MediaControllerCompat> getMediaController();
 

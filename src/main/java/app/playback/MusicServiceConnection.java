@@ -24,7 +24,7 @@ public final class MusicServiceConnection implements PlaybackConnection {
     public final MutableLiveData<PlaybackStateCompat> playbackState = new MutableLiveData<>();
     public final MutableLiveData<MediaMetadataCompat> metadata = new MutableLiveData<>();
     public final MutableLiveData<MediaMetadataCompat> nowPlaying = new MutableLiveData<>();
-    public final MutableLiveData<Lyrics> favorite = new MutableLiveData<>();
+    public final MutableLiveData<Lyrics> lyrics = new MutableLiveData<>();
     public final MutableLiveData<MediaControllerCompat> mediaController = new MutableLiveData<>();
     public final MediaBrowserCompat mediaBrowser;
 
@@ -93,8 +93,8 @@ public final class MusicServiceConnection implements PlaybackConnection {
     }
 
     @Override
-    public LiveData<Lyrics> getFavorite() {
-        return favorite;
+    public LiveData<Lyrics> getLyrics() {
+        return lyrics;
     }
 
     @Override

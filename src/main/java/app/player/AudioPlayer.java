@@ -74,7 +74,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
   }
 
   @Override
-  public void reset2() {
+  public void reset() {
     try {
       getOrCreatePlayer().reset();
     } catch (IllegalStateException exception) {
@@ -143,7 +143,7 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
   }
 
   @Override
-  public void start2() {
+  public void start() {
     getOrCreatePlayer().start();
   }
 

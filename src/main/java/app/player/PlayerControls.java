@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * reporting when it is prepared and when the source has played to its end.
  */
 public interface PlayerControls {
-    void reset2();
+    void reset();
 
     boolean setSourceUri(Uri uri);
 
@@ -18,7 +18,7 @@ public interface PlayerControls {
 
     void prepare();
 
-    void start2();
+    void start();
 
     void pause();
 

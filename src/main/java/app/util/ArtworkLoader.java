@@ -13,11 +13,11 @@ import app.media.MediaUris;
 
 /**
  * Album art of the media store by album id, read as bytes, and the player's time texts
- * (TimeFormatter.format(ms) gives "m:ss").
+ * (INSTANCE.format(ms) gives "m:ss").
  */
 public final class ArtworkLoader {
 
-    public static final ArtworkLoader TimeFormatter = new ArtworkLoader();
+    public static final ArtworkLoader INSTANCE = new ArtworkLoader();
 
     private ArtworkLoader() {
     }

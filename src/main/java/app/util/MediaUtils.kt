@@ -55,7 +55,7 @@ import app.data.model.Song
 import app.extensions.FilteredLiveData
 import app.extensions.PauseAnimation
 import app.extensions.PlayAnimation
-import app.extensions.ShowAnimationListener
+import app.extensions.FadeInAnimation
 import app.media.MediaUris
 import app.media.StorageHelper
 import app.service.playback.UiController
@@ -272,7 +272,7 @@ fun bindFavoriteTitle(view: TextView, favorite: Favorite) = setFavoriteName(view
 
 // simply a convenience method for selectively calling the show or hide animation
 fun setVisibilityAnimated(view: View, visible: Boolean, animate: Boolean) {
-    if (visible) view.showView(animate) else view.fadeInOrHide(animate)
+    if (visible) view.showView(animate) else view.hideView(animate)
 }
 
 fun setVisible(view: View, visible: Boolean, animate: Boolean) = setVisibilityAnimated(view, visible, animate)
@@ -480,19 +480,19 @@ fun File.fixedPath(context: Context): String {
     } else path
 }
 
-fun View?.fadeInOrHide(animate: Boolean = false) {
+fun View?.hideView(animate: Boolean = false) {
     val view = this ?: return
     if (animate) {
-        // Two FadeListener instances are attached, with mode 0 and then mode 1.
-        animator(200L, AccelerateInterpolator(), FadeListener(0, view)).apply {
-            withEndAction(FadeListener(1, view))
+        // Two FadeOutAnimation instances are attached, with mode 0 and then mode 1.
+        animator(200L, AccelerateInterpolator(), FadeOutAnimation(0, view)).apply {
+            withEndAction(FadeOutAnimation(1, view))
         }.start()
     } else {
         view.visibility = View.GONE
     }
 }
 
-fun View?.fadeInOrHideWithDefault(animate: Boolean) = fadeInOrHide(animate)
+fun View?.hideViewWithDefault(animate: Boolean) = hideView(animate)
 
 @Suppress("UNCHECKED_CAST")
 fun <T : ViewDataBinding> inflateBinding(inflater: LayoutInflater, layoutResId: Int, parent: ViewGroup?, attachToRoot: Boolean): T =
@@ -521,7 +521,7 @@ fun View?.showView(animate: Boolean) {
     // false.
     view.visibility = View.VISIBLE
     if (animate) {
-        animator(200L, AccelerateInterpolator(), ShowAnimationListener(view)).start()
+        animator(200L, AccelerateInterpolator(), FadeInAnimation(view)).start()
     }
 }
 

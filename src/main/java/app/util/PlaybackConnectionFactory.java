@@ -27,12 +27,12 @@ public final class PlaybackConnectionFactory extends Lambda<MusicServiceConnecti
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public MusicServiceConnection invoke(Scope scope, DefinitionParameters it) {
+    public MusicServiceConnection invoke(Scope scope, DefinitionParameters parameters) {
         // Both arguments must be non-null. A null throws before any lookup is made.
         if (scope == null) {
             Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
-        } else if (it != null) {
+        } else if (parameters != null) {
             // The context is looked up twice. Both lookups resolve the same registered Context
             // binding.
             Context applicationContext = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
@@ -40,7 +40,7 @@ public final class PlaybackConnectionFactory extends Lambda<MusicServiceConnecti
             Context applicationContext2 = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             return new MusicServiceConnection(applicationContext2, componentName);
         } else {
-            Intrinsics.checkParameterIsNotNull(it, "it");
+            Intrinsics.checkParameterIsNotNull(parameters, "it");
             throw null;
         }
     }

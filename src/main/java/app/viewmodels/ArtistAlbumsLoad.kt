@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Must run on the main thread because it sets albums.value directly.
  */
-internal suspend fun ListViewModel.loadArtistAlbums(id: Long) {
+internal suspend fun ArtistViewModel.loadArtistAlbums(id: Long) {
     albums.value = withContext(Dispatchers.IO) { repository.getAlbumsByArtist(id) }
 }

@@ -1,6 +1,6 @@
 package app.viewmodels;
 
-import app.data.repository.FavoritesRepository;
+import app.data.repository.ArtistsRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -8,11 +8,11 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this produces a FavoriteViewModel from the scope's FavoritesRepository;
+ * Produces an ArtistViewModel backed by the scope's ArtistsRepository;
  * parameters are ignored.
  */
-public final class ArtistViewModelFactory extends Lambda<FavoriteViewModel>
-        implements Function2<Scope, DefinitionParameters, FavoriteViewModel> {
+public final class ArtistViewModelFactory extends Lambda<ArtistViewModel>
+        implements Function2<Scope, DefinitionParameters, ArtistViewModel> {
     public static final ArtistViewModelFactory INSTANCE = new ArtistViewModelFactory();
 
     public ArtistViewModelFactory() {
@@ -20,8 +20,8 @@ public final class ArtistViewModelFactory extends Lambda<FavoriteViewModel>
     }
 
     @Override
-    public FavoriteViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        return new FavoriteViewModel(
-                (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null));
+    public ArtistViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new ArtistViewModel(
+                (ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * its current state.
  */
 public final class ConnectionObserver<T> implements Observer {
-    public final MediaPlaybackConnection $this_run;
+    public final MediaPlaybackConnection connection;
 
     public ConnectionObserver(MediaPlaybackConnection mediaPlaybackConnection) {
-        this.$this_run = mediaPlaybackConnection;
+        this.connection = mediaPlaybackConnection;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -25,7 +25,7 @@ public final class ConnectionObserver<T> implements Observer {
         // A null connected value throws here, because the check rejects null.
         Intrinsics.checkExpressionValueIsNotNull(connected, "connected");
         if (connected.booleanValue()) {
-            MediaControllerCompat.TransportControls transportControls = this.$this_run.getTransportControls();
+            MediaControllerCompat.TransportControls transportControls = this.connection.getTransportControls();
             // If the transport controls are not available yet, nothing is sent. No retry is made.
             if (transportControls != null) {
                 transportControls.sendCustomAction("action_set_media_state", null);

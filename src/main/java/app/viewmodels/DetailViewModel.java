@@ -38,8 +38,8 @@ public final class DetailViewModel extends CoroutineViewModel {
     public final MutableLiveData<SongDetail> mutableNowPlaying;
     public final MutableLiveData<Progress> mutableRepeatShuffleMode;
     public final LiveData<Progress> repeatShuffleMode;
-    public final MutableLiveData<Lyrics> mutableFavorite;
-    public final LiveData<Lyrics> favorite;
+    public final MutableLiveData<Lyrics> mutableSessionLyrics;
+    public final LiveData<Lyrics> sessionLyrics;
     public final MutableLiveData<Integer> mutablePosition;
     public final LiveData<Integer> position;
     public final MutableLiveData<byte[]> mutableRawData;
@@ -51,7 +51,7 @@ public final class DetailViewModel extends CoroutineViewModel {
     public final Observer<PlaybackStateCompat> playbackStateObserver;
     public final Observer<MediaMetadataCompat> songMetadataObserver;
     public final Observer<MediaMetadataCompat> nowPlayingObserver;
-    public final Observer<Lyrics> favoriteObserver;
+    public final Observer<Lyrics> sessionLyricsObserver;
     public final Observer<Boolean> connectionObserver;
     public final MediaPlaybackConnection mediaPlaybackConnection;
 
@@ -62,28 +62,28 @@ public final class DetailViewModel extends CoroutineViewModel {
         this.mediaPlaybackConnection.getPlaybackState().removeObserver(this.playbackStateObserver);
         this.mediaPlaybackConnection.getMetadata().removeObserver(this.songMetadataObserver);
         this.mediaPlaybackConnection.getNowPlaying().removeObserver(this.nowPlayingObserver);
-        this.mediaPlaybackConnection.getFavorite().removeObserver(this.favoriteObserver);
+        this.mediaPlaybackConnection.getLyrics().removeObserver(this.sessionLyricsObserver);
         this.mediaPlaybackConnection.getIsConnected().removeObserver(this.connectionObserver);
     }
 
-    public DetailViewModel(FavoritesRepository artistRepository, MediaPlaybackConnection mediaPlaybackConnection) {
+    public DetailViewModel(FavoritesRepository favoritesRepository, MediaPlaybackConnection mediaPlaybackConnection) {
         super(Dispatchers.getMain());
-        if (artistRepository == null) {
-            Intrinsics.checkParameterIsNotNull(artistRepository, "favoritesRepository");
+        if (favoritesRepository == null) {
+            Intrinsics.checkParameterIsNotNull(favoritesRepository, "favoritesRepository");
             throw null;
         }
         if (mediaPlaybackConnection == null) {
             Intrinsics.checkParameterIsNotNull(mediaPlaybackConnection, "mediaPlaybackConnection");
             throw null;
         }
-        this.favoritesRepository = artistRepository;
+        this.favoritesRepository = favoritesRepository;
         this.mutableCurrentMedia = new MutableLiveData<>();
         this.currentMedia = this.mutableCurrentMedia;
         this.mutableNowPlaying = new MutableLiveData<>();
         this.mutableRepeatShuffleMode = new MutableLiveData<>();
         this.repeatShuffleMode = this.mutableRepeatShuffleMode;
-        this.mutableFavorite = new MutableLiveData<>();
-        this.favorite = this.mutableFavorite;
+        this.mutableSessionLyrics = new MutableLiveData<>();
+        this.sessionLyrics = this.mutableSessionLyrics;
         this.mutablePosition = new MutableLiveData<>();
         this.position = this.mutablePosition;
         // Raw data starts as an empty array, not null, so the first comparison in updateRawData
@@ -129,12 +129,12 @@ public final class DetailViewModel extends CoroutineViewModel {
         };
         this.songMetadataObserver = new MetadataObserver<>(1, this);
         this.nowPlayingObserver = new MetadataObserver<>(0, this);
-        this.favoriteObserver = new Observer() {
+        this.sessionLyricsObserver = new Observer() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Object o1) {
                 Lyrics lyrics = (Lyrics) o1;
                 if (lyrics != null) {
-                    DetailViewModel.this.mutableFavorite.postValue(lyrics);
+                    DetailViewModel.this.mutableSessionLyrics.postValue(lyrics);
                 }
             }
         };
@@ -142,7 +142,7 @@ public final class DetailViewModel extends CoroutineViewModel {
         mediaPlaybackConnection.getPlaybackState().observeForever(this.playbackStateObserver);
         mediaPlaybackConnection.getMetadata().observeForever(this.songMetadataObserver);
         mediaPlaybackConnection.getNowPlaying().observeForever(this.nowPlayingObserver);
-        mediaPlaybackConnection.getFavorite().observeForever(this.favoriteObserver);
+        mediaPlaybackConnection.getLyrics().observeForever(this.sessionLyricsObserver);
         this.connectionObserver = new ConnectionObserver<>(mediaPlaybackConnection);
         mediaPlaybackConnection.getIsConnected().observeForever(this.connectionObserver);
         // The field is assigned after registration, but the observers only read the mutable

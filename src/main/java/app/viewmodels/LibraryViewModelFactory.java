@@ -1,5 +1,7 @@
 package app.viewmodels;
 
+import app.data.repository.AlbumRepository;
+import app.data.repository.ArtistsRepository;
 import app.data.repository.SongRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -11,9 +13,10 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a songs view model from the injected lyrics source, with a new instance for each request.
+ * Builds a library view model from three injected sources. They are resolved in the order that
+ * matches the constructor's parameter order.
  */
-public final class LibraryViewModelFactory extends Lambda<SongsViewModel> implements Function2<Scope, DefinitionParameters, SongsViewModel> {
+public final class LibraryViewModelFactory extends Lambda<LibraryViewModel> implements Function2<Scope, DefinitionParameters, LibraryViewModel> {
     public static final LibraryViewModelFactory INSTANCE = new LibraryViewModelFactory();
 
     public LibraryViewModelFactory() {
@@ -21,16 +24,19 @@ public final class LibraryViewModelFactory extends Lambda<SongsViewModel> implem
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public SongsViewModel invoke(Scope scope, DefinitionParameters it) {
-        // Either argument being null throws before the lookup.
+    public LibraryViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        // A null receiver or parameter holder throws before any repository is looked up.
         if (scope == null) {
             Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;
-        } else if (it != null) {
-            SongRepository lyricsSource = (SongRepository) scope.get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
-            return new SongsViewModel(lyricsSource);
+        } else if (parameters != null) {
+            SongRepository songRepository = (SongRepository) scope.get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
+            AlbumRepository albumRepository = (AlbumRepository) scope.get(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null);
+            // Each lookup fails if its type is not registered in a loaded module.
+            ArtistsRepository artistsRepository = (ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null);
+            return new LibraryViewModel(songRepository, albumRepository, artistsRepository);
         } else {
-            Intrinsics.checkParameterIsNotNull(it, "it");
+            Intrinsics.checkParameterIsNotNull(parameters, "it");
             throw null;
         }
     }

@@ -1,38 +1,27 @@
 package app.viewmodels;
 
-import app.data.repository.SongRepository;
-
+import app.data.repository.PlaylistRepository;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a song list view model from the injected song repository. It is used as a factory
- * definition.
+ * Produces a PlaylistViewModel from the scope's PlaylistRepository;
+ * parameters are ignored.
  */
-public final class PlaylistViewModelFactory extends Lambda<FolderViewModel> implements Function2<Scope, DefinitionParameters, FolderViewModel> {
+public final class PlaylistViewModelFactory extends Lambda<PlaylistViewModel>
+        implements Function2<Scope, DefinitionParameters, PlaylistViewModel> {
     public static final PlaylistViewModelFactory INSTANCE = new PlaylistViewModelFactory();
 
     public PlaylistViewModelFactory() {
         super(2);
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public FolderViewModel invoke(Scope scope, DefinitionParameters it) {
-        // A null receiver or parameter holder throws before any resolution.
-        if (scope == null) {
-            Intrinsics.checkParameterIsNotNull(scope, "$receiver");
-            throw null;
-        } else if (it != null) {
-            SongRepository songRepository = (SongRepository) scope.get(Reflection.getOrCreateKotlinClass(SongRepository.class), null, null);
-            return new FolderViewModel(songRepository);
-        } else {
-            Intrinsics.checkParameterIsNotNull(it, "it");
-            throw null;
-        }
+    @Override
+    public PlaylistViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new PlaylistViewModel(
+                (PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null));
     }
 }

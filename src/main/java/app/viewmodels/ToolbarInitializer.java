@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Adds a rule bound to the toolbar config's main container to the builder.
  */
 public final class ToolbarInitializer extends Lambda<Unit> implements Function1<Expectations, Unit> {
-    public final FavoriteStatusViewModel $tbConfig;
+    public final MainViewModel viewModel;
 
-    public ToolbarInitializer(FavoriteStatusViewModel toolbarConfig) {
+    public ToolbarInitializer(MainViewModel toolbarConfig) {
         super(1);
-        this.$tbConfig = toolbarConfig;
+        this.viewModel = toolbarConfig;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -27,7 +27,7 @@ public final class ToolbarInitializer extends Lambda<Unit> implements Function1<
         Expectations receiver = builder;
         if (receiver != null) {
             // This needs the config's binding to be set already. Otherwise the access fails.
-            RelativeLayout mainContainer = this.$tbConfig.getHostBinding().mainContainer;
+            RelativeLayout mainContainer = this.viewModel.getHostBinding().mainContainer;
             Intrinsics.checkExpressionValueIsNotNull(mainContainer, "mainContainer");
             PositionAnimExpectation rule = new PositionAnimExpectationBelowOf(mainContainer);
             receiver.getExpectations().add(rule);

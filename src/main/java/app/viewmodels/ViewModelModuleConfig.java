@@ -28,70 +28,69 @@ public final class ViewModelModuleConfig extends Lambda<Unit> implements Functio
     public Unit invoke(Module module) {
         Module receiver = module;
         if (receiver != null) {
-            PairViewModelFactory pairViewModelFactory = PairViewModelFactory.INSTANCE;
+            MainViewModelFactory mainViewModelFactory = MainViewModelFactory.INSTANCE;
             // This is the only single-kind definition, so every requester shares this view model.
             Kind singleKind = Kind.Single;
-            BeanDefinition favoriteStatusDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteStatusViewModel.class));
-            favoriteStatusDefinition.definition = pairViewModelFactory;
-            favoriteStatusDefinition.kind = singleKind;
+            BeanDefinition mainDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+            mainDefinition.definition = mainViewModelFactory;
+            mainDefinition.kind = singleKind;
             // Each definition copies the module's two settings so that it follows the module-wide
             // behavior.
-            receiver.declareDefinition(favoriteStatusDefinition, new Options());
-            PairViewModelFactoryAlt pairViewModelFactoryAlt = PairViewModelFactoryAlt.INSTANCE;
+            receiver.declareDefinition(mainDefinition, new Options());
+            DetailViewModelFactory detailViewModelFactory = DetailViewModelFactory.INSTANCE;
             // The factory kind is reused for every later definition. Changing this one variable
             // changes them all.
             Kind factoryKind = Kind.Factory;
             BeanDefinition detailDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DetailViewModel.class));
-            detailDefinition.definition = pairViewModelFactoryAlt;
+            detailDefinition.definition = detailViewModelFactory;
             detailDefinition.kind = factoryKind;
             receiver.declareDefinition(detailDefinition, new Options());
             // Each factory definition gets a follow-up call after being added. That call is not
             // applied to the single definition above, so keep the pairing when adding entries.
             ModuleExtKt.setIsViewModel(detailDefinition);
-            AlbumViewModelFactory albumViewModelFactory = AlbumViewModelFactory.INSTANCE;
-            // The factory names do not match the view model types they register. Each definition
-            // is keyed by the class given here, not by the factory's name.
+            PlaylistViewModelFactory playlistViewModelFactory = PlaylistViewModelFactory.INSTANCE;
+            // Each definition is keyed by the class given here, not by the factory's name.
             BeanDefinition playlistDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PlaylistViewModel.class));
-            playlistDefinition.definition = albumViewModelFactory;
+            playlistDefinition.definition = playlistViewModelFactory;
             playlistDefinition.kind = factoryKind;
             receiver.declareDefinition(playlistDefinition, new Options());
             ModuleExtKt.setIsViewModel(playlistDefinition);
-            FolderViewModelFactory folderViewModelFactory = FolderViewModelFactory.INSTANCE;
-            BeanDefinition listDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ListViewModel.class));
-            listDefinition.definition = folderViewModelFactory;
-            listDefinition.kind = factoryKind;
-            receiver.declareDefinition(listDefinition, new Options());
-            ModuleExtKt.setIsViewModel(listDefinition);
             ArtistViewModelFactory artistViewModelFactory = ArtistViewModelFactory.INSTANCE;
+            BeanDefinition artistDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ArtistViewModel.class));
+            artistDefinition.definition = artistViewModelFactory;
+            artistDefinition.kind = factoryKind;
+            receiver.declareDefinition(artistDefinition, new Options());
+            ModuleExtKt.setIsViewModel(artistDefinition);
+            FavoriteViewModelFactory favoriteViewModelFactory = FavoriteViewModelFactory.INSTANCE;
             BeanDefinition favoriteDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class));
-            favoriteDefinition.definition = artistViewModelFactory;
+            favoriteDefinition.definition = favoriteViewModelFactory;
             favoriteDefinition.kind = factoryKind;
             receiver.declareDefinition(favoriteDefinition, new Options());
             ModuleExtKt.setIsViewModel(favoriteDefinition);
-            PlayerViewModelFactory playerViewModelFactory = PlayerViewModelFactory.INSTANCE;
+            AlbumViewModelFactory albumViewModelFactory = AlbumViewModelFactory.INSTANCE;
             BeanDefinition albumDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
-            albumDefinition.definition = playerViewModelFactory;
+            albumDefinition.definition = albumViewModelFactory;
             albumDefinition.kind = factoryKind;
             receiver.declareDefinition(albumDefinition, new Options());
             ModuleExtKt.setIsViewModel(albumDefinition);
-            QueueViewModelFactory queueViewModelFactory = QueueViewModelFactory.INSTANCE;
+            LibraryViewModelFactory libraryViewModelFactory = LibraryViewModelFactory.INSTANCE;
             BeanDefinition libraryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LibraryViewModel.class));
-            libraryDefinition.definition = queueViewModelFactory;
+            libraryDefinition.definition = libraryViewModelFactory;
             libraryDefinition.kind = factoryKind;
             receiver.declareDefinition(libraryDefinition, new Options());
             ModuleExtKt.setIsViewModel(libraryDefinition);
-            LibraryViewModelFactory libraryViewModelFactory = LibraryViewModelFactory.INSTANCE;
+            SongsViewModelFactory songsViewModelFactory = SongsViewModelFactory.INSTANCE;
             BeanDefinition songsDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SongsViewModel.class));
-            songsDefinition.definition = libraryViewModelFactory;
+            songsDefinition.definition = songsViewModelFactory;
             songsDefinition.kind = factoryKind;
             receiver.declareDefinition(songsDefinition, new Options());
             ModuleExtKt.setIsViewModel(songsDefinition);
-            PlaylistViewModelFactory playlistViewModelFactory = PlaylistViewModelFactory.INSTANCE;
-            BeanDefinition songListDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FolderViewModel.class));
-            songListDefinition.definition = playlistViewModelFactory;
-            songListDefinition.kind = factoryKind;
-            receiver.declareDefinition(songListDefinition, new Options());
-            ModuleExtKt.setIsViewModel(songListDefinition);
+            FolderViewModelFactory folderViewModelFactory = FolderViewModelFactory.INSTANCE;
+            BeanDefinition folderDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FolderViewModel.class));
+            folderDefinition.definition = folderViewModelFactory;
+            folderDefinition.kind = factoryKind;
+            receiver.declareDefinition(folderDefinition, new Options());
+            ModuleExtKt.setIsViewModel(folderDefinition);
             return Unit.INSTANCE;
         }
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");

@@ -130,7 +130,7 @@ public class LibraryDataTest {
 
     @Test
     public void songsComeInEachSavedSortOrder() throws Exception {
-        SongsViewModel viewModel = LibraryViewModelFactory.INSTANCE.invoke(scope, none);
+        SongsViewModel viewModel = SongsViewModelFactory.INSTANCE.invoke(scope, none);
         List<Song> songs = await(viewModel.getSongs(), list -> !list.isEmpty());
         assertEquals(Arrays.asList("Amber", "Blue", "Green", "Red", "White"), map(songs, s -> s.title));
         assertEquals("content://media/external/audio/media/1", songs.get(1).path);
@@ -155,7 +155,7 @@ public class LibraryDataTest {
 
     @Test
     public void albumsAndArtistsWithTheirSongsAndAlbums() throws Exception {
-        AlbumViewModel albums = PlayerViewModelFactory.INSTANCE.invoke(scope, none);
+        AlbumViewModel albums = AlbumViewModelFactory.INSTANCE.invoke(scope, none);
         List<Album> list = await(albums.getAlbums(), l -> !l.isEmpty());
         assertEquals(Arrays.asList("Ash", "Moon", "Sky", "Snow"), map(list, a -> a.title));
         assertEquals(Arrays.asList(12L, "Bob", 2), Arrays.asList(list.get(2).id, list.get(2).artist, list.get(2).songCount));
@@ -164,7 +164,7 @@ public class LibraryDataTest {
         assertEquals(Arrays.asList("Snow", "Sky", "Moon", "Ash"), map(get(AlbumRepository.class).getAlbums(), a -> a.title));
         sortBy("album_sort_order", "album");
 
-        ListViewModel artists = FolderViewModelFactory.INSTANCE.invoke(scope, none);
+        ArtistViewModel artists = ArtistViewModelFactory.INSTANCE.invoke(scope, none);
         assertEquals(Arrays.asList("Ann", "Bob", "Cat"), map(await(artists.getItems(), l -> !l.isEmpty()), a -> a.name));
         Artist bob = artists.repository.getArtistById(2);
         assertEquals(Arrays.asList("Bob", 1, 2, 12L), Arrays.asList(bob.name, bob.albumCount, bob.songCount, bob.albumId));
@@ -183,7 +183,7 @@ public class LibraryDataTest {
 
     @Test
     public void foldersHoldTheSongsOfTheirDirectory() throws Exception {
-        FolderViewModel viewModel = PlaylistViewModelFactory.INSTANCE.invoke(scope, none);
+        FolderViewModel viewModel = FolderViewModelFactory.INSTANCE.invoke(scope, none);
         List<Folder> folders = await(viewModel.getFolders(), l -> !l.isEmpty());
         assertEquals(Arrays.asList("music", "pop", "rock"), map(folders, f -> f.name));
         assertEquals("/music/pop", folders.get(1).subtitle);
@@ -197,7 +197,7 @@ public class LibraryDataTest {
 
     @Test
     public void searchFindsSongsAlbumsAndArtists() throws Exception {
-        LibraryViewModel viewModel = QueueViewModelFactory.INSTANCE.invoke(scope, none);
+        LibraryViewModel viewModel = LibraryViewModelFactory.INSTANCE.invoke(scope, none);
         viewModel.search("a");
         SearchData found = await(viewModel.getSearchResults(),
                 data -> !data.songs.isEmpty() && !data.albums.isEmpty() && !data.artists.isEmpty());
@@ -208,10 +208,10 @@ public class LibraryDataTest {
 
     @Test
     public void favouritesAndPlaylistsStayInTheDatabase() throws Exception {
-        FavoriteViewModel favorites = ArtistViewModelFactory.INSTANCE.invoke(scope, none);
+        FavoriteViewModel favorites = FavoriteViewModelFactory.INSTANCE.invoke(scope, none);
         assertEquals(1, favorites.addFavorite(new Favorite(2, "Bob", "Bob", 1, 0, 12, "Artist")));
         assertEquals(0, favorites.addFavorite(new Favorite(2, "Bob", "Bob", 1, 0, 12, "Artist")));
-        PlaylistViewModel playlists = AlbumViewModelFactory.INSTANCE.invoke(scope, none);
+        PlaylistViewModel playlists = PlaylistViewModelFactory.INSTANCE.invoke(scope, none);
         List<Song> songs = get(SongRepository.class).fetchAll();
         long id = playlists.createPlaylist("Road", songs.subList(1, 3));
         assertEquals(-1, playlists.createPlaylist("Road", songs));
@@ -242,7 +242,7 @@ public class LibraryDataTest {
         Robolectric.buildActivity(RequestPermissionActivity.class).create();
         FavoritesRepository favorites = get(FavoritesRepository.class);
         assertEquals(Collections.singletonList("Favorite"), map(favorites.getFavorites(), f -> f.type));
-        assertEquals(-7440, favorites.getFolder(-7440).id);
+        assertEquals(-7440, favorites.getFavorite(-7440).id);
 
         PlaylistRepository playlists = get(PlaylistRepository.class);
         Song red = get(SongRepository.class).getSong(2);

@@ -22,8 +22,8 @@ public final class FavoritesRepository {
         return store.getFavorites(null, null);
     }
 
-    public Favorite getFolder(long id) {
-        return store.getPlaylist(id);
+    public Favorite getFavorite(long id) {
+        return store.getFavorite(id);
     }
 
     /**

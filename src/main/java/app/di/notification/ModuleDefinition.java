@@ -28,8 +28,7 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
     }
 
     @Override
-    public Unit invoke(Module secondParam) {
-        Module module = (Module) secondParam;
+    public Unit invoke(Module module) {
         if (module == null) {
             Intrinsics.checkParameterIsNotNull(module, "$receiver");
             throw null;

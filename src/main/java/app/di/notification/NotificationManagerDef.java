@@ -24,12 +24,9 @@ public final class NotificationManagerDef extends Lambda<NotificationManager> im
     }
 
     @Override
-    public NotificationManager invoke(Scope firstParam, DefinitionParameters secondParam) {
+    public NotificationManager invoke(Scope scope, DefinitionParameters parameters) {
         NotificationManager notificationManager;
 
-        Scope scope = (Scope) firstParam;
-
-        DefinitionParameters parameters = (DefinitionParameters) secondParam;
         // Both the scope and the parameters must be non-null, though the parameters are never
         // read.
         if (scope == null) {

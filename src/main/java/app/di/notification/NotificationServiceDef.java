@@ -23,12 +23,9 @@ public final class NotificationServiceDef extends Lambda<MediaNotifierImpl> impl
     }
 
     @Override
-    public MediaNotifierImpl invoke(Scope firstParam, DefinitionParameters secondParam) {
+    public MediaNotifierImpl invoke(Scope scope, DefinitionParameters parameters) {
         MediaNotifierImpl mediaNotifierImpl;
 
-        Scope scope = (Scope) firstParam;
-
-        DefinitionParameters parameters = (DefinitionParameters) secondParam;
         if (scope == null) {
             Intrinsics.checkParameterIsNotNull(scope, "$receiver");
             throw null;

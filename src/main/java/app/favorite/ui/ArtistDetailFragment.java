@@ -23,7 +23,7 @@ import app.ui.player.songlist.BaseSongListFragment;
 import app.viewmodels.ArtistAlbumsLoadKt;
 import app.viewmodels.base.CoroutineViewModel;
 import app.viewmodels.FavoriteViewModel;
-import app.viewmodels.ListViewModel;
+import app.viewmodels.ArtistViewModel;
 import app.viewmodels.PlaylistViewModel;
 
 import com.lorsalix.audioplayer.R;
@@ -178,8 +178,8 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // extract artist id from arguments
         long artistId = getArguments().getLong("artist_key");
-        // get artist from ListViewModel repository
-        artist = ((ListViewModel) artistDetailViewModel.getValue()).repository.getArtistById(artistId);
+        // get artist from ArtistViewModel repository
+        artist = ((ArtistViewModel) artistDetailViewModel.getValue()).repository.getArtistById(artistId);
 
         // create album list adapter
         AlbumAdapter adapter = new AlbumAdapter(getContext());
@@ -214,7 +214,7 @@ public final class ArtistDetailFragment extends BaseSongListFragment<QueueItem> 
         binding.favoriteButton.setOnClickListener(new ArtistFavoriteClickListener(this));
 
         // load albums into views
-        ListViewModel viewModel = (ListViewModel) artistDetailViewModel.getValue();
+        ArtistViewModel viewModel = (ArtistViewModel) artistDetailViewModel.getValue();
         long id = artist.artistId;
         // Loading starts here, and its results arrive through viewModel.albums, which is observed
         // below.

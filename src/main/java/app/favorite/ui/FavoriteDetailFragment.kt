@@ -34,7 +34,7 @@ class FavoriteDetailFragment : BaseSongListFragment<Song>() {
     super.onViewCreated(view, savedInstanceState)
     // getLong returns 0 when "favorite_key" is absent, so the fragment then loads id 0.
     val favoriteId = requireArguments().getLong("favorite_key")
-    binding.folder = detailViewModel.repository.getFolder(favoriteId)
+    binding.folder = detailViewModel.repository.getFavorite(favoriteId)
     songAdapter = SongAdapter().apply {
       showHeader = true
       showExtraButton = true

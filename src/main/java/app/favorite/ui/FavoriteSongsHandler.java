@@ -7,7 +7,7 @@ import com.lorsalix.audioplayer.R;
 import app.data.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.util.MediaUtilsKt;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 import app.viewmodels.FavoriteViewModel;
 
 import java.util.List;
@@ -55,13 +55,13 @@ public final class FavoriteSongsHandler extends Lambda<Unit> implements Function
                     SongAdapter songAdapter2 = this.fragment.songAdapter;
                     if (songAdapter2 != null) {
                         songAdapter2.setSongs(list);
-                        FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getMainViewModel();
+                        MainViewModel mainViewModel = this.fragment.getMainViewModel();
                         long[] trackIds = MediaUtilsKt.toTrackIds(list);
                         String string = this.fragment.getString(R.string.favorite_music);
                         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.favorite_music)");
                         // Status is reported under the favorite-music label, not the favorite's
                         // own name.
-                        favoriteStatusViewModel.setFavoriteStatus(trackIds, string);
+                        mainViewModel.updateQueue(trackIds, string);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                         throw null;

@@ -25,7 +25,7 @@ public final class PlaylistScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Scrolling down always triggers; scrolling up only while the button is still visible.
         if (dy > 0 || (dy < 0 && PlaylistFragment.getBinding(this.fragment).createButton.isShown())) {
-            MediaUtilsKt.fadeInOrHideWithDefault(PlaylistFragment.getBinding(this.fragment).createButton, false);
+            MediaUtilsKt.hideViewWithDefault(PlaylistFragment.getBinding(this.fragment).createButton, false);
         }
     }
 }

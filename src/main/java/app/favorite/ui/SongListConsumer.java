@@ -5,7 +5,7 @@ import app.ui.binding.FragmentFolderDetailBinding;
 import app.data.model.Folder;
 import app.data.model.Song;
 import app.ui.adapter.SongAdapter;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class SongListConsumer extends Lambda<kotlin.Unit> implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
         } else if (!MediaUtilsKt.areTracksEqual(songAdapter.songs, list)) {
-            FavoriteStatusViewModel mainViewModel = fragment.getMainViewModel();
+            MainViewModel mainViewModel = fragment.getMainViewModel();
             long[] ids = MediaUtilsKt.toTrackIds(list);
             FragmentFolderDetailBinding binding = fragment.binding;
             if (binding != null) {
@@ -43,7 +43,7 @@ public final class SongListConsumer extends Lambda<kotlin.Unit> implements Funct
                 if (folder != null) {
                     // The queue is set before the adapter is updated; a missing binding or folder
                     // throws before either change.
-                    mainViewModel.setFavoriteStatus(ids, folder.name);
+                    mainViewModel.updateQueue(ids, folder.name);
                     SongAdapter adapter = fragment.songAdapter;
                     if (adapter != null) {
                         adapter.setSongs(list);

@@ -5,7 +5,7 @@ import app.data.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.ui.binding.FragmentPlaylistDetailBinding;
 import app.util.MediaUtilsKt;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class SongListUpdateHandler extends Lambda<Unit> implements Functio
         if (songAdapter != null) {
             Intrinsics.checkExpressionValueIsNotNull(list, "it");
             songAdapter.setSongs(list);
-            FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getMainViewModel();
+            MainViewModel mainViewModel = this.fragment.getMainViewModel();
             long[] trackIds = MediaUtilsKt.toTrackIds(list);
             // The binding must be initialized here even though the adapter already is; both are
             // required.
@@ -45,7 +45,7 @@ public final class SongListUpdateHandler extends Lambda<Unit> implements Functio
             // A null playlist on the binding throws after the adapter was already updated, so the
             // list change is kept but status is not reported.
             if (playlist != null) {
-                favoriteStatusViewModel.setFavoriteStatus(trackIds, playlist.name);
+                mainViewModel.updateQueue(trackIds, playlist.name);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwNpe();

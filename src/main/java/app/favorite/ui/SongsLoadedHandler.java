@@ -27,7 +27,7 @@ public final class SongsLoadedHandler extends kotlin.jvm.internal.Lambda<kotlin.
         // register the list
         AlbumDetailFragment.getSongAdapter(fragment).setSongs(list);
         // send updated song list to the status view model
-        fragment.getMainViewModel().setFavoriteStatus(MediaUtilsKt.toTrackIds(list), fragment.album.title);
+        fragment.getMainViewModel().updateQueue(MediaUtilsKt.toTrackIds(list), fragment.album.title);
 
         FragmentAlbumDetailBinding binding = fragment.binding;
         // set duration

@@ -4,7 +4,7 @@ import com.lorsalix.audioplayer.R;
 
 import app.data.model.Song;
 import app.util.MediaUtilsKt;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public final class SongsUpdateHandler extends Lambda<Unit> implements Function1<
         // Checks the adapter's list after setSongs, so an empty result skips the favorite-status
         // lookup entirely.
         if (!this.fragment.getSongAdapter().songs.isEmpty()) {
-            FavoriteStatusViewModel favoriteStatusViewModel = this.fragment.getMainViewModel();
+            MainViewModel mainViewModel = this.fragment.getMainViewModel();
             long[] trackIds = MediaUtilsKt.toTrackIds(list);
             String string = this.fragment.getString(R.string.all_songs);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.all_songs)");
-            favoriteStatusViewModel.setFavoriteStatus(trackIds, string);
+            mainViewModel.updateQueue(trackIds, string);
         }
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ public final class MediaSessionUiController implements UiController {
             if (queueInfo.seekPos > 0) {
                 prepared.seekTo((int) queueInfo.seekPos);
             }
-            prepared.start2();
+            prepared.start();
             publish(queueInfo.queueId, queueInfo.repeatMode, queueInfo.shuffleMode, queueInfo.seekPos, PlaybackStateCompat.STATE_PLAYING);
             return Unit.INSTANCE;
         });
@@ -77,7 +77,7 @@ public final class MediaSessionUiController implements UiController {
     @Override
     public void play(Bundle extras) {
         if (queueInfo.state == PlaybackStateCompat.STATE_PAUSED) {
-            player.start2();
+            player.start();
             publish(queueInfo.queueId, queueInfo.repeatMode, queueInfo.shuffleMode, position(), PlaybackStateCompat.STATE_PLAYING);
         } else if (queueInfo.state != PlaybackStateCompat.STATE_PLAYING && order.length > 0) {
             playAt(index, 0);
@@ -118,7 +118,7 @@ public final class MediaSessionUiController implements UiController {
                         ContentUris.withAppendedId(MediaUris.ARTWORK_URI, song.albumId).toString())
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, song.duration)
                 .build());
-        player.reset2();
+        player.reset();
         if (!player.setSourceUri(Uri.parse(song.path))) {
             publish(song.songId, queueInfo.repeatMode, queueInfo.shuffleMode, 0, PlaybackStateCompat.STATE_ERROR);
             return;

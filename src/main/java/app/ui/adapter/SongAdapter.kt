@@ -9,7 +9,7 @@ import app.ui.binding.SongItemNoCoverBinding
 import app.ui.binding.SongItemBinding
 import app.ui.binding.SongItemHeaderBinding
 import app.ui.listener.ClickListener
-import app.util.fadeInOrHideWithDefault
+import app.util.hideViewWithDefault
 import app.util.inflateBindingFrom
 import app.util.setAll
 import com.lorsalix.audioplayer.R
@@ -50,7 +50,7 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (showExtraButton)
                     // Runs only when the extra button is enabled; otherwise the sort button
                     // keeps whatever state the header layout gives it.
-                    itemBinding.sortButton.fadeInOrHideWithDefault(false)
+                    itemBinding.sortButton.hideViewWithDefault(false)
                 itemBinding.executePendingBindings()
                 itemBinding.playAllButton.setOnClickListener(vh)
                 itemBinding.sortButton.setOnClickListener(vh)

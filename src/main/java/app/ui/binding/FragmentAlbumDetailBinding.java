@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.Album;
 import app.viewmodels.AlbumViewModel;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /**
  * Base for the album detail binding; the stored views are the ones the subclass writes to.
@@ -27,7 +27,7 @@ public abstract class FragmentAlbumDetailBinding extends ViewDataBinding {
 
   public Album mAlbum;
 
-  public FavoriteStatusViewModel mPresenter;
+  public MainViewModel mPresenter;
 
   public Integer mPosition;
 
@@ -53,7 +53,7 @@ public abstract class FragmentAlbumDetailBinding extends ViewDataBinding {
    */
   public abstract void setAlbum(Album album);
 
-  public abstract void setPresenter(FavoriteStatusViewModel presenter);
+  public abstract void setPresenter(MainViewModel presenter);
 
   public abstract void setPosition(Integer position);
 

@@ -17,7 +17,7 @@ import app.data.model.Song;
 import app.util.ArtworkLoader;
 import app.util.MediaUtilsKt;
 import app.viewmodels.AlbumViewModel;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 import com.lorsalix.audioplayer.R;
 
@@ -119,7 +119,7 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
     }
 
     @Override
-    public void setPresenter(FavoriteStatusViewModel Presenter) {
+    public void setPresenter(MainViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FavoriteStatusViewModel presenter = mPresenter;
+        MainViewModel presenter = mPresenter;
         Album detailAlbum = mAlbum;
         Integer position = mPosition;
         AlbumViewModel viewModel = mViewModel;
@@ -265,7 +265,7 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
 
             int positionValueTemp = ViewDataBinding.safeUnbox(position);
             // A null position unboxes to 0 before formatting.
-            positionTimeFormatterFormat = ArtworkLoader.TimeFormatter.format(positionValueTemp);
+            positionTimeFormatterFormat = ArtworkLoader.INSTANCE.format(positionValueTemp);
         }
         // Mask 0x69 is songs change, album, view model or initial bind.
         if ((dirtyFlags & 0x69L) != 0) {

@@ -16,7 +16,7 @@ import app.data.model.Song;
 import app.util.ArtworkLoader;
 import app.util.MediaUtilsKt;
 import app.viewmodels.AlbumViewModel;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 import com.lorsalix.audioplayer.R;
 
@@ -130,8 +130,8 @@ public class FragmentAlbumDetailBindingLandImpl extends FragmentAlbumDetailBindi
     }
 
     @Override
-    public void setPresenter(FavoriteStatusViewModel FavoriteStatusViewModel) {
-        this.mPresenter = FavoriteStatusViewModel;
+    public void setPresenter(MainViewModel MainViewModel) {
+        this.mPresenter = MainViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -166,7 +166,7 @@ public class FragmentAlbumDetailBindingLandImpl extends FragmentAlbumDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FavoriteStatusViewModel presenter = this.mPresenter;
+        MainViewModel presenter = this.mPresenter;
         Album album = this.mAlbum;
         Integer position = this.mPosition;
         AlbumViewModel viewModel = this.mViewModel;
@@ -245,7 +245,7 @@ public class FragmentAlbumDetailBindingLandImpl extends FragmentAlbumDetailBindi
         String positionText;
         if ((dirtyFlags & 0x58L) != 0L) {
             int positionValue = ViewDataBinding.safeUnbox(position);
-            positionText = ArtworkLoader.TimeFormatter.format(positionValue);
+            positionText = ArtworkLoader.INSTANCE.format(positionValue);
         } else {
             positionText = null;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodels.ListViewModel;
+import app.viewmodels.ArtistViewModel;
 
 /**
  * Base for layouts with a single RecyclerView bound to a list view model; subclasses implement the
@@ -14,7 +14,7 @@ import app.viewmodels.ListViewModel;
 public abstract class FragmentArtistBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public ListViewModel viewModel;
+    public ArtistViewModel viewModel;
 
     public FragmentArtistBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
@@ -24,5 +24,5 @@ public abstract class FragmentArtistBinding extends ViewDataBinding {
     /**
      * Implementations store the model and schedule a rebind.
      */
-    public abstract void setViewModel(ListViewModel ListViewModel);
+    public abstract void setViewModel(ArtistViewModel ArtistViewModel);
 }

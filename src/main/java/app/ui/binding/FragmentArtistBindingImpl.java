@@ -16,7 +16,7 @@ import com.lorsalix.audioplayer.R;
 import java.util.List;
 
 import app.data.model.Artist;
-import app.viewmodels.ListViewModel;
+import app.viewmodels.ArtistViewModel;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -109,7 +109,7 @@ public class FragmentArtistBindingImpl extends FragmentArtistBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ListViewModel playlistModel = this.viewModel;
+    ArtistViewModel playlistModel = this.viewModel;
     long playlistModelChanged = dirtyFlags & 0x7L;
     int emptyTextVisibility = View.VISIBLE;
 
@@ -150,7 +150,7 @@ public class FragmentArtistBindingImpl extends FragmentArtistBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable ListViewModel viewModel) {
+  public void setViewModel(@Nullable ArtistViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
         dirtyFlags |= 0x2L;

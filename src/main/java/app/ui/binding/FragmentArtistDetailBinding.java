@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.model.Artist;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /**
  * Base binding for an artist header bar with a favorite toggle in favoriteButton.
@@ -27,7 +27,7 @@ public abstract class FragmentArtistDetailBinding extends ViewDataBinding {
     public Artist album;
 
     @Nullable
-    public FavoriteStatusViewModel favorites;
+    public MainViewModel favorites;
 
     /**
      * The back, linearLayout, menu and search views are accepted but not stored.
@@ -44,6 +44,6 @@ public abstract class FragmentArtistDetailBinding extends ViewDataBinding {
      * Each setter marks its own dirty bit and then requests a rebind.
      */
     public abstract void setAlbum(@Nullable Artist album);
-    public abstract void setFavorites(@Nullable FavoriteStatusViewModel favorites);
+    public abstract void setFavorites(@Nullable MainViewModel favorites);
 
 }

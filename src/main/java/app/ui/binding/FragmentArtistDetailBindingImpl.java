@@ -16,7 +16,7 @@ import com.lorsalix.audioplayer.R;
 
 import app.data.model.Artist;
 import app.util.MediaUtilsKt;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -113,7 +113,7 @@ public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding
             this.dirtyFlags = 0;
         }
         app.data.model.Artist album = this.album;
-        app.viewmodels.FavoriteStatusViewModel favorites = this.favorites;
+        app.viewmodels.MainViewModel favorites = this.favorites;
         long bindingsChanged = dirtyFlags & 0xfL;
         boolean favoritesIsFavoriteGet = false;
         java.lang.String searchTitleQuantityString;
@@ -177,7 +177,7 @@ public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding
     }
 
     @Override
-    public void setFavorites(@Nullable FavoriteStatusViewModel favorites) {
+    public void setFavorites(@Nullable MainViewModel favorites) {
         this.favorites = favorites;
         synchronized(this) {
             dirtyFlags |= 0x4L;

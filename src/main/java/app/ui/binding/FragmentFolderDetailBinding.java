@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.model.Folder;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /**
  * Base binding for a folder screen header that shows the folder title and a favourite state;
@@ -16,7 +16,7 @@ import app.viewmodels.FavoriteStatusViewModel;
 public abstract class FragmentFolderDetailBinding extends ViewDataBinding {
     public final ImageButton favoriteButton;
     public Folder mFolder;
-    public FavoriteStatusViewModel mViewModel;
+    public MainViewModel mViewModel;
 
     /**
      * back, folderListContainer, menu and search are taken for layout compatibility but
@@ -31,5 +31,5 @@ public abstract class FragmentFolderDetailBinding extends ViewDataBinding {
 
     public abstract void setFolder(Folder folder);
 
-    public abstract void setViewModel(FavoriteStatusViewModel viewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
 }

@@ -14,7 +14,7 @@ import com.lorsalix.audioplayer.R;
 
 import app.util.MediaUtilsKt;
 import app.data.model.Folder;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /**
  * Binds a folder header: the title comes from the folder, and the favourite icon comes from a
@@ -74,7 +74,7 @@ public class FragmentFolderDetailBindingImpl extends FragmentFolderDetailBinding
     }
 
     @Override
-    public void setViewModel(FavoriteStatusViewModel viewModel) {
+    public void setViewModel(MainViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class FragmentFolderDetailBindingImpl extends FragmentFolderDetailBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FavoriteStatusViewModel viewModel = this.mViewModel;
+        MainViewModel viewModel = this.mViewModel;
         Folder folder = this.mFolder;
         long folderId = 0L;
         String folderTitle = null;

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /**
  * Base binding for the main screen, exposing the pager, tabs and title; tabsVisible controls
@@ -43,5 +43,5 @@ public abstract class FragmentLibraryBinding extends ViewDataBinding {
 
     public abstract void setTabsVisible(Boolean tabsVisible);
 
-    public abstract void setViewModel(FavoriteStatusViewModel viewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
 }

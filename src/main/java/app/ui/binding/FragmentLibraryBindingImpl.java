@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.util.MediaUtilsKt;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /**
  * Binds the main screen: it hides the title while the tabs are visible and enables clipping on the
@@ -85,7 +85,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         requestRebind();
     }
     @Override
-    public void setViewModel(FavoriteStatusViewModel viewModel) {}
+    public void setViewModel(MainViewModel viewModel) {}
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

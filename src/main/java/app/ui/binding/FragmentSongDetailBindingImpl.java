@@ -286,7 +286,7 @@ public class FragmentSongDetailBindingImpl extends FragmentSongDetailBinding {
                 }
                 updateLiveDataRegistration(2, positionData);
                 int pos = ViewDataBinding.safeUnbox(positionData != null ? positionData.getValue() : null);
-                ArtworkLoader timeFormatter = ArtworkLoader.TimeFormatter;
+                ArtworkLoader timeFormatter = ArtworkLoader.INSTANCE;
                 // Example: duration 200000 and position 50000 give "-" followed by the formatted
                 // 150000. With no song detail the duration is 0, so the difference is negative.
                 remaining = "-" + timeFormatter.format(duration - pos);

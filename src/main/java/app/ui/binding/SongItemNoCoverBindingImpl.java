@@ -118,7 +118,7 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding  {
                 // art loaded for id 0.
                 if (song != null) {
                     // read song.relativeString
-                    songRelativeString = app.util.ArtworkLoader.TimeFormatter.format(song.duration);
+                    songRelativeString = app.util.ArtworkLoader.INSTANCE.format(song.duration);
                     // read song.albumId
                     songAlbumId = song.albumId;
                     // read song.trackNumber

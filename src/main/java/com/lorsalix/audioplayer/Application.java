@@ -4,7 +4,6 @@ import com.appnext.base.Appnext;
 
 import app.music.player.AppModule;
 import app.music.player.common.CommonModule;
-import app.music.player.common.LogTree;
 import app.music.player.data.DataModule;
 import app.di.notification.NotificationModule;
 import app.music.player.repository.RepositoryModule;
@@ -34,7 +33,7 @@ public final class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
 
-        Timber.plant(new LogTree());
+        Timber.plant(new Timber.DebugTree());
         // The module order is the order handed to the loader; a later module may rely on
         // definitions from an earlier one.
         List<Module> asList = CollectionsKt.listOf(new Module[]{AppModule.getAppModule(), NotificationModule.getNotificationModule(),

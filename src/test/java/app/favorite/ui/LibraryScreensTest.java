@@ -53,7 +53,7 @@ import app.data.repository.FavoritesRepository;
 import app.playback.MediaPlaybackConnection;
 import app.repository.AudioRepository;
 import app.service.playback.SessionService;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /** The library tabs and their detail screens on the main screen, over a media store the test fills. */
 @Config(shadows = {SessionService.class, SessionService.RealController.class})
@@ -207,7 +207,7 @@ public class LibraryScreensTest {
 
         click(list, 3, 0);
         assertEquals("Green", playing());
-        GlobalContext.get().getKoin().getRootScope().<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class)
+        GlobalContext.get().getKoin().getRootScope().<MainViewModel>get(MainViewModel.class)
                 .transportControls().skipToNext();
         idle();
         assertEquals("Red", playing());

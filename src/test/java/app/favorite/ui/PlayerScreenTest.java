@@ -62,7 +62,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.data.model.Song;
 import app.playback.PlaybackConnection;
 import app.service.playback.SessionService;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /** The player and lyrics screens on a song playing from a queue, through the app's own views and dialogs. */
 @Config(shadows = {SessionService.class, SessionService.RealController.class})
@@ -147,7 +147,7 @@ public class PlayerScreenTest {
     }
 
     private MediaControllerCompat.TransportControls controls() {
-        return GlobalContext.get().getKoin().getRootScope().<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class).transportControls();
+        return GlobalContext.get().getKoin().getRootScope().<MainViewModel>get(MainViewModel.class).transportControls();
     }
 
     private static void idle() {

@@ -51,7 +51,7 @@ import app.playback.MediaPlaybackConnection;
 import app.playback.PlaybackConnection;
 import app.player.AudioPlayer;
 import app.viewmodels.DetailViewModel;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /** Playback as the app joins it: the container, the media browser connection, the service, its session and the player. */
 @Config(shadows = {SessionService.class, SessionService.RealController.class})
@@ -95,7 +95,7 @@ public class PlaybackTest {
     }
 
     private MediaControllerCompat.TransportControls controls() {
-        return koin.<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class).transportControls();
+        return koin.<MainViewModel>get(MainViewModel.class).transportControls();
     }
 
     private Bundle queue(long[] queue, int seekTo) {
@@ -182,11 +182,11 @@ public class PlaybackTest {
     public void aClearedDetailViewModelLetsGoOfTheConnectionAndStopsPolling() throws InterruptedException {
         DetailViewModel detail = koin.get(DetailViewModel.class);
         detail.updateBindState("state_bound");
-        assertTrue(connection.getFavorite().hasObservers());
+        assertTrue(connection.getLyrics().hasObservers());
         assertTrue(detail.job.getChildren().iterator().hasNext());
 
         detail.onCleared();
-        assertFalse(connection.getFavorite().hasObservers());
+        assertFalse(connection.getLyrics().hasObservers());
         assertFalse(connection.getIsConnected().hasObservers());
         for (int i = 0; i < 100 && detail.job.getChildren().iterator().hasNext(); i++) Thread.sleep(10);
         assertFalse(detail.job.getChildren().iterator().hasNext());
@@ -219,9 +219,9 @@ public class PlaybackTest {
         idle();
         assertEquals("Two", playing());
 
-        FavoriteStatusViewModel status = koin.get(FavoriteStatusViewModel.class);
-        status.setFavoriteStatus(new long[]{ids[2]}, "Album");
-        status.setFavoriteStatus(new long[]{ids[0], ids[1]}, "All songs");
+        MainViewModel status = koin.get(MainViewModel.class);
+        status.updateQueue(new long[]{ids[2]}, "Album");
+        status.updateQueue(new long[]{ids[0], ids[1]}, "All songs");
         controls().skipToNext();
         idle();
         assertEquals("One", playing());

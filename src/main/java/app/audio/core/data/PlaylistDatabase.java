@@ -56,7 +56,7 @@ public class PlaylistDatabase extends SQLiteOpenHelper {
     /**
      * The favorites row with this id; a row with id -1 when there is none.
      */
-    public Favorite getPlaylist(long id) {
+    public Favorite getFavorite(long id) {
         List<Favorite> rows = getFavorites("id = ?", new String[]{String.valueOf(id)});
         return rows.isEmpty() ? new Favorite(-1, "", "", 0, 0, -1, "") : rows.get(0);
     }
@@ -79,7 +79,7 @@ public class PlaylistDatabase extends SQLiteOpenHelper {
 
     // Song.columnsFor names the list column, "favorite" or "playlist"; its table adds "_songs".
     private String[] songColumns(long listId) {
-        return new Song().columnsFor(getPlaylist(listId).type);
+        return new Song().columnsFor(getFavorite(listId).type);
     }
 
     /**

@@ -39,7 +39,7 @@ import com.skydoves.powermenu.PowerMenuItem
 
 import com.lorsalix.audioplayer.R
 import app.viewmodels.DetailViewModel
-import app.viewmodels.FavoriteStatusViewModel
+import app.viewmodels.MainViewModel
 import app.viewmodels.FavoriteViewModel
 import app.viewmodels.PlaylistViewModel
 import app.viewmodels.SongsViewModel
@@ -88,7 +88,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     protected var playlistDialog: Alert? = null
 
 
-    val mainViewModel: FavoriteStatusViewModel by inject()
+    val mainViewModel: MainViewModel by inject()
 
     val songDetailViewModel: DetailViewModel by sharedViewModel()
 

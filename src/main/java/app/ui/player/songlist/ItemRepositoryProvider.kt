@@ -1,7 +1,7 @@
 package app.ui.player.songlist
 
 import android.content.ComponentCallbacks
-import app.viewmodels.FavoriteStatusViewModel
+import app.viewmodels.MainViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -13,10 +13,10 @@ class ItemRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
-) : () -> FavoriteStatusViewModel {
+) : () -> MainViewModel {
 
     /**
      * Resolved on every call from the component's Koin instance.
      */
-    override fun invoke(): FavoriteStatusViewModel = callbacks.getKoin().get()
+    override fun invoke(): MainViewModel = callbacks.getKoin().get()
 }

@@ -59,7 +59,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.favorite.ui.SongFragment;
 import app.playback.PlaybackConnection;
 import app.service.playback.SessionService;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /** The song menu of the songs tab: each choice on a song row, with its result read back. */
 @Config(shadows = {SessionService.class, SessionService.RealController.class})
@@ -170,7 +170,7 @@ public class SongMenuTest {
         choose(2, 0);
         until(() -> koin.<PlaybackConnection>get(PlaybackConnection.class).getMetadata().getValue() != null);
         assertEquals("Blue", playing());
-        koin.<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class).transportControls().skipToNext();
+        koin.<MainViewModel>get(MainViewModel.class).transportControls().skipToNext();
         idle();
         assertEquals("Green", playing()); // the queue is the shown list
 
@@ -205,7 +205,7 @@ public class SongMenuTest {
         idle();
         assertEquals(List.of("Amber", "Green"), library());
         until(() -> shown().equals(List.of("Amber", "Green")));
-        koin.<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class).transportControls().skipToNext();
+        koin.<MainViewModel>get(MainViewModel.class).transportControls().skipToNext();
         idle();
         assertEquals("Green", playing());
     }

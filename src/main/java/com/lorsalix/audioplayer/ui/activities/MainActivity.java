@@ -19,7 +19,7 @@ import app.playback.MediaPlaybackConnection;
 import app.ui.binding.ActivityMainBindingImpl;
 import app.util.MediaUtilsKt;
 import app.viewmodels.DetailViewModel;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -38,8 +38,8 @@ public final class MainActivity extends BaseActivity {
         // The activity's own DetailViewModel, the one the fragments share with it.
         binding.setViewModel((DetailViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, null));
         binding.setLifecycleOwner(this);
-        final FavoriteStatusViewModel mainViewModel = (FavoriteStatusViewModel) ComponentCallbackExtKt.getKoin(this).getRootScope().get(
-                Reflection.getOrCreateKotlinClass(FavoriteStatusViewModel.class), null, null);
+        final MainViewModel mainViewModel = (MainViewModel) ComponentCallbackExtKt.getKoin(this).getRootScope().get(
+                Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null);
         final MediaPlaybackConnection connection = (MediaPlaybackConnection) ComponentCallbackExtKt.getKoin(this).getRootScope().get(
                 Reflection.getOrCreateKotlinClass(MediaPlaybackConnection.class), null, null);
         mainViewModel.setHostBinding(binding);

@@ -51,7 +51,7 @@ import app.favorite.ui.LibraryFragment;
 import app.favorite.ui.SearchFragment;
 import app.playback.MediaPlaybackConnection;
 import app.service.playback.SessionService;
-import app.viewmodels.FavoriteStatusViewModel;
+import app.viewmodels.MainViewModel;
 
 /** The start as the manifest runs it: splash, intro and permission, the main screen with its tabs and mini player. */
 @Config(shadows = {SessionService.class, SessionService.RealController.class})
@@ -135,7 +135,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         // Both missing permissions go in one request, as a second one would be refused while the first is pending.
         assertArrayEquals(new String[]{WRITE, READ}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
-        assertEquals(-7440L, GlobalContext.get().getKoin().getRootScope().<PlaylistDatabase>get(PlaylistDatabase.class).getPlaylist(-7440L).id);
+        assertEquals(-7440L, GlobalContext.get().getKoin().getRootScope().<PlaylistDatabase>get(PlaylistDatabase.class).getFavorite(-7440L).id);
     }
 
     @Test
@@ -177,7 +177,7 @@ public class StartTest {
         Scope koin = GlobalContext.get().getKoin().getRootScope();
         Bundle queue = new Bundle();
         queue.putLongArray("queue_info_key", ids);
-        koin.<FavoriteStatusViewModel>get(FavoriteStatusViewModel.class).transportControls()
+        koin.<MainViewModel>get(MainViewModel.class).transportControls()
                 .playFromMediaId("Song | " + ids[0] + " | null", queue);
         idle();
         assertEquals("One", main.binding.titleText.getText().toString());

@@ -56,7 +56,7 @@ public class RequestPermissionActivity extends AppCompatActivity {
         // it is absent.
         try {
             // create the favorites playlist if it does not exist yet
-            if (playlistDatabase.getPlaylist(-7440L).id == -1L) {
+            if (playlistDatabase.getFavorite(-7440L).id == -1L) {
                 playlistDatabase.insert("favorites", new String[]{
                                 "id",
                                 "title",

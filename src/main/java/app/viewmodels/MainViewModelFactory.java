@@ -9,20 +9,21 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Same resolution as PairViewModelFactory but yields a DetailViewModel; parameters are ignored.
+ * Builds a MainViewModel from the FavoritesRepository and PlaybackConnection resolved in
+ * the given scope; parameters are ignored.
  */
-public final class PairViewModelFactoryAlt extends Lambda<DetailViewModel>
-        implements Function2<Scope, DefinitionParameters, DetailViewModel> {
-    public static final PairViewModelFactoryAlt INSTANCE = new PairViewModelFactoryAlt();
+public final class MainViewModelFactory extends Lambda<MainViewModel>
+        implements Function2<Scope, DefinitionParameters, MainViewModel> {
+    public static final MainViewModelFactory INSTANCE = new MainViewModelFactory();
 
-    public PairViewModelFactoryAlt() {
+    public MainViewModelFactory() {
         super(2);
     }
 
     @Override
-    public DetailViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        // Argument order must match the DetailViewModel constructor.
-        return new DetailViewModel(
+    public MainViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        // Argument order must match the MainViewModel constructor.
+        return new MainViewModel(
                 (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null),
                 (PlaybackConnection) scope.get(Reflection.getOrCreateKotlinClass(PlaybackConnection.class), null, null));
     }

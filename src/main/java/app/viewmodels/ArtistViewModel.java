@@ -19,18 +19,18 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Holds artist and album lists. The load call only fills the artists.
  */
-public final class ListViewModel extends CoroutineViewModel {
+public final class ArtistViewModel extends CoroutineViewModel {
     public final MutableLiveData<List<Album>> albums;
     public final MutableLiveData<List<Artist>> artists;
     public final ArtistsRepository repository;
 
-    public ListViewModel(ArtistsRepository playlistRepository) {
+    public ArtistViewModel(ArtistsRepository repository) {
         super(Dispatchers.getMain());
-        if (playlistRepository == null) {
-            Intrinsics.checkParameterIsNotNull(playlistRepository, "repository");
+        if (repository == null) {
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
             throw null;
         }
-        this.repository = playlistRepository;
+        this.repository = repository;
         this.artists = new MutableLiveData<>();
         this.albums = new MutableLiveData<>();
     }

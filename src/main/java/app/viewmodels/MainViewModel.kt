@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * The screens' access to playback, shared by all of them: the service's transport controls, the
  * lists they show reported as the queue, and whether an item is a favourite.
  */
-class FavoriteStatusViewModel(
+class MainViewModel(
     private val favoritesRepository: FavoritesRepository,
     private val connection: PlaybackConnection
 ) : CoroutineViewModel(Dispatchers.Main) {
@@ -59,7 +59,7 @@ class FavoriteStatusViewModel(
      * The list a screen has loaded: it becomes the queue when it is the list playing (same name)
      * or when nothing is queued yet.
      */
-    fun setFavoriteStatus(ids: LongArray, name: String) {
+    fun updateQueue(ids: LongArray, name: String) {
         transportControls?.sendCustomAction(
             "action_update_queue",
             bundleOf("queue_info_key" to ids, "song_list_name" to name)
