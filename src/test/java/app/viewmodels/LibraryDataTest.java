@@ -52,7 +52,7 @@ import app.data.repository.PlaylistRepository;
 import app.data.repository.SongRepository;
 import app.music.player.common.CommonModule;
 import app.music.player.repository.RepositoryModule;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 import app.viewmodels.base.CoroutineViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -108,7 +108,7 @@ public class LibraryDataTest {
     }
 
     private void sortBy(String key, String order) {
-        get(AudioRepository.class).sharedPreferences.edit().putString(key, order).commit();
+        get(SettingsRepository.class).sharedPreferences.edit().putString(key, order).commit();
     }
 
     private static <T> T await(LiveData<T> data, Predicate<T> ready) throws InterruptedException {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.data.model.Album;
 import app.data.model.Song;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 
 /**
  * The albums of the device's media store, in the saved album sort order, and their songs.
@@ -18,10 +18,10 @@ import app.repository.AudioRepository;
 public final class AlbumRepository {
 
     private final ContentResolver resolver;
-    private final AudioRepository settings;
+    private final SettingsRepository settings;
     private final SongRepository songs;
 
-    public AlbumRepository(Context context, AudioRepository settings, SongRepository songs) {
+    public AlbumRepository(Context context, SettingsRepository settings, SongRepository songs) {
         this.resolver = context.getContentResolver();
         this.settings = settings;
         this.songs = songs;

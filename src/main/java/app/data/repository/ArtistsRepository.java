@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.data.model.Album;
 import app.data.model.Artist;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 
 /**
  * The artists of the device's media store in the saved artist sort order, and their albums.
@@ -20,10 +20,10 @@ import app.repository.AudioRepository;
 public final class ArtistsRepository {
 
     private final ContentResolver resolver;
-    private final AudioRepository settings;
+    private final SettingsRepository settings;
     private final AlbumRepository albums;
 
-    public ArtistsRepository(Context context, AudioRepository settings, AlbumRepository albums) {
+    public ArtistsRepository(Context context, SettingsRepository settings, AlbumRepository albums) {
         this.resolver = context.getContentResolver();
         this.settings = settings;
         this.albums = albums;

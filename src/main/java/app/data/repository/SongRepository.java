@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import app.data.model.Folder;
 import app.data.model.Song;
 import app.media.MediaUris;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 
 /**
  * The songs of the device's media store, in the saved song sort order. Folders are the
@@ -29,9 +29,9 @@ public final class SongRepository implements LyricsSource {
     static final String MUSIC = "is_music != 0";
 
     private final ContentResolver resolver;
-    private final AudioRepository settings;
+    private final SettingsRepository settings;
 
-    public SongRepository(Context context, AudioRepository settings) {
+    public SongRepository(Context context, SettingsRepository settings) {
         this.resolver = context.getContentResolver();
         this.settings = settings;
     }

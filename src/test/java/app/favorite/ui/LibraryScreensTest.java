@@ -51,7 +51,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.data.repository.FavoritesRepository;
 import app.playback.MediaPlaybackConnection;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 import app.service.playback.SessionService;
 import app.viewmodels.MainViewModel;
 
@@ -202,7 +202,7 @@ public class LibraryScreensTest {
             click(list, 0, R.id.sort_song);
             sheet((i + 1) % 7);
             assertRows(Arrays.asList(orders[i]), list, 1);
-            assertEquals(keys[i], GlobalContext.get().getKoin().getRootScope().<AudioRepository>get(AudioRepository.class).getSongSortOrder());
+            assertEquals(keys[i], GlobalContext.get().getKoin().getRootScope().<SettingsRepository>get(SettingsRepository.class).getSongSortOrder());
         }
 
         click(list, 3, 0);

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import app.data.model.Song;
 import app.data.repository.SongRepository;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 import app.viewmodels.SongsViewModel;
 
 /** Layouts inflated through DataBindingUtil get the app's bindings, which follow their variables and LiveData. */
@@ -78,7 +78,7 @@ public class DataBindingTest {
     @Test
     public void selectionFollowsItsLiveDataWhileTheOwnerRuns() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SongsViewModel viewModel = new SongsViewModel(new SongRepository(context, new AudioRepository(context)));
+        SongsViewModel viewModel = new SongsViewModel(new SongRepository(context, new SettingsRepository(context)));
         ActivitySelectSongBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_select_song, null, false);
         binding.setSelection(viewModel);

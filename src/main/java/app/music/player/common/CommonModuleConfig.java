@@ -2,7 +2,7 @@ package app.music.player.common;
 
 import android.content.Context;
 
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Registers the settings (AudioRepository) as a single built from the injected Context.
+ * Registers the settings (SettingsRepository) as a single built from the injected Context.
  */
 public final class CommonModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final CommonModuleConfig INSTANCE = new CommonModuleConfig();
@@ -28,14 +28,14 @@ public final class CommonModuleConfig extends Lambda<Unit> implements Function1<
         super(1);
     }
 
-    static final class SettingsFactory extends Lambda<AudioRepository> implements Function2<Scope, DefinitionParameters, AudioRepository> {
+    static final class SettingsFactory extends Lambda<SettingsRepository> implements Function2<Scope, DefinitionParameters, SettingsRepository> {
         SettingsFactory() {
             super(2);
         }
 
         @Override // kotlin.jvm.functions.Function2
-        public AudioRepository invoke(Scope scope, DefinitionParameters parameters) {
-            return new AudioRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        public SettingsRepository invoke(Scope scope, DefinitionParameters parameters) {
+            return new SettingsRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         }
     }
 
@@ -43,7 +43,7 @@ public final class CommonModuleConfig extends Lambda<Unit> implements Function1<
     public Unit invoke(Module module) {
         Module receiver = module;
         if (receiver != null) {
-            BeanDefinition settingsDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AudioRepository.class));
+            BeanDefinition settingsDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class));
             settingsDefinition.definition = new SettingsFactory();
             settingsDefinition.kind = Kind.Single;
             receiver.declareDefinition(settingsDefinition, new Options());

@@ -9,7 +9,7 @@ import app.data.repository.ArtistsRepository;
 import app.data.repository.FavoritesRepository;
 import app.data.repository.PlaylistRepository;
 import app.data.repository.SongRepository;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -40,12 +40,12 @@ public final class RepositoryFactory extends Lambda<Object> implements Function2
             case 0:
                 return new FavoriteStore(get(scope, Context.class));
             case 1:
-                return new SongRepository(get(scope, Context.class), get(scope, AudioRepository.class));
+                return new SongRepository(get(scope, Context.class), get(scope, SettingsRepository.class));
             case 2:
-                return new AlbumRepository(get(scope, Context.class), get(scope, AudioRepository.class),
+                return new AlbumRepository(get(scope, Context.class), get(scope, SettingsRepository.class),
                         get(scope, SongRepository.class));
             case 3:
-                return new ArtistsRepository(get(scope, Context.class), get(scope, AudioRepository.class),
+                return new ArtistsRepository(get(scope, Context.class), get(scope, SettingsRepository.class),
                         get(scope, AlbumRepository.class));
             case 4:
                 return new FavoritesRepository(get(scope, FavoriteStore.class));

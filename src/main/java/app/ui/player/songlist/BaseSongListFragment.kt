@@ -57,7 +57,7 @@ import app.dialog.type.AlertType
 import app.common.ui.alert.style.ButtonStyle
 import app.common.ui.alert.style.InputStyle
 import app.ui.listener.ClickListener
-import app.repository.AudioRepository
+import app.repository.SettingsRepository
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -92,13 +92,13 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
 
     val songDetailViewModel: DetailViewModel by sharedViewModel()
 
-    val preferences: AudioRepository by inject()
+    val preferences: SettingsRepository by inject()
 
     val favoriteViewModel: FavoriteViewModel by viewModel()
 
     val playlistViewModel: PlaylistViewModel by viewModel()
 
-    private val fileDeleter: SongsViewModel by viewModel()
+    private val songsViewModel: SongsViewModel by viewModel()
 
     @JvmField var powerMenu: PowerMenu? = null
 
@@ -121,7 +121,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             .addItem(PowerMenuItem(getString(R.string.share)))
             .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
             .setMenuRadius(resources.getDimension(R.dimen.popupMenuRadius))
-            .setOnBackgroundClickListener(PowerMenuClickListener(this))
+            .setOnBackgroundClickListener(PowerMenuDismissListener(this))
             .setMenuShadow(5f)
             .setShowBackground(false)
             .setTextColor((activity ?: throw IllegalStateException("Fragment not attached")).resolveAttrData(R.attr.titleTextColor))
@@ -202,7 +202,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                     val song = currentItem as Song
                     // Assigned before the dialog so that onActivityResult can find the song if the
                     // delete goes through the request-code-100 result.
-                    SONG = song
+                    pendingSong = song
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AlertDialog.Builder(activity)
                             .setTitle("Delete")
@@ -229,7 +229,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                 }
 
                 5 -> {
-                    SONG = (currentItem as Song)
+                    pendingSong = (currentItem as Song)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(
                                 requireContext(),
@@ -260,7 +260,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
                 }
 
                 6 -> {
-                    SONG = (currentItem as Song)
+                    pendingSong = (currentItem as Song)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(
                                 requireContext(),
@@ -309,26 +309,26 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 100 with RESULT_OK deletes, and it acts on SONG. SONG must have been
+        // Only request code 100 with RESULT_OK deletes, and it acts on pendingSong. pendingSong must have been
         // set by the delete menu item first, otherwise the lateinit read throws.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            val uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SONG.songId.toString())
+            val uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, pendingSong.songId.toString())
             requireContext().contentResolver.delete(uri, null, null)
             Toast.makeText(context, getString(R.string.deleted_ok), Toast.LENGTH_SHORT).show()
-            removeSongFromPlaylist(SONG.songId)
+            removeSongFromPlaylist(pendingSong.songId)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions:Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == this.requestCode) {
-            // A grant always continues with setAsRingtone on SONG. Below M no request is made, so
+            // A grant always continues with setAsRingtone on pendingSong. Below M no request is made, so
             // only the M+ path is needed here.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("value", "Permission Granted, Now you can save image .")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.System.canWrite(requireContext())) {
-                        setAsRingtone(SONG)
+                        setAsRingtone(pendingSong)
                     } else {
                         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                         intent.data = Uri.parse("package:" + requireContext().packageName)
@@ -433,10 +433,10 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     }
 
     /**
-     * SONG carries the chosen song across the permission and activity-result callbacks, which only
+     * pendingSong carries the chosen song across the permission and activity-result callbacks, which only
      * receive request codes. Menu items 4 to 6 assign it before any dialog or request.
      */
-    lateinit var SONG: Song
+    lateinit var pendingSong: Song
     internal fun setCurrentItem(item: T, itemList: List<T>, playlistId: Long) {
         currentItem = item
         currentItemList = itemList
@@ -552,7 +552,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             // playlistId.
             f.favoriteViewModel.repository.removeSong(f.playlistId, songId)
         }else {
-            val count = f.fileDeleter.songsRepository.deleteTracks(longArrayOf(songId))
+            val count = f.songsViewModel.songsRepository.deleteTracks(longArrayOf(songId))
 
             // A zero count returns early, so neither the playlist nor playback is told about the
             // song.
@@ -595,7 +595,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
     fun showCreatePlaylistDialog(song: Song? = null, playlistName: String? = null) {
         val actions = listOf(
             ButtonModel(getString(R.string.cancel), false, ButtonType.ACCEPT, callback = NoOpConsumer.INSTANCE),
-            ButtonModel(getString(R.string.create_playlist_btn), false, ButtonType.ACCEPT, callback = PlaylistActionConsumer(this, song))
+            ButtonModel(getString(R.string.create_playlist_btn), false, ButtonType.ACCEPT, callback = CreatePlaylistAction(this, song))
         )
         val title = getString(R.string.new_playlist)
         val body = getString(R.string.create_playlist)
@@ -676,7 +676,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
             ""
         ).apply {
             // The buttons are, in order: favorites (AddSongCallback 0), one per playlist, and new
-            // playlist (AddSongCallback 1). Inside apply, the this passed to AddSongErrorCallback
+            // playlist (AddSongCallback 1). Inside apply, the this passed to AddToPlaylistCallback
             // is the Alert being built.
             addAction(
                 ButtonModel(getString(R.string.favorites), false, callback = AddSongCallback(0, this@BaseSongListFragment, playlists, song))
@@ -684,7 +684,7 @@ open class BaseSongListFragment<T : QueueItem> : CoroutineFragment(), ClickListe
 
             for (item in playlists) {
                 addAction(
-                    ButtonModel(item.name, false, callback = AddSongErrorCallback(item, this,
+                    ButtonModel(item.name, false, callback = AddToPlaylistCallback(item, this,
                         this@BaseSongListFragment, playlists, song)
                     )
                 )

@@ -9,7 +9,7 @@ import com.appnext.banners.BannerAdRequest;
 import com.lorsalix.audioplayer.R;
 import com.lorsalix.audioplayer.ui.activities.base.BaseActivity;
 
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 import app.ui.binding.ActivitySettingsBindingImpl;
 
 /**
@@ -28,7 +28,7 @@ public class SettingsActivity extends BaseActivity {
 
     /** The theme buttons carry light_theme, dark_theme or auto_theme as their tag. */
     public final void setAppTheme(View view) {
-        ((AudioRepository) settingsLazy.getValue()).setAppTheme((String) view.getTag());
+        ((SettingsRepository) settingsLazy.getValue()).setAppTheme((String) view.getTag());
         restartApp();
     }
 

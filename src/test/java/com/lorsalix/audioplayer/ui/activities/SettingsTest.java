@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 
 /** Settings: the chosen app theme and accent colour are saved, the app restarts, and the next launch is themed. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class SettingsTest {
     public void darkThemeAndAccentAreSavedAndApplied() {
         choose("dark_theme");
         choose("teal");
-        assertEquals("dark_theme", new AudioRepository(app).getAppTheme());
+        assertEquals("dark_theme", new SettingsRepository(app).getAppTheme());
         assertEquals("teal", app.getSharedPreferences("ThemePref", 0).getString("currentTheme", null));
 
         SettingsActivity next = Robolectric.buildActivity(SettingsActivity.class).setup().get();

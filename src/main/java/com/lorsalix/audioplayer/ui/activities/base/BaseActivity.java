@@ -12,7 +12,7 @@ import com.lorsalix.audioplayer.ui.activities.SettingsActivity;
 import com.skydoves.powermenu.PowerMenu;
 
 import app.util.MediaUtilsKt;
-import app.repository.AudioRepository;
+import app.repository.SettingsRepository;
 import app.favorite.ui.SearchFragment;
 
 import com.skydoves.powermenu.MenuAnimation;
@@ -65,7 +65,7 @@ public class BaseActivity extends RequestPermissionActivity {
         // The same default and colour names as the splash screen, Theme1 to Theme19 in order.
         String theme = tab.getString("currentTheme", "orange");
         // The theme name is kept so onResume can detect a change made in settings.
-        themeName = ((AudioRepository) settingsLazy.getValue()).getAppTheme();
+        themeName = ((SettingsRepository) settingsLazy.getValue()).getAppTheme();
         int themeResId;
         // Any value other than the light or dark names falls back to the automatic theme.
         switch (themeName) {
@@ -151,7 +151,7 @@ public class BaseActivity extends RequestPermissionActivity {
         super.onResume();
         // A theme changed elsewhere while this activity was paused restarts the app so every
         // screen is recreated with the new theme.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(((AudioRepository) settingsLazy.getValue()).getAppTheme(), themeName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(((SettingsRepository) settingsLazy.getValue()).getAppTheme(), themeName)) {
             restartApp();
         }
     }

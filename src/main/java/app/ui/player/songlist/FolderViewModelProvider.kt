@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Activity-scoped FolderViewModel; the qualifier and parameters given here are not forwarded.
  */
-class SongListViewModelProvider(
+class FolderViewModelProvider(
     private val fragment: Fragment,
     qualifier: Qualifier?,
     private val owner: () -> ViewModelStoreOwner,

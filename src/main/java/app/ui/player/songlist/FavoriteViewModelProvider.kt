@@ -1,22 +1,22 @@
 package app.ui.player.songlist
 
 import android.content.ComponentCallbacks
-import app.viewmodels.SongsViewModel
+import app.viewmodels.FavoriteViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Lazy Koin lookup of SongsViewModel; qualifier and parameters are ignored.
+ * Returns a FavoriteViewModel; qualifier and parameters are ignored.
  */
-class SongDetailViewModelProvider(
+class FavoriteViewModelProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
-) : () -> SongsViewModel {
+) : () -> FavoriteViewModel {
 
     /**
-     * Resolved from Koin on each invoke.
+     * Resolved from Koin on every call.
      */
-    override fun invoke(): SongsViewModel = callbacks.getKoin().get()
+    override fun invoke(): FavoriteViewModel = callbacks.getKoin().get()
 }

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Lambda;
  * Handles a new playlist name: rejects duplicates, else creates it with the song or lets the user
  * pick songs.
  */
-public final class PlaylistActionConsumer extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
+public final class CreatePlaylistAction extends Lambda<Unit> implements Function1<ButtonModel, Unit> {
     public final BaseSongListFragment fragment;
     public final Song song;
 
-    public PlaylistActionConsumer(BaseSongListFragment baseSongListFragment, Song song) {
+    public CreatePlaylistAction(BaseSongListFragment baseSongListFragment, Song song) {
         super(1);
         this.fragment = baseSongListFragment;
         this.song = song;

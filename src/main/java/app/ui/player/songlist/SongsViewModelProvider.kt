@@ -1,22 +1,22 @@
 package app.ui.player.songlist
 
 import android.content.ComponentCallbacks
-import app.viewmodels.FavoriteViewModel
+import app.viewmodels.SongsViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Returns a FavoriteViewModel despite its name; qualifier and parameters are ignored.
+ * Lazy Koin lookup of SongsViewModel; qualifier and parameters are ignored.
  */
-class FavoritesRepositoryProvider(
+class SongsViewModelProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
-) : () -> FavoriteViewModel {
+) : () -> SongsViewModel {
 
     /**
-     * Resolved from Koin on every call.
+     * Resolved from Koin on each invoke.
      */
-    override fun invoke(): FavoriteViewModel = callbacks.getKoin().get()
+    override fun invoke(): SongsViewModel = callbacks.getKoin().get()
 }

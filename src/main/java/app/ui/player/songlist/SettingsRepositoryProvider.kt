@@ -1,7 +1,7 @@
 package app.ui.player.songlist
 
 import android.content.ComponentCallbacks
-import app.repository.AudioRepository
+import app.repository.SettingsRepository
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Lazy Koin lookup; qualifier and parameters are accepted but ignored.
  */
-class AudioRepositoryProvider(
+class SettingsRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
-) : () -> AudioRepository {
+) : () -> SettingsRepository {
 
     /**
      * Resolved fresh from Koin on each invoke.
      */
-    override fun invoke(): AudioRepository = callbacks.getKoin().get()
+    override fun invoke(): SettingsRepository = callbacks.getKoin().get()
 }

@@ -9,11 +9,11 @@ import android.preference.PreferenceManager;
  * else automatic) and the sort orders, each an ORDER BY text that the sort menus write under
  * song_sort_order, album_sort_order and artist_sort_order.
  */
-public final class AudioRepository {
+public final class SettingsRepository {
 
     public final SharedPreferences sharedPreferences;
 
-    public AudioRepository(Context context) {
+    public SettingsRepository(Context context) {
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Lazy Koin lookup; qualifier and parameters are accepted but not passed to get().
  */
-class ItemRepositoryProvider(
+class MainViewModelProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: ParametersDefinition?

@@ -7,12 +7,12 @@ import com.skydoves.powermenu.AbstractPowerMenu;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the click to the power menu; throws if no menu has been set.
+ * Dismisses the power menu; throws if no menu has been set.
  */
-public final class PowerMenuClickListener implements View.OnClickListener {
+public final class PowerMenuDismissListener implements View.OnClickListener {
     public final BaseSongListFragment fragment;
 
-    public PowerMenuClickListener(BaseSongListFragment baseSongListFragment) {
+    public PowerMenuDismissListener(BaseSongListFragment baseSongListFragment) {
         this.fragment = baseSongListFragment;
     }
 

@@ -11,7 +11,7 @@ import com.lorsalix.audioplayer.R
  * Adds one song to the chosen group's playlist and toasts the outcome. The dialog and songs
  * arguments are not read.
  */
-class AddSongErrorCallback(
+class AddToPlaylistCallback(
     private val group: GroupItem,
     dialog: Alert,
     private val fragment: BaseSongListFragment<*>,
