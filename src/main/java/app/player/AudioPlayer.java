@@ -4,6 +4,7 @@ import android.app.Application;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.PowerManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -91,11 +92,11 @@ public final class AudioPlayer implements PlayerControls, MediaPlayer.OnPrepared
       Application application = this.context;
       // Wake mode 1 is PowerManager.PARTIAL_WAKE_LOCK, which keeps the CPU running during playback
       // and needs the WAKE_LOCK permission.
-      mediaPlayer.setWakeMode(application, 1);
+      mediaPlayer.setWakeMode(application, PowerManager.PARTIAL_WAKE_LOCK);
       AudioAttributes.Builder builderCompat = new AudioAttributes.Builder();
       // Content type 2 is CONTENT_TYPE_MUSIC and usage 1 is USAGE_MEDIA.
-      builderCompat.setContentType(2);
-      builderCompat.setUsage(1);
+      builderCompat.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC);
+      builderCompat.setUsage(AudioAttributes.USAGE_MEDIA);
       mediaPlayer.setAudioAttributes(builderCompat.build());
       // Listeners are registered once, at creation, so every later call reuses this single player
       // and its callbacks.

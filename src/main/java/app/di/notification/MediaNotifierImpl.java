@@ -43,7 +43,7 @@ public final class MediaNotifierImpl implements MediaNotifier {
 
     @Override
     public Notification buildNotification(MediaSessionCompat session) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "Playback", NotificationManager.IMPORTANCE_LOW));
         }

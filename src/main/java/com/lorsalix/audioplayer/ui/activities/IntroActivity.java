@@ -1,8 +1,10 @@
 package com.lorsalix.audioplayer.ui.activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -254,16 +256,15 @@ public final class IntroActivity extends AppCompatActivity {
                 IntroActivity context = IntroActivity.this;
                 int allowed;
                 // Continue unless both storage permissions are denied
-                if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == -1 & ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == -1)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED & ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
                     allowed = 0;
                 else allowed = 1;
                 if (allowed != 0) {
                     startMainActivity();
                 } else {
                     Activity activity = IntroActivity.this;
-                    // Request code 0 is the value of REQUEST_CODE. The result arrives in
-                    // onRequestPermissionsResult, which does not look at the code.
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
+                    // The result arrives in onRequestPermissionsResult, which does not look at the code.
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE);
                 }
             }
         });
@@ -290,14 +291,14 @@ public final class IntroActivity extends AppCompatActivity {
         // This uses the same both-denied rule as the button handler. If the user still refuses,
         // the permission request is made again only while the system shows a rationale for it,
         // so it stops once the user has chosen not to be asked again.
-        if (ContextCompat.checkSelfPermission(ctx, "android.permission.WRITE_EXTERNAL_STORAGE") == -1 & ContextCompat.checkSelfPermission(ctx, "android.permission.READ_EXTERNAL_STORAGE") == -1)
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED & ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
             allowed = 0;
         else allowed = 1;
         if (allowed != 0) {
             startMainActivity();
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             IntroActivity ctx2 = IntroActivity.this;
-            ActivityCompat.requestPermissions(ctx2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
+            ActivityCompat.requestPermissions(ctx2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -97,8 +98,7 @@ public class BaseActivity extends RequestPermissionActivity {
         powerMenuBuiler.setMenuShadow(10.0F);
         powerMenuBuiler.setShowBackground(false);
         powerMenuBuiler.setTextColor(MediaUtilsKt.resolveAttrData(this, R.attr.titleTextColor));
-        // 8388611 is Gravity.START, aligning menu text to the start edge.
-        powerMenuBuiler.setTextGravity(8388611);
+        powerMenuBuiler.setTextGravity(Gravity.START);
         powerMenuBuiler.setTextSize(16);
         powerMenuBuiler.setTextTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/product_sans_regular.ttf"));
         powerMenuBuiler.setSelectedTextColor(MediaUtilsKt.resolveAttrData(this, R.attr.colorAccent));
